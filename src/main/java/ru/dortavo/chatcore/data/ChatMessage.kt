@@ -1,0 +1,50 @@
+package ru.dortavo.chatcore.data
+
+import java.util.concurrent.TimeUnit
+import ru.dortavo.chatcore.utils.toDateFormatDMYDots
+import ru.dortavo.chatcore.utils.toDateFormatHM
+
+class ChatMessage(
+    val id: Int,
+    val text: String,
+    val senderName: String,
+    val tsSeconds: Long,
+    val isDelivered: Boolean,
+    val isRead: Boolean,
+    val type: ChatMessageType,
+    var isError: Boolean = false,
+    val file: ChatFile? = null,
+    val avatarUrl: String? = null
+) {
+
+    /**
+     * Only VISITOR counts here; VISITOR_FILE does not.
+     */
+    private val isMine = type == ChatMessageType.VISITOR
+    /**
+     * Both formats are built once from seconds turned into milliseconds. For example, 90 becomes
+     * 90000.
+     */
+    private val dateFormat = toDateFormatDMYDots(TimeUnit.SECONDS.toMillis(tsSeconds))
+    val timeFormat = toDateFormatHM(TimeUnit.SECONDS.toMillis(tsSeconds))
+
+    override fun equals(other: Any?): Boolean = (other is ChatMessage && id == other.id)
+    /**
+     * isRead, file and avatarUrl are not mixed in. Because isError is mutable, changing it changes
+     * the hash.
+     */
+    override fun hashCode(): Int {
+        var result = id
+        result = 31 * result + text.hashCode()
+        result = 31 * result + senderName.hashCode()
+        result = 31 * result + tsSeconds.hashCode()
+        result = 31 * result + isDelivered.hashCode()
+        result = 31 * result + type.hashCode()
+        result = 31 * result + isError.hashCode()
+        result = 31 * result + isMine.hashCode()
+        result = 31 * result + dateFormat.hashCode()
+        result = 31 * result + timeFormat.hashCode()
+        return result
+    }
+
+}

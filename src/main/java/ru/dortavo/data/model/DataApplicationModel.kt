@@ -1,0 +1,23 @@
+package ru.dortavo.data.model
+
+import android.graphics.Bitmap
+import com.google.gson.annotations.SerializedName
+
+class DataApplicationModel (
+        val title: String,
+        val description: String,
+        @SerializedName("url")
+        val applicationUrl: String?,
+        @SerializedName("icon")
+        override var imageUrl: String?
+) : BitmapUrlContainer {
+
+    /**
+     * Starts null and has no renamed JSON key, unlike imageUrl, which Gson reads from "icon".
+     */
+    override var imageBmp: Bitmap? = null
+
+    companion object {
+        const val DATASET_ID = 213
+    }
+}

@@ -1,0 +1,7 @@
+package ru.dortavo.managers;
+
+/**
+ * Declares no members; ConditionManager implements it.
+ */
+public interface IConditionManager {
+}

@@ -1,0 +1,10 @@
+package ru.dortavo.repository
+
+import ru.dortavo.domain.storage.IStorageProvider
+
+/**
+ * Reads the stored phone on every call. Callers must handle null.
+ */
+class UserRepository(private val storage: IStorageProvider) : IUserRepository {
+    override fun phone(): String? = storage.phone
+}

@@ -1,0 +1,3 @@
+package ru.dortavo.screen.bonuses.main.adapter
+
+interface IBonusesExpandableUseCase

@@ -1,0 +1,7 @@
+package ru.dortavo.screen.bonuseshistory
+
+class BonusesHistoryInteractor(
+    private val repo: IBonusesHistoryRepository
+) : IBonusesHistoryInteractor {
+
+}

@@ -1,0 +1,5 @@
+package ru.dortavo.screen.bonuseshistory
+
+interface IBonusesHistoryInteractor {
+
+}

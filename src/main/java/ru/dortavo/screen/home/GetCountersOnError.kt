@@ -1,0 +1,11 @@
+package ru.dortavo.screen.home
+
+import android.util.Log
+
+object GetCountersOnError : (HomeView, Throwable) -> Unit {
+    override fun invoke(view: HomeView, throwable: Throwable) {
+        view.showCountersView(errorVisibility = true)
+
+        Log.e("HomePresenter", "getCounters", throwable)
+    }
+}

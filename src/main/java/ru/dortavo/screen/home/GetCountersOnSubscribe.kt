@@ -1,0 +1,10 @@
+package ru.dortavo.screen.home
+
+/**
+ * Shows the counters skeleton when the counters request subscribes.
+ */
+object GetCountersOnSubscribe : (HomeView) -> Unit {
+    override fun invoke(view: HomeView) {
+        view.showCountersView(skeletonVisibility = true)
+    }
+}

@@ -1,0 +1,8 @@
+package ru.dortavo.screen.home
+
+object GetTopBannerOnSubscribe : (HomeView) -> Unit{
+    override fun invoke(view: HomeView) {
+        view.setTopBannerViewsVisibility(skeletonVisibility = true)
+
+    }
+}

@@ -1,0 +1,6 @@
+package ru.dortavo.screen.roaming
+
+/**
+ * Contract for the roaming interactor, bound in RoamingModule.
+ */
+interface IRoamingInteractor

@@ -1,0 +1,7 @@
+package ru.dortavo.screen.speedtest
+
+/**
+ * Declares no members; it serves only as the repository's type.
+ */
+interface ISpeedTestRepository {
+}

@@ -1,0 +1,4 @@
+package ru.dortavo.screens.speedtest.measurements
+
+interface INetSpeedManager {
+}

@@ -1,0 +1,8 @@
+package ru.dortavo.synnaps
+
+/**
+ * Lets callers show or hide a menu.
+ */
+interface SynnapsMenu {
+    fun setVisible(value: Boolean)
+}

@@ -1,0 +1,7 @@
+package ru.dortavo.synnaps.network.cache
+
+/**
+ * interface to handle fatal exception
+ */
+interface SynnapsFatalErrorHandler {
+}

@@ -1,0 +1,12 @@
+package ru.dortavo.synnaps.ui
+
+/**
+ * Allows to update screen
+ */
+interface IUpdateScreen {
+
+    /**
+     * ScreenUpdateAction calls this on fragments implementing it.
+     */
+    fun update()
+}

@@ -1,0 +1,7 @@
+package ru.dortavo.synnaps.ui
+
+/**
+ * Declares no members, so implementers share only the type.
+ */
+interface SynnapsBanner {
+}

@@ -1,0 +1,4 @@
+package ru.dortavo.synnaps.utils;
+
+public final class FingerHelper$$ExternalSyntheticApiModelOutline0 {
+}

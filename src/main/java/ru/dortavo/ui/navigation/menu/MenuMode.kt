@@ -1,0 +1,9 @@
+package ru.dortavo.ui.navigation.menu
+
+/**
+ * Menu starts in LOCK; changing mode notifies Menu subscribers.
+ */
+enum class MenuMode {
+	LOCK,
+	UNLOCK
+}
