@@ -35,6 +35,11 @@ public final class AchieveStepCursor extends Cursor<AchieveStep> {
   }
 
   @Override
+  public final long getId(AchieveStep entity) {
+    return ID_GETTER.getId(entity);
+  }
+
+  @Override
   public final long put(AchieveStep entity) {
     String phrase = entity.getPhrase();
     // A property id of zero tells collect to skip the slot, so a null phrase, banner or bitmap is

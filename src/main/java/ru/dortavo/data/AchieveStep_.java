@@ -70,6 +70,16 @@ public final class AchieveStep_ implements EntityInfo<AchieveStep> {
   }
 
   @Override
+  public String getEntityName() {
+    return "AchieveStep";
+  }
+
+  @Override
+  public Property<AchieveStep> getIdProperty() {
+    return id;
+  }
+
+  @Override
   public int getEntityId() {
     // Entity id handed to the library; each entity here returns a different one, such as 13 for
     // BonusPresent.

@@ -37,6 +37,11 @@ public final class BonusPresentCursor extends Cursor<BonusPresent> {
   }
 
   @Override
+  public final long getId(BonusPresent entity) {
+    return ID_GETTER.getId(entity);
+  }
+
+  @Override
   public final long put(BonusPresent entity) {
     String title = entity.getTitle();
     int __id2 = title != null ? __ID_title : 0;

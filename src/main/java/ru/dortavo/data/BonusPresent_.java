@@ -75,6 +75,16 @@ public final class BonusPresent_ implements EntityInfo<BonusPresent> {
   }
 
   @Override
+  public String getEntityName() {
+    return "BonusPresent";
+  }
+
+  @Override
+  public Property<BonusPresent> getIdProperty() {
+    return iid;
+  }
+
+  @Override
   public int getEntityId() {
     return 13;
   }

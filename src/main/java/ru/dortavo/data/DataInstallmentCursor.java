@@ -30,6 +30,11 @@ public final class DataInstallmentCursor extends Cursor<DataInstallment> {
   }
 
   @Override
+  public final long getId(DataInstallment entity) {
+    return ID_GETTER.getId(entity);
+  }
+
+  @Override
   public final long put(DataInstallment entity) {
     String account = entity.getAccount();
     // A null string gets property id 0, which leaves the slot unset instead of storing null.

@@ -73,6 +73,16 @@ public final class DataInstallment_ implements EntityInfo<DataInstallment> {
   }
 
   @Override
+  public String getEntityName() {
+    return "DataInstallment";
+  }
+
+  @Override
+  public Property<DataInstallment> getIdProperty() {
+    return iid;
+  }
+
+  @Override
   public int getEntityId() {
     // Entity id handed to the library; it differs from the one every other entity here returns.
     return 14;

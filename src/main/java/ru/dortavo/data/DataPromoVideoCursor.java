@@ -24,6 +24,11 @@ public final class DataPromoVideoCursor extends Cursor<DataPromoVideo> {
   }
 
   @Override
+  public final long getId(DataPromoVideo entity) {
+    return ID_GETTER.getId(entity);
+  }
+
+  @Override
   public final long put(DataPromoVideo entity) {
     String url = entity.getUrl();
     // Zero as the property id tells collect to skip the slot, so a null url stays unset.

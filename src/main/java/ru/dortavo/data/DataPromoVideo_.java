@@ -57,6 +57,16 @@ public final class DataPromoVideo_ implements EntityInfo<DataPromoVideo> {
   }
 
   @Override
+  public String getEntityName() {
+    return "DataPromoVideo";
+  }
+
+  @Override
+  public Property<DataPromoVideo> getIdProperty() {
+    return id;
+  }
+
+  @Override
   public int getEntityId() {
     // Entity id handed to the library; it differs from the one every other entity here returns.
     return 9;

@@ -37,6 +37,11 @@ public final class DataTutorialCursor extends Cursor<DataTutorial> {
   }
 
   @Override
+  public final long getId(DataTutorial entity) {
+    return ID_GETTER.getId(entity);
+  }
+
+  @Override
   public final long put(DataTutorial entity) {
     String url = entity.getUrl();
     int __id1 = url != null ? __ID_url : 0;

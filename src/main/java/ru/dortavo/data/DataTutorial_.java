@@ -77,6 +77,16 @@ public final class DataTutorial_ implements EntityInfo<DataTutorial> {
   }
 
   @Override
+  public String getEntityName() {
+    return "DataTutorial";
+  }
+
+  @Override
+  public Property<DataTutorial> getIdProperty() {
+    return id;
+  }
+
+  @Override
   public int getEntityId() {
     // Entity id handed to the library; it differs from the one every other entity here returns.
     return 8;

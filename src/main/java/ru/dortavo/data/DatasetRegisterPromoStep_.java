@@ -79,6 +79,16 @@ public final class DatasetRegisterPromoStep_ implements EntityInfo<DatasetRegist
     }
 
     @Override
+    public String getEntityName() {
+        return "DatasetRegisterPromoStep";
+    }
+
+    @Override
+    public Property<DatasetRegisterPromoStep> getIdProperty() {
+        return id;
+    }
+
+    @Override
     public int getEntityId() {
         // This number identifies the entity type in the store's model. It has to stay equal to the
         // model's entry, or reads and writes reach another type's data.

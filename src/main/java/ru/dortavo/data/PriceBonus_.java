@@ -78,6 +78,16 @@ public final class PriceBonus_ implements EntityInfo<PriceBonus> {
     }
 
     @Override
+    public String getEntityName() {
+        return "PriceBonus";
+    }
+
+    @Override
+    public Property<PriceBonus> getIdProperty() {
+        return iid;
+    }
+
+    @Override
     public int getEntityId() {
         // Entity id 12 ties this class to the store model's entry and must stay unchanged.
         return 12;

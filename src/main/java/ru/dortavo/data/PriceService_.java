@@ -78,6 +78,16 @@ public final class PriceService_ implements EntityInfo<PriceService> {
     }
 
     @Override
+    public String getEntityName() {
+        return "PriceService";
+    }
+
+    @Override
+    public Property<PriceService> getIdProperty() {
+        return id;
+    }
+
+    @Override
     public int getEntityId() {
         // Entity id 10 must keep matching the store model.
         return 10;

@@ -100,6 +100,16 @@ public final class Service_ implements EntityInfo<Service> {
     }
 
     @Override
+    public String getEntityName() {
+        return "Service";
+    }
+
+    @Override
+    public Property<Service> getIdProperty() {
+        return iid;
+    }
+
+    @Override
     public int getEntityId() {
         // Entity id 5 identifies Service in the store model and must not change.
         return 5;

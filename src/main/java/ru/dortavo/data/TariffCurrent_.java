@@ -98,6 +98,16 @@ public final class TariffCurrent_ implements EntityInfo<TariffCurrent> {
     }
 
     @Override
+    public String getEntityName() {
+        return "TariffCurrent";
+    }
+
+    @Override
+    public Property<TariffCurrent> getIdProperty() {
+        return iid;
+    }
+
+    @Override
     public int getEntityId() {
         return 6;
     }

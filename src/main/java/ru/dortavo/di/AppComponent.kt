@@ -76,11 +76,11 @@ import templates.NavHeaderLayout
 @Component(
     modules = [
         AppModule::class,
-        ApiModule::class,
+        NetworkModule::class,
         InteractorModule::class,
         RepositoryModule::class,
         LocationModule::class,
-        HslModule::class]
+        NavModule::class]
 )
 interface AppComponent {
     /**

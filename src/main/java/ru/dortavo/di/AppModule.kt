@@ -43,7 +43,7 @@ import ru.dortavo.storage.Cookies
 import ru.dortavo.synnaps.network.cache.CacheManager
 import ru.dortavo.synnaps.network.logix.Logix
 import ru.dortavo.synnaps.ui.managers.ActionManager
-import ru.dortavo.synnaps.ui.managers.IActionManager
+import ru.dortavo.managers.IActionManager
 import ru.dortavo.synnaps.ui.managers.screen.ScreenActionHandler
 import ru.dortavo.ui.navigation.menu.Menu
 import ru.dortavo.widget.WidgetStorage

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import ru.dortavo.components.screen.routing.MTSRouter;
-import ru.dortavo.synnaps.ui.managers.IActionManager;
+import ru.dortavo.managers.IActionManager;
 
 /**
  * Supplies IActionManager through AppModule and fetches the router from its provider on every

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import ru.dortavo.components.cookies.ICookies;
 import ru.dortavo.synnaps.network.cache.CacheManager;
 import ru.dortavo.synnaps.network.logix.Logix;
-import ru.dortavo.synnaps.ui.managers.IActionManager;
+import ru.dortavo.managers.IActionManager;
 import ru.dortavo.synnaps.ui.managers.screen.ScreenActionHandler;
 
 /**

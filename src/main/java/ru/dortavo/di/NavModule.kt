@@ -33,7 +33,7 @@ class NavModule {
 
     fun navigateItemNotificator(): BehaviorSubject<Int> = BehaviorSubject.create()
 
-    fun navigatorHolder(c: Cicerone<Router>): NavigatorHolder = c.navigatorHolder
+    fun navigatorHolder(c: Cicerone<Router>): NavigatorHolder = c.getNavigatorHolder()
 
     fun cicerone(r: Router): Cicerone<Router> = Cicerone.create(r)
 

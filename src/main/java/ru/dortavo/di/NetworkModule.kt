@@ -51,6 +51,12 @@ class NetworkModule(private val context: Context) {
 
     companion object {
         private val DEVICE_INFO = "android/sdk${Build.VERSION.SDK_INT}_${Build.DEVICE}/${Build.VERSION.RELEASE}"
+
+        /**
+         * The backend's web socket address; the system property "ws.url" overrides it, e.g. with a
+         * replacement server on this machine for runs and tests.
+         */
+        private fun wsUrl(): String = System.getProperty("ws.url") ?: "wss://ws.example/ws/"
     }
 
     fun provideSharedPreference(emitter: BehaviorSubject<CookieModel>, deviceId: String) =
@@ -91,19 +97,19 @@ class NetworkModule(private val context: Context) {
                     .hostnameVerifier(hostnameVerifier)
                     .build()
 
-    fun trustManager(tlsProvider: TLSProvider): X509TrustManager = tlsProvider.trustManager
+    fun trustManager(tlsProvider: TLSProvider): X509TrustManager = tlsProvider.getTrustManager()
 
-    fun sslSocketFactory(tlsProvider: TLSProvider): SSLSocketFactory = tlsProvider.sslSocketFactory
+    fun sslSocketFactory(tlsProvider: TLSProvider): SSLSocketFactory = tlsProvider.getSSLSocketFactory()
 
-    // Verifies the session against the fixed websocket host rather than the requested one
+    // Verifies the session against the configured websocket host rather than the requested one
     fun hostnameVerifier(): HostnameVerifier =
             HostnameVerifier { s, sslSession ->
                 val hv = HttpsURLConnection.getDefaultHostnameVerifier()
-                val host = Uri.parse("wss://ws.example/ws/").host
+                val host = Uri.parse(wsUrl()).host
                 hv.verify(host, sslSession)
             }
 
-    fun tlsProvider(c: Context): TLSProvider = TLSProvider.getInstance(c)
+    fun tlsProvider(c: Context): TLSProvider = TLSProvider.getInstance(c, emptyArray())!!
 
     fun retrofit(httpClient: OkHttpClient): Retrofit =
             Retrofit.Builder()
@@ -137,7 +143,7 @@ class NetworkModule(private val context: Context) {
                     .addHeader("Synapps-Device", DEVICE_INFO)
                     .addHeader("Synapps-Device-UID", s ?: "")
                     .addHeader("Synapps-Version", "1.0")
-                    .url("wss://ws.example/ws/")
+                    .url(wsUrl())
                     .build()
 
     @SuppressLint("HardwareIds")

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import ru.dortavo.logix.Logix;
 import ru.dortavo.mymts.MainActivity;
-import ru.dortavo.utils.LogCat;
+import ru.dortavo.synnaps.utils.LogCat;
 
 public class Email {
 

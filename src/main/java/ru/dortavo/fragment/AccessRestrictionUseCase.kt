@@ -12,7 +12,7 @@ class AccessRestrictionUseCase(
      * Read from storage on every access; nothing is cached here.
      */
     override val hasRestriction: Boolean
-        get() = storage.getHasRestriction()
+        get() = storage.hasRestriction
 
     override fun back() {
         router.exitScreen()

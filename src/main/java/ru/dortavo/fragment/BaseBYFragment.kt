@@ -48,7 +48,7 @@ open class BaseBYFragment<V : MvpView, P : MvpPresenter<V>>(
     protected val isScreenRestricted: Boolean
         get() = accessRestrictionUseCase.hasRestriction && hasRestrictedAccess
 
-    override fun getContextThemeWrapper(): ContextThemeWrapper? {
+    override val contextThemeWrapper: ContextThemeWrapper get() {
         return ContextThemeWrapper(context, R.style.CustomDesignScreen)
     }
 
@@ -111,24 +111,24 @@ open class BaseBYFragment<V : MvpView, P : MvpPresenter<V>>(
     ) {
         showSnackBar(
             text = getText(messageRes),
-            view = requireActivity().findViewById<ViewGroup>(R.id.snackBarContainer),
+            container = requireActivity().findViewById<ViewGroup>(R.id.snackBarContainer),
             tint = tint,
             iconRes = iconRes,
-            onClickTextAction = view
+            anchorView = view
         )
     }
 
     /**
-     * The view argument becomes the click action, not the anchor. Snackbars always attach to the
+     * The view argument is the anchor the snackbar is shown above. Snackbars always attach to the
      * activity's snackBarContainer.
      */
     override fun showSnackBar(text: CharSequence, tint: Int?, view: View?) {
         showSnackBar(
             text = text,
-            view = requireActivity().findViewById<ViewGroup>(R.id.snackBarContainer),
+            container = requireActivity().findViewById<ViewGroup>(R.id.snackBarContainer),
             tint = tint,
             iconRes = R.drawable.ic_icon_success,
-            onClickTextAction = view
+            anchorView = view
         )
     }
 

@@ -18,7 +18,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpFragment;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-import ru.dortavo.logix.LocaleHelper;
+import ru.dortavo.components.utils.LocaleHelper;
 import ru.dortavo.utils.Visual;
 
 
@@ -51,7 +51,7 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
         // The localized context is cached. onDestroy clears it, so a new lifecycle wraps the
         // current host context.
         if (context == null) {
-            context = LocaleHelper.onAttach(super.getContext());
+            context = LocaleHelper.INSTANCE.onAttach(super.getContext());
         }
         return context;
     }

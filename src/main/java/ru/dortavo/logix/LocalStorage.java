@@ -8,6 +8,7 @@ import android.util.Log;
 
 import java.util.Map;
 
+import ru.dortavo.components.utils.LocaleHelper;
 import ru.dortavo.utils.UtilSecurity;
 
 /**
@@ -65,7 +66,7 @@ public class LocalStorage {
     // "be".
     if(name.equals("lang")){
       String lang = getLanguage();
-      LocaleHelper.persist(mContext, lang);
+      LocaleHelper.INSTANCE.persist(mContext, lang);
     }
   }
 

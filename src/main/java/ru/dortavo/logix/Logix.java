@@ -49,7 +49,7 @@ import ru.dortavo.net.cache.CacheManagerDB;
 import ru.dortavo.net.queuemanager.QueueManager;
 import ru.dortavo.threading.BackgroundTask;
 import ru.dortavo.threading.TaskManager;
-import ru.dortavo.utils.FingerHelper;
+import ru.dortavo.synnaps.utils.FingerHelper;
 import ru.dortavo.utils.TimerManager;
 import ru.dortavo.utils.Visual;
 

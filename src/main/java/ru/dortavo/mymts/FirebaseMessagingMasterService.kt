@@ -161,7 +161,7 @@ class FirebaseMessagingMasterService : FirebaseMessagingService() {
             // Disposing the previous post first means a new SASMA push cancels one still in
             // flight; the latest post is disposed in onDestroy.
             ignoreException { disposable?.dispose() }
-            disposable = api.post(176, PostTwoFieldsDefault("35", notificationInfo.id))
+            disposable = api.post(176, PostTwoFieldsDefault("35", notificationInfo.id.orEmpty()))
                 .timeout(15, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

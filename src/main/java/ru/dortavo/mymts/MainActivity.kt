@@ -44,7 +44,7 @@ import ru.dortavo.synnaps.SynnapsProvider
 import ru.dortavo.synnaps.network.logix.Logix
 import ru.dortavo.synnaps.ui.managers.screen.ScreenActionHandler
 import ru.dortavo.synnaps.utils.LogCat
-import ru.dortavo.synnaps.utils.Visual
+import ru.dortavo.utils.Visual
 import ru.dortavo.ui.navigation.menu.Menu
 import ru.dortavo.ui.navigation.menu.MenuItemsState
 import ru.dortavo.ui.navigation.routing.Navigator

@@ -9,7 +9,7 @@ import ru.dortavo.domain.storage.IStorageProvider
 import ru.dortavo.repository.IImageRepository
 import ru.dortavo.repository.ISasmaRepository
 import ru.dortavo.screen.home.ReplenishmentTypes
-import ru.dortavo.synnaps.utils.Visual
+import ru.dortavo.utils.Visual
 import java.io.File
 
 class MainInteractor(
@@ -22,7 +22,7 @@ class MainInteractor(
     override fun updateWidgets() = broadcast.updateAllWidgets()
 
     override fun saveMenuData(menuItem: Int?) {
-        storage.menuItem = menuItem
+        storage.setMenuItem(menuItem)
     }
 
     override fun isNeedAuthAfterRestart(): Boolean = storage.localSettingsQuickLock
@@ -39,7 +39,7 @@ class MainInteractor(
      * Decode or save failures are logged and swallowed, never rethrown; a null bitmap from
      * decoding is skipped without saving anything.
      */
-    override fun saveLegacyAvatar(base64Image: String) {
+    override fun saveLegacyAvatar(base64Image: String?) {
         try {
             val image = Visual.base64ToBitmap(base64Image)
             image?.let {

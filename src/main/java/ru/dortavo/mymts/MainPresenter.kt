@@ -136,6 +136,7 @@ class MainPresenter(
                 dataDisposables += mainInteractor.postSpecialOfferItemSelected()
                     .subscribe({ Timber.d("for you menu click posted") }, { Timber.e(it) })
             }
+            else -> {}
         }
 
         item.let {

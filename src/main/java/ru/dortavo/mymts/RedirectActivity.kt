@@ -100,7 +100,7 @@ class RedirectActivity : AppCompatActivity() {
                 )
 
             // The local-push flag is stored before either request completes.
-            storage.setLocalPush("1")
+            storage.localPush = "1"
             val h = Handler(Looper.getMainLooper())
             // Navigation waits a fixed 1.5 s, not the requests, and runs whatever their outcome.
             h.postDelayed({

@@ -20,12 +20,12 @@ class UriHandler(
         val screenId = getScreenIdByDeepLink(uri) ?: return
         val chain = mutableListOf<Int>()
         var createMainScreenInChain = addMain
-        val params = getParametersAsMap(uri.toUri())
+        val params = uri.toUri().getParametersAsMap()
 
         if (storage.isAuthorized) {
             // A new root chain is built here. For example, screenId 500 with addMain gives [1973,
             // 500, 2344]; 1973 is never added twice.
-            if (historyHolder.isEmpty || historyHolder.currentScreenID == 2344) {
+            if (historyHolder.isEmpty() || historyHolder.currentScreenID == 2344) {
                 chain.add(1973)
                 if (screenId != 1973) {
                     chain.add(screenId)
@@ -68,6 +68,6 @@ class UriHandler(
 
     private fun isFragmentVisibleOnAuthScreen(screenId: Int): Boolean {
         // A fragment that is not a BaseBYFragment counts as hidden.
-        return (screenFactory.getById(screenId).fragment as? BaseBYFragment)?.isVisibleUnauthorized() == true
+        return (screenFactory.getById(screenId).fragment as? BaseBYFragment<*, *>)?.isVisibleUnauthorized == true
     }
 }

@@ -161,7 +161,7 @@ public class WidgetMultiaccActivityPresenter implements View.OnClickListener {
                 // parse error in either branch is only printed, and the caller is not told.
                 if (answer.getCommand_status() == 0) {
                     try {
-                        datasetResponse.mergeFrom_16(answer.getPayload());
+                        datasetResponse.mergeFrom(answer.getPayload());
 
                         DatasetResponse response = datasetResponse.build();
                         Dataset dataset = response.getDataset();
@@ -177,7 +177,7 @@ public class WidgetMultiaccActivityPresenter implements View.OnClickListener {
                 } else {
                     ErrorResponse.Builder builder = ErrorResponse.newBuilder();
                     try {
-                        builder.mergeFrom_16(answer.getPayload()).build();
+                        builder.mergeFrom(answer.getPayload()).build();
                         String message = builder.getMessage();
                         Log.d("WidgetMultiaccActivityP", "dataset fail datasetId: " + pDatasetId);
                         Log.d("WidgetMultiaccActivityP", "onSuccess: status " + answer.getCommand_status());

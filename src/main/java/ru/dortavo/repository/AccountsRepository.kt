@@ -14,21 +14,21 @@ class AccountsRepository(
     private val storage: IStorageProvider
 ) : IAccountsRepository {
 
-    override fun getLocalAccount(): String = storage.getLocalAccount()
+    override fun getLocalAccount(): String = storage.localAccount
 
-    override fun setLocalTemp(value: String) = storage.setLocalTemp(value)
+    override fun setLocalTemp(value: String) { storage.localTemp = value }
 
-    override fun getCurrentPhone(): String = storage.getPhone()
+    override fun getCurrentPhone(): String = storage.phone
 
-    override fun getAccounts(): Single<List<DataOtherAccount>?> =
+    override fun getAccounts(): Single<List<DataOtherAccount>> =
         belApi.getOtherAccounts()
 
     override fun getCurrentAccountInfo(): DataOtherAccount {
-        val phone = storage.getPhone()
+        val phone = storage.phone
         // A missing or non-numeric stored avatar becomes 0.
-        val posterUrl = storage.getLocalAvatar()?.toIntOrNull() ?: 0
-        val name = storage.getName()
-        val tariffId = storage.getMyTariffId() ?: 0
+        val posterUrl = storage.localAvatar?.toIntOrNull() ?: 0
+        val name = storage.name
+        val tariffId = storage.myTariffId ?: 0
 
         return DataOtherAccount(
             phone,
@@ -56,7 +56,7 @@ class AccountsRepository(
         ).doOnComplete {
             // The local phone changes only after command 104 completes. On error the stored phone
             // stays the same.
-            storage.setPhone(phone)
+            storage.phone = phone
         }
     )
 

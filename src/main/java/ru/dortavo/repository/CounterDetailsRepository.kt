@@ -12,7 +12,7 @@ class CounterDetailsRepository(
     private val api: ApiClient
 ) : ICounterDetailsRepository {
 
-    override fun getCounterDetails(): Single<List<DataCounterGroupDetails>?> = api.getCounterDetails()
+    override fun getCounterDetails(): Single<List<DataCounterGroupDetails>> = api.getCounterDetails()
 
     /**
      * Sends command 113 with the counter id and a fixed second field "7".

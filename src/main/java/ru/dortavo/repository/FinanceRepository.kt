@@ -20,7 +20,7 @@ class FinanceRepository(private val api: ApiClient) : IFinanceRepository {
         BaseModel()
     ).map { Unit }
 
-    override fun getUnicefInfo(): Observable<UnicefInfo?> =
+    override fun getUnicefInfo(): Observable<UnicefInfo> =
         api.getUnicefInfo()
 
 

@@ -29,52 +29,52 @@ class HomeScreenRepository(
      * Timeout sits before doOnSuccess, so a response arriving after 15 s fails with a timeout and
      * is never saved to storage.
      */
-    override fun getAccountInfo(): Single<CurrentAccountInfo> = belApi.accountInfo
+    override fun getAccountInfo(): Single<CurrentAccountInfo> = belApi.getAccountInfo()
         .timeout(TIMEOUT, TimeUnit.MILLISECONDS)
         .doOnSuccess { storage.saveAccountData(it) }
 
     /**
      * Same pattern as getAccountInfo, but the result goes to saveCountersData.
      */
-    override fun getAccountMain(): Single<CurrentAccountMain> = belApi.currentAccountMain
+    override fun getAccountMain(): Single<CurrentAccountMain> = belApi.getCurrentAccountMain()
         .timeout(TIMEOUT, TimeUnit.MILLISECONDS)
         .doOnSuccess { storage.saveCountersData(it) }
 
     /**
      * Unlike the two account calls, this and the calls below have no timeout and no storage write.
      */
-    override fun getMainScreenBanner(): Single<Banner> = belApi.mainScreenBanner
+    override fun getMainScreenBanner(): Single<Banner> = belApi.getMainScreenBanner()
 
-    override fun getBannerShop(): Single<SynnapsJson> = belApi.bannerShop
+    override fun getBannerShop(): Single<SynnapsJson> = belApi.getBannerShop()
 
     override fun getBottomBanners(): Observable<List<Banner>> {
-        return belApi.bottomBanners
+        return belApi.getBottomBanners()
     }
 
     override fun getAccountBonus(): Observable<CurrentAccountBonus> {
-        return belApi.currentAccountBonus
+        return belApi.getCurrentAccountBonus()
     }
 
     override fun getAccountTariff(): Observable<CurrentAccountTariff> {
-        return belApi.accountTariff
+        return belApi.getAccountTariff()
     }
 
     override fun getNotification(): Observable<Notification> {
-        return belApi.notification
+        return belApi.getNotification()
     }
 
     /**
      * Single.fromObservable fails if the source completes empty or emits more than one item.
      */
-    override fun isTechnicalWorks(): Single<TechnicalWorks> = Single.fromObservable(belApi.techWorks)
+    override fun isTechnicalWorks(): Single<TechnicalWorks> = Single.fromObservable(belApi.getTechWorks())
 
-    override fun isAuthorized(): Single<UserAuth> = Single.fromObservable(belApi.userAuth)
+    override fun isAuthorized(): Single<UserAuth> = Single.fromObservable(belApi.getUserAuth())
 
     override fun getRateApp(): Observable<RateApplication> {
-        return belApi.rateApp
+        return belApi.getRateApp()
     }
 
-    override fun getScrotingInfo(): Single<SynnapsJson> = belApi.scoringInfo
+    override fun getScrotingInfo(): Single<SynnapsJson> = belApi.getScoringInfo()
 
     companion object {
         /**

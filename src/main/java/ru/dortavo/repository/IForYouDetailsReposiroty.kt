@@ -13,7 +13,7 @@ interface IForYouDetailsReposiroty {
     /**
      * The whole parameter map is sent at once, and the reply is a SendCookiesResponse.
      */
-    fun saveQueryParams(params: Map<String, String>): Single<SendCookiesResponse>
+    fun saveQueryParams(params: Map<String, String?>): Single<SendCookiesResponse>
 
     fun plugTariff(offer: DataSpecialOfferDetails): Observable<PostResponse>
 

@@ -11,5 +11,5 @@ interface IRatingModel {
     val countLaunch: Int
     val appInstallTimestamp: Long
 
-    fun setRatingBannerViewed(appVersionCode: String)
+    var ratingBannerViewed: String
 }

@@ -42,12 +42,12 @@ class ImageRepository(
         return if (bmp == null) {
             false
         } else {
-            saveBitmapToLocalFile(file, folderProvider, bmp)
+            file.saveBitmapToLocalFile(folderProvider, bmp)
         }
     }
 
     fun loadImageFromInternalStorage(file: File): ImageData.BitmapWrapper? {
-        return loadBitmapFromLocalFile(file, folderProvider)?.let { ImageData.BitmapWrapper(it) }
+        return file.loadBitmapFromLocalFile(folderProvider)?.let { ImageData.BitmapWrapper(it) }
     }
 
     // Uses the locally cached avatar first; otherwise downloads it unless its id is already marked as saved.

@@ -69,3 +69,11 @@ class PincodeRepository(private val cookies: ICookies) : IPincodeRepository {
         private const val RESET_TIME = 0
     }
 }
+
+/**
+ * Runs [block] only when the receiver is true and passes the receiver on unchanged.
+ */
+private inline fun Boolean.ifTrue(block: () -> Unit): Boolean {
+    if (this) block()
+    return this
+}

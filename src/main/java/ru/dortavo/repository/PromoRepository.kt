@@ -22,9 +22,9 @@ class PromoRepository(private val api: BelApi, private val storage: IStorageProv
             PostSingleFieldDefault(promoVideoId)).toSingle()
 
 
-    override fun getTutorial(): Single<List<DataTutorial>> = api.promoTutorial
+    override fun getTutorial(): Single<List<DataTutorial>> = api.getPromoTutorial()
 
-    override fun getPromoVideo(): Single<DataPromoVideo> = api.promoVideo
+    override fun getPromoVideo(): Single<DataPromoVideo> = api.getPromoVideo()
 
     /**
      * Writes an empty string rather than removing the stored value.

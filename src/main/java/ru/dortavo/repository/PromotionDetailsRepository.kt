@@ -10,7 +10,7 @@ import ru.dortavo.network.BelApi
 class PromotionDetailsRepository(private val api: BelApi) : IPromotionDetailsRepository {
 
     override fun getPromoDetails(): Single<DataPromoDetails> {
-        return api.promoDetails
+        return api.getPromoDetails()
     }
 
     /**

@@ -11,11 +11,11 @@ import ru.dortavo.network.ApiClient
 class SasmaRepository(private val belApi: ApiClient) : ISasmaRepository {
 
     override fun getSpecialOffer(): Observable<DataSpecialOffer> {
-        return belApi.specialOffer
+        return belApi.getSpecialOffer()
     }
 
     override fun getBannerSpecialOffer(): Single<List<BannerSpecialOffer>> {
-        return belApi.bannerSpecialOffer
+        return belApi.getBannerSpecialOffer()
     }
 
     /**
@@ -29,7 +29,7 @@ class SasmaRepository(private val belApi: ApiClient) : ISasmaRepository {
     }
 
     override fun getSpecialOffersInfo(): Single<DataSpecialOfferInfo> {
-        return belApi.specialOfferInfo
+        return belApi.getSpecialOfferInfo()
     }
 
     companion object {

@@ -16,18 +16,18 @@ class SearchRepository(private val belApi: ApiClient) : ISearchRepository {
     /**
      * These getters return the ApiClient streams directly, with no timeout or caching added.
      */
-    override fun getTariffResult() = belApi.tariffResult
+    override fun getTariffResult() = belApi.getTariffResult()
 
 
-    override fun getServiceResult() = belApi.serviceResult
+    override fun getServiceResult() = belApi.getServiceResult()
 
-    override fun getPromoResult() = belApi.promoResult
-
-
-    override fun getBonusResult() = belApi.bonusResult
+    override fun getPromoResult() = belApi.getPromoResult()
 
 
-    override fun getNewsResult() = belApi.newsResult
+    override fun getBonusResult() = belApi.getBonusResult()
+
+
+    override fun getNewsResult() = belApi.getNewsResult()
 
     companion object {
         private const val DATASET_ID = 141

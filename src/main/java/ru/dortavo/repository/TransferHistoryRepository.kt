@@ -13,14 +13,14 @@ import ru.dortavo.network.ApiClient
 class TransferHistoryRepository(private val api: ApiClient,
                                 private val type: Int) : ITransferHistoryRepository {
 
-    override fun getTransferHistory(): Single<List<DataPaymentHistory>> = api.paymentsHistory
+    override fun getTransferHistory(): Single<List<DataPaymentHistory>> = api.getPaymentsHistory()
 
     /**
      * from and to are passed through as given strings. No parsing or ordering check is done.
      */
     override fun postPeriod(from: String, to: String): Single<PostResponse> = api.post(110, PostFiveFieldsDefault(
         from = from,
-        to = to, mode = type
+        to = to, type = type
     )).toSingle()
 
     companion object

@@ -3,8 +3,8 @@ package ru.dortavo.repository
 import ru.dortavo.domain.storage.IStorageProvider
 
 /**
- * Reads the stored phone on every call. Callers must handle null.
+ * Reads the stored phone on every call.
  */
 class UserRepository(private val storage: IStorageProvider) : IUserRepository {
-    override fun phone(): String? = storage.phone
+    override fun phone(): String = storage.phone
 }

@@ -14,7 +14,7 @@ class WidgetConfigConfigRepository(
     private val api: BelApi) : IWidgetConfigRepository {
 
     override fun loadAccounts(): Observable<List<WidgetAccountForConfig>> {
-        return api.accounts
+        return api.getAccounts()
     }
 
     override fun setAccountForCounters(phone: String): Observable<PostResponse> {

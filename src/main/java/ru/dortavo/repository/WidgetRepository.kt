@@ -32,7 +32,7 @@ class WidgetRepository(
      * Each emission logs the three counter ids. A resubscribe logs again.
      */
     override fun getCountersInfo(): Observable<WidgetCountersInfo> =
-        api.countersInfo
+        api.getCountersInfo()
             .doOnNext { info: WidgetCountersInfo ->
                 Log.d("WidgetRepo", "getCountersInfo SUCCESS, " +
                         "countersIds = [${info.counterId1}, ${info.counterId2}, ${info.counterId3}]")
@@ -59,7 +59,7 @@ class WidgetRepository(
      * Only the list size is logged, not the accounts themselves.
      */
     override fun getAccountsInfo(): Observable<List<WidgetAccount>> =
-        api.accountsInfo
+        api.getAccountsInfo()
             .doOnNext { list ->
                 Log.d("WidgetRepo", "loadAccounts SUCCESS, " +
                         "accountsList size = ${list.size}")

@@ -12,7 +12,7 @@ class WrongPaymentTransferRepository(private val api: ApiClient) : IWrongPayment
     /**
      * Settings arrive as raw SynnapsJson and are not parsed here.
      */
-    override fun loadSettings(): Single<SynnapsJson> = api.wrongPaymentIfo
+    override fun loadSettings(): Single<SynnapsJson> = api.getWrongPaymentIfo()
 
     /**
      * The model is sent as is, with no checks. Failures surface through the returned Observable.

@@ -11,7 +11,6 @@ import android.view.View;
 
 import by.mts.client.R;
 
-import ru.dortavo.logix.Logix;
 import ru.dortavo.utils.FontBuilder;
 import ru.dortavo.utils.Visual;
 
@@ -60,13 +59,13 @@ public class GaugeView extends View {
     private int pointerLength;
 
     private void init() {
-        paddindX = Visual.dptopx(Logix.getInstance().getContext().getResources(), paddindXDp);
-        paddindY = Visual.dptopx(Logix.getInstance().getContext().getResources(), paddindYDp);
-        mainCircleStroke = Visual.dptopx(Logix.getInstance().getContext().getResources(), mainCircleStrokeDp);
-        pointerHeight = Visual.dptopx(Logix.getInstance().getContext().getResources(), pointerHeightDp);
-        textPadding = Visual.dptopx(Logix.getInstance().getContext().getResources(), textPaddingDp);
-        progressPadding = Visual.dptopx(Logix.getInstance().getContext().getResources(), progressPaddingDp);
-        progressHeight = Visual.dptopx(Logix.getInstance().getContext().getResources(), progressHeightDp);
+        paddindX = Visual.dptopx(getContext().getResources(), paddindXDp);
+        paddindY = Visual.dptopx(getContext().getResources(), paddindYDp);
+        mainCircleStroke = Visual.dptopx(getContext().getResources(), mainCircleStrokeDp);
+        pointerHeight = Visual.dptopx(getContext().getResources(), pointerHeightDp);
+        textPadding = Visual.dptopx(getContext().getResources(), textPaddingDp);
+        progressPadding = Visual.dptopx(getContext().getResources(), progressPaddingDp);
+        progressHeight = Visual.dptopx(getContext().getResources(), progressHeightDp);
         scaledSize = getResources().getDimensionPixelSize(R.dimen.font_title_main);
         roundTextSize = getResources().getDimensionPixelSize(R.dimen.font_title_block);
         paintInnerArc = new Paint();

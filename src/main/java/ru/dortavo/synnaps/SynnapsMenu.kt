@@ -4,5 +4,5 @@ package ru.dortavo.synnaps
  * Lets callers show or hide a menu.
  */
 interface SynnapsMenu {
-    fun setVisible(value: Boolean)
+    var visible: Boolean
 }

@@ -11,7 +11,7 @@ interface SynnapsProvider {
      */
     fun getMenu(): SynnapsMenu?
 
-    fun getShareDataObservable(): Observable<Bundle?>
+    fun getShareDataObservable(): Observable<Bundle>
 
     fun getZippedLogFile(async: Boolean): File
 }

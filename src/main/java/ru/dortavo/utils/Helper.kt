@@ -91,6 +91,10 @@ object Helper {
     fun Observable<PostResponse>.toCompletableByResult(): Completable =
         flatMapCompletable { toCompletable(it) }
 
+    fun toCompletableByResult(source: Single<PostResponse>): Completable = source.toCompletableByResult()
+
+    fun toCompletableByResult(source: Observable<PostResponse>): Completable = source.toCompletableByResult()
+
     /**
      * size is passed to applySkeleton as the placeholder item count and radius is in dp. The
      * skeleton is returned already shown so the caller can switch back to the real content.

@@ -17,8 +17,8 @@ fun NestedScrollView.smoothScrollTo(view: View) {
         if (parent as View === this) {
             break
         }
-        top += parent.top
-        parent = parent.parent
+        top += (parent as View).top
+        parent = (parent as View).parent
     }
     smoothScrollTo(0, top)
 }

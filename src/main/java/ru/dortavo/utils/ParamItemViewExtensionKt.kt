@@ -20,8 +20,8 @@ fun Context.getServiceView(
     bg: Drawable?
 ): ParamItemView {
     return ParamItemView(this).apply {
-        setTitle(title.trim())
-        setUnit(unit.trim())
+        this.title = title.trim()
+        this.unit = unit.trim()
         setIconBitmap(icon)
         setBackgroundFrame(bg)
         layoutParams =

@@ -1,9 +1,9 @@
 package ru.dortavo.utils
 
 import android.content.Context
-import android.support.design.widget.TabLayout
-import android.support.v4.content.res.ResourcesCompat
-import android.support.v7.widget.AppCompatTextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.res.ResourcesCompat
+import com.google.android.material.tabs.TabLayout
 import android.view.ViewGroup
 import android.widget.TextView
 

@@ -11,9 +11,9 @@ interface IWidgetInteractor{
      */
     fun loadAccountsInfo(widgetId: Int, accounts: String, updateTime: Long): Observable<List<WidgetAccount>>
     fun loadCountersInfo(counters: String, account: String, widgetId: Int, updateTime: Long): Observable<WidgetCountersInfo>
-    fun getWidgetMultiAccData(widgetId: Int): List<WidgetAccount>
-    fun getWidgetCountersData(widgetId: Int): WidgetCountersInfo
-    fun getWidgetSettings(widgetId: Int): BaseWidgetModel
+    fun getWidgetMultiAccData(widgetId: Int): List<WidgetAccount>?
+    fun getWidgetCountersData(widgetId: Int): WidgetCountersInfo?
+    fun getWidgetSettings(widgetId: Int): BaseWidgetModel?
     fun onWidgetDeleted(widgetIds: IntArray)
     fun isUserAuthorized(): Boolean
 }

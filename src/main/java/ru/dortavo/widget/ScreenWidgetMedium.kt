@@ -19,7 +19,7 @@ class ScreenWidgetMedium() : ScreenWidget<WidgetCountersInfo>(){
      * Returns the counters data last saved by loadCountersInfo; this call does not start a load
      * itself.
      */
-    override fun getWidgetDataForUpdate(id: Int) = getInteractor().getWidgetCountersData(id)
+    override fun getWidgetDataForUpdate(id: Int) = interactor.getWidgetCountersData(id)
 
     override fun getView(): IWidgetView<WidgetCountersInfo> = WidgetCountersView(this)
 }

@@ -19,7 +19,7 @@ class ScreenWidgetMultiAccount: ScreenWidget<List<WidgetAccount>>() {
     /**
      * Returns the account list last saved by loadAccountsInfo; nothing is fetched here.
      */
-    override fun getWidgetDataForUpdate(id: Int) = getInteractor().getWidgetMultiAccData(id)
+    override fun getWidgetDataForUpdate(id: Int) = interactor.getWidgetMultiAccData(id)
 
     override fun getView(): IWidgetView<List<WidgetAccount>> = WidgetMultiaccView(this)
 

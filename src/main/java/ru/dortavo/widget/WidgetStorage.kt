@@ -24,7 +24,7 @@ class WidgetStorage(private val context: Context, private val storage: IStorageP
     private val gson = Gson()
 
     fun isUserAuthorized(): Boolean {
-        return storage.isAuthorized()
+        return storage.isAuthorized
     }
 
     /**

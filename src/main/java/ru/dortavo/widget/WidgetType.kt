@@ -13,7 +13,7 @@ enum class WidgetType(val widgetClass: Class<*>) {
         /**
          * This never returns null. A class not listed throws IllegalArgumentException.
          */
-        fun getType(classToSearch: Class<*>): WidgetType? {
+        fun getType(classToSearch: Class<*>): WidgetType {
 
             return WidgetType.values().find {
                 it.widgetClass == classToSearch

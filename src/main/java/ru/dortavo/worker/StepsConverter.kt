@@ -22,14 +22,14 @@ object StepsConverter {
         // Only the first field becomes the step count; both timestamps are in whole seconds.
         return Steps(
             steps = dp.getValue(fields[0]).asInt().toLong(),
-            packageZ = dp.dataSource.appPackageName,
-            id = Settings.Secure.getString(
+            appName = dp.dataSource.appPackageName,
+            deviceUid = Settings.Secure.getString(
                 context.contentResolver,
                 Settings.Secure.ANDROID_ID,
             ).getMD5(),
-            timestampFrom = dp.getStartTime(TimeUnit.SECONDS),
-            timestampTo = dp.getEndTime(TimeUnit.SECONDS),
-            device = device
+            start = dp.getStartTime(TimeUnit.SECONDS),
+            end = dp.getEndTime(TimeUnit.SECONDS),
+            sourceId = device
         )
     }
 }

@@ -81,7 +81,7 @@ class ChatAdapter(
      * Each view type from 10 to 18 maps to one layout; onBind then requires the matching model
      * class, and any other number throws.
      */
-    override fun getViewBindingFun(): (LayoutInflater, ViewGroup, viewType: Int) -> ViewBinding =
+    override val viewBindingFun: (LayoutInflater, ViewGroup, viewType: Int) -> ViewBinding get() =
         { layoutInflater: LayoutInflater, viewGroup: ViewGroup, viewType: Int ->
             when (viewType) {
                 10 -> LayoutChatMessageMineBinding.inflate(
@@ -170,19 +170,19 @@ class ChatAdapter(
      * forwarding once the adapter is detached.
      */
     private val fileMessageDelegate = FileMessageDelegate(
-        onOpenFile = { file ->
+        onFileOpenClick = { file ->
             this@ChatAdapter.onOpenFile?.invoke(file)
         },
-        onRetry = { file, _ ->
+        onFileErrorClick = { file, _ ->
             this@ChatAdapter.retryFile?.invoke(file)
         },
-        onShowNotification = { notification ->
+        showNotification = { notification ->
             this@ChatAdapter.showNotification?.invoke(notification)
         }
     )
 
     private val imageMessageDelegate = FileImageDelegate(
-        onOpenFile = { file ->
+        onFileOpenClick = { file ->
             this@ChatAdapter.onOpenFile?.invoke(file)
         }
     )
@@ -390,9 +390,7 @@ class ChatAdapter(
         binding.tvDate.text = message.timeFormat
 
         binding.ivStatus.setImageResource(
-            toDeliveryIcon(
-                message.isDelivered
-            )
+            message.isDelivered.toDeliveryIcon()
         )
         // The read colour applies only when the message is both delivered and read.
         binding.ivStatus.setDeliveryStatusColor(message.isDelivered && message.isRead)
@@ -433,14 +431,14 @@ class ChatAdapter(
     private fun handleOperatorFile(binding: LayoutChatFileOperatorBinding, file: ModelFile) {
         handleFile(
             FileViewBinding(
-                ivOperatorAvatar = binding.ivOperatorAvatar,
+                ivAvatar = binding.ivOperatorAvatar,
                 ivError = null,
                 tvFilename = binding.tvFilename,
                 tvFileSize = binding.tvFileSize,
                 tvDate = binding.tvDate,
                 ivAttach = binding.ivAttach,
-                progressBar = binding.progress,
-                ivBubbleDecor = binding.ivBubbleDecor
+                progress = binding.progress,
+                bubbleDecoration = binding.ivBubbleDecor
             ),
             file
         )
@@ -449,15 +447,15 @@ class ChatAdapter(
     private fun handleMyFile(binding: LayoutChatFileMineBinding, file: ModelFile) {
         handleFile(
             FileViewBinding(
-                ivOperatorAvatar = null,
+                ivAvatar = null,
                 ivError = binding.ivError,
                 tvFilename = binding.tvFilename,
                 tvFileSize = binding.tvFileSize,
                 tvDate = binding.tvDate,
                 ivAttach = binding.ivAttach,
-                progressBar = binding.progress,
-                ivBubbleDecor = binding.ivBubbleDecor,
-                groupError = binding.ivStatus,
+                progress = binding.progress,
+                bubbleDecoration = binding.ivBubbleDecor,
+                ivStatus = binding.ivStatus,
                 tvError = binding.tvError
             ),
             file
@@ -468,13 +466,13 @@ class ChatAdapter(
         binding.ivAttachment.addOnLayoutChangeListener(onImageChanged)
         imageMessageDelegate.handle(
             ImageViewBinding(
-                ivOperatorAvatar = null,
-                ivAttachment = binding.ivAttachment,
+                ivAvatar = null,
+                ivPreview = binding.ivAttachment,
                 ivStatus = binding.ivStatus,
                 tvDate = binding.tvDate,
-                ccContainer = binding.ccContainer,
-                progressBar = binding.progress,
-                ivNoPhoto = binding.ivNoPhoto
+                container = binding.ccContainer,
+                progress = binding.progress,
+                ivNoImage = binding.ivNoPhoto
             ),
             image
         )
@@ -484,13 +482,13 @@ class ChatAdapter(
         binding.ivAttachment.addOnLayoutChangeListener(onImageChanged)
         imageMessageDelegate.handle(
             ImageViewBinding(
-                ivOperatorAvatar = binding.ivOperatorAvatar,
-                ivAttachment = binding.ivAttachment,
+                ivAvatar = binding.ivOperatorAvatar,
+                ivPreview = binding.ivAttachment,
                 ivStatus = null,
                 tvDate = binding.tvDate,
-                ccContainer = binding.ccContainer,
-                progressBar = binding.progress,
-                ivNoPhoto = binding.ivNoPhoto
+                container = binding.ccContainer,
+                progress = binding.progress,
+                ivNoImage = binding.ivNoPhoto
             ),
             image
         )
@@ -545,17 +543,18 @@ class ChatAdapter(
      * [newElement] new item
      * @return true if the decoration of the old item was updated
      */
-    private fun checkAndEditLastMessageDateDecoration(oldLastElement: CompositeItem?, newElement: CompositeItem): Boolean =
-        if (oldLastElement is UserInfoDecoration && newElement is UserInfoDecoration) {
+    private fun checkAndEditLastMessageDateDecoration(oldLastElement: CompositeItem?, newElement: CompositeItem): Boolean {
+        return if (oldLastElement is UserInfoDecoration && newElement is UserInfoDecoration) {
             // A new item that can't be converted to a chat message leaves the old decoration as it
             // is.
             val message = ChatMessageConverter.toChatMessage(newElement) ?: return false
 
             ChatMessageConverter.isLastMessageDecorationUpdated(
-                modelMessage = oldLastElement,
-                message = message
+                lastMessage = oldLastElement,
+                new = message
             )
         } else {
             false
         }
+    }
 }

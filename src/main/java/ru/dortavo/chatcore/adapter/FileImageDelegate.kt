@@ -119,7 +119,7 @@ internal class FileImageDelegate(
         // download.
         val fileDownload = item.data.file as? ChatFile.Download
         binding.ivPreview.setOnClickListener {
-            if (fileDownload != null && fileDownload.isExists()) {
+            if (fileDownload != null && fileDownload.isExists) {
                 onFileOpenClick(fileDownload)
             } else {
                 val id = it.context.createDownloadRequest(Uri.parse(item.url), item.fileName)

@@ -13,6 +13,7 @@ import ru.dortavo.chatcore.data.ChatMessage
 import ru.dortavo.chatcore.data.ChatNotification
 import ru.dortavo.chatcore.isOnline
 import ru.dortavo.chatcore.setDeliveryStatusColor
+import ru.dortavo.chatcore.setVisible
 import ru.dortavo.chatcore.toDeliveryIcon
 import ru.dortavo.core.utils.ifNotNullOrEmpty
 

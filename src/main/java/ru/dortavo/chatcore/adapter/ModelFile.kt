@@ -6,7 +6,7 @@ import ru.dortavo.chatcore.data.UploadErrorType
 import ru.dortavo.components.views.adapters.CompositeItem
 
 // view type: 15 for a visitor's file, 16 otherwise
-internal class ModelFile(message: ChatMessage) : CompositeItem.Data<ChatMessage>(
+class ModelFile(message: ChatMessage) : CompositeItem.Data<ChatMessage>(
     message,
     if (message.type == ChatMessageType.VISITOR_FILE) {
         15
@@ -25,9 +25,8 @@ internal class ModelFile(message: ChatMessage) : CompositeItem.Data<ChatMessage>
         get() = data.id
 
     // Only OPERATOR_FILE counts as operator. A visitor file and any other type do not.
-    override fun isOperator(): Boolean {
-        return data.type == ChatMessageType.OPERATOR_FILE
-    }
+    override val isOperator: Boolean
+        get() = data.type == ChatMessageType.OPERATOR_FILE
 
     // Equality depends only on the message id, so progress, error and success state are ignored.
     override fun equals(other: Any?): Boolean {

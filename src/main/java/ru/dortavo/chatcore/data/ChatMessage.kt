@@ -25,8 +25,8 @@ class ChatMessage(
      * Both formats are built once from seconds turned into milliseconds. For example, 90 becomes
      * 90000.
      */
-    private val dateFormat = toDateFormatDMYDots(TimeUnit.SECONDS.toMillis(tsSeconds))
-    val timeFormat = toDateFormatHM(TimeUnit.SECONDS.toMillis(tsSeconds))
+    private val dateFormat = TimeUnit.SECONDS.toMillis(tsSeconds).toDateFormatDMYDots()
+    val timeFormat = TimeUnit.SECONDS.toMillis(tsSeconds).toDateFormatHM()
 
     override fun equals(other: Any?): Boolean = (other is ChatMessage && id == other.id)
     /**

@@ -23,7 +23,7 @@ object ChatFileProvider {
         val scheme = uri.scheme
         // Content URIs take their type from the resolver and file URIs guess it from the last path
         // segment; any other scheme or unknown type returns null before anything is copied.
-        var mimeType: String? = when (scheme) {
+        val mimeType: String = when (scheme) {
             ContentResolver.SCHEME_CONTENT -> {
                 val cr = activity.contentResolver
                 cr.getType(uri)

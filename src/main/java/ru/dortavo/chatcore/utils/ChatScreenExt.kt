@@ -50,7 +50,7 @@ internal fun Fragment.startCamera(uriProvider: () -> Uri?, onImage: (uploadFile:
 
 internal fun LayoutChatInputBinding.initInput(onSendClick: () -> Unit) {
     etText.afterTextChanged {
-        val sendBtnColorId = when (it.text.isNullOrEmpty()) {
+        val sendBtnColorId = when (text.isNullOrEmpty()) {
             true -> R.color.icons_unactive
             false -> R.color.icons_active
         }
@@ -75,27 +75,27 @@ internal fun CustomBottomDialog.Builder.initSourceDialog(
     onCamera: () -> Unit,
     onLocalFile: (type: String) -> Unit
 ) {
-    // An enabled source gets a null colour and is added with isHeader true; a disabled one gets
-    // the secondary colour and its onSelect does nothing.
+    // An enabled source gets a null colour and is added enabled; a disabled one gets
+    // the secondary colour and its action does nothing.
     val activeColor = showCamera.toOptionItemTextColor()
     val passiveColor = showLocal.toOptionItemTextColor()
     addOption(
-        switchId = titleId,
-        textColorID = activeColor,
-        isHeader = activeColor == null,
-        onSelect = { if (showCamera) onCamera() }
+        itemName = titleId,
+        textColorRes = activeColor,
+        isEnabled = activeColor == null,
+        action = { if (showCamera) onCamera() }
     )
     addOption(
-        switchId = localImageId,
-        textColorID = passiveColor,
-        isHeader = passiveColor == null,
-        onSelect = { if (showLocal) onLocalFile("image/*") }
+        itemName = localImageId,
+        textColorRes = passiveColor,
+        isEnabled = passiveColor == null,
+        action = { if (showLocal) onLocalFile("image/*") }
     )
     addOption(
-        switchId = localFileId,
-        textColorID = passiveColor,
-        isHeader = passiveColor == null,
-        onSelect = { if (showLocal) onLocalFile("*/*") }
+        itemName = localFileId,
+        textColorRes = passiveColor,
+        isEnabled = passiveColor == null,
+        action = { if (showLocal) onLocalFile("*/*") }
     )
 }
 

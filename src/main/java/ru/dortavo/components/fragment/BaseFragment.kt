@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
+import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.provider.ContactsContract
@@ -17,6 +18,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 
+import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
@@ -25,6 +27,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
 
 import com.google.android.material.snackbar.Snackbar
 
@@ -43,7 +46,7 @@ import ru.dortavo.components.mosby3.mvp.MvpView
 import ru.dortavo.components.utils.LocaleHelper
 import ru.dortavo.components.utils.animation.AnimationEndListener
 import ru.dortavo.components.views.extended
-import ru.dortavo.components.views.styled
+import ru.dortavo.ui.view.styled
 import ru.dortavo.components.views.bottom_dialog.CustomBottomDialog
 import ru.dortavo.core.models.Contact
 
@@ -289,7 +292,8 @@ abstract class BaseFragment<V : MvpView, P : MvpPresenter<V>>(
         multilineRes: Int? = null,
         @DrawableRes iconRes: Int? = null,
         @DimenRes iconPadding: Int = R.dimen.snackbar_icon_padding,
-        anchorView: View? = null
+        anchorView: View? = null,
+        @ColorInt tint: Int? = null
     ) {
         val snackbar = Snackbar.make(container, text, Snackbar.LENGTH_LONG)
         // The counter wrapper must run before show(), or a fast dismissal could take the count
@@ -304,6 +308,7 @@ abstract class BaseFragment<V : MvpView, P : MvpPresenter<V>>(
             if (iconRes != null) {
                 val textView = this.view.findViewById<View>(R.id.snackbar_text) as TextView
                 textView.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0)
+                if (tint != null) TextViewCompat.setCompoundDrawableTintList(textView, ColorStateList.valueOf(tint))
                 textView.gravity = Gravity.CENTER
                 textView.compoundDrawablePadding = resources.getDimensionPixelOffset(iconPadding)
                 // Left padding is dropped so the icon sits at the start edge. Top, end and bottom
@@ -330,6 +335,10 @@ abstract class BaseFragment<V : MvpView, P : MvpPresenter<V>>(
             block()
         }
     }
+
+    @JvmName("setOnToolbarNavigationIconClickExt")
+    protected fun Toolbar.setOnToolbarNavigationIconClick(@DrawableRes iconRes: Int? = null, block: () -> Unit) =
+        setOnToolbarNavigationIconClick(this, iconRes, block)
 
     private fun getDialogText(resId: Int?, params: Array<String> = emptyArray()): CharSequence {
         // With params the text is formatted through getString, which returns a plain String.

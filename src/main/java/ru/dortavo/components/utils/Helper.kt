@@ -17,8 +17,8 @@ import ru.dortavo.core.utils.toEncodedQuery
  * Always posts, even from the main thread, so the runnable runs on a later loop pass and never
  * synchronously.
  */
-fun runOnUiThread(runnable: () -> Unit) {
-	Handler(Looper.getMainLooper()).post { runnable.invoke() }
+fun runOnUiThread(command: () -> Unit) {
+	Handler(Looper.getMainLooper()).post { command.invoke() }
 }
 
 fun <T> Array<T>.safeGet(i: Int): T? {

@@ -401,8 +401,8 @@ class InputTextTwoButtons @JvmOverloads constructor(
             }
         typedArray.getInt(R.styleable.InputTextTwoButtons_helper_lines, 1)
             .also {
-                tvHelper.lines = it
-                tvError.lines = it
+                tvHelper.setLines(it)
+                tvError.setLines(it)
             }
         textAccentColor =
             typedArray.getResourceId(R.styleable.InputTextTwoButtons_textAccentColor, R.color.input_middle_hint)

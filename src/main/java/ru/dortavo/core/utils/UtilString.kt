@@ -162,7 +162,11 @@ fun String.getMD5() = try {
     null!!
 }
 
+fun getMD5(text: String) = text.getMD5()
+
 fun Long.toMilliFromSeconds() = this * 1000
+
+fun toMilliFromSeconds(seconds: Long) = seconds.toMilliFromSeconds()
 
 fun Long.toSecondsFromMilli() = this / 1000
 
@@ -195,6 +199,8 @@ fun String.parseFloatWithCustomDivider(divider: Char = ','): Float {
     }
 }
 
+fun parseFloatWithCustomDivider(text: String, divider: Char = ','): Float = text.parseFloatWithCustomDivider(divider)
+
 @Suppress("DEPRECATION")
 fun String.formatHtml(mode: Int = Html.FROM_HTML_MODE_LEGACY): Spanned = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
     Html.fromHtml(this, mode)
@@ -202,19 +208,19 @@ fun String.formatHtml(mode: Int = Html.FROM_HTML_MODE_LEGACY): Spanned = if (Bui
     Html.fromHtml(this)
 }
 /**
- * Выполняет блок с подставлением значения, если [text] не является null и пустым.
+ * Выполняет блок с подставлением значения, если строка не является null и пустой.
  */
-inline fun <T> ifNotNullOrBlank(text: String?, block: String.() -> T): T? {
-    if (!text.isNullOrBlank()) return block(text)
+inline fun <T> String?.ifNotNullOrBlank(block: (String) -> T): T? {
+    if (!this.isNullOrBlank()) return block(this)
     return null
 }
 
 /**
- * Выполняет блок с подставлением значения, если [text] не является null и не пустым.
+ * Выполняет блок с подставлением значения, если строка не является null и не пустой.
  */
-inline fun <T> ifNotNullOrEmpty(text: String?, block: String.() -> T): T? {
+inline fun <T> String?.ifNotNullOrEmpty(block: (String) -> T): T? {
     // The !! is needed because a smart cast does not follow .not(). It cannot throw here.
-    if (text.isNullOrEmpty().not()) return block(text!!)
+    if (this.isNullOrEmpty().not()) return block(this!!)
     return null
 }
 
@@ -225,3 +231,5 @@ fun <T> ifNullOrEmpty(text: String?, block: () -> T): T? {
     if (text.isNullOrBlank()) return block()
     return null
 }
+
+fun <T> String?.ifNullOrEmpty(block: () -> T): T? = ifNullOrEmpty(this, block)

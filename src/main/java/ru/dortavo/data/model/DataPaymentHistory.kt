@@ -30,7 +30,7 @@ class DataPaymentHistory(
         const val DATASET_ID = 11
     }
 
-    fun getAmountFormatted(): Double = parseFloatWithCustomDivider(amount)
+    fun getAmountFormatted(): Double = parseFloatWithCustomDivider(amount).toDouble()
 
     /**
      * A timestamp in seconds wins. Otherwise the date is parsed in the default time zone, and an

@@ -30,7 +30,7 @@ class SpecialOfferMenuUseCase (
     override fun checkCountAndUpdateMenu(): Completable {
         // Non-Russian languages always get the default menu and make no request.
         if (!storage.isCurrentLangRussian) {
-            menu.setState(MenuItemsState.DEFAULT)
+            menu.state = MenuItemsState.DEFAULT
             return Completable.complete()
         }
 
@@ -48,7 +48,7 @@ class SpecialOfferMenuUseCase (
                         TAG,
                         "special offers menu updated, qty = ${result.count}"
                     )
-                    menu.setState(if (result.count > 0) MenuItemsState.SPECIAL else MenuItemsState.DEFAULT)
+                    menu.state = if (result.count > 0) MenuItemsState.SPECIAL else MenuItemsState.DEFAULT
                     lastUpdateMap[phone] = Date().time
                 }
                 .ignoreElement()
@@ -56,7 +56,7 @@ class SpecialOfferMenuUseCase (
                     // Errors are logged and swallowed: the menu falls back to default, and the
                     // caller only ever sees completion.
                     Timber.e(it)
-                    menu.setState(MenuItemsState.DEFAULT)
+                    menu.state = MenuItemsState.DEFAULT
                     Completable.complete()
                 }
         }

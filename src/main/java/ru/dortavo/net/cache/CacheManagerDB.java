@@ -139,7 +139,7 @@ public class CacheManagerDB extends CacheManager {
                     // zero.
                     if (requestListener != null && requestListener.responseBuilder != null) {
                         try {
-                            requestListener.onSuccess((GeneratedMessageV3) requestListener.responseBuilder.mergeFrom_16(packet.getPayload()).build());
+                            requestListener.onSuccess((GeneratedMessageV3) requestListener.responseBuilder.mergeFrom(packet.getPayload()).build());
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                             Logix.getInstance().getLocalStorage().setStringValue("status","error");
@@ -154,7 +154,7 @@ public class CacheManagerDB extends CacheManager {
                     ErrorResponse.Builder errorBuilder = ErrorResponse.newBuilder();
                     Log.d("CacheManagerDB", "post fail status: " + packet.getCommand_status() + " request-id: " + request.getRequest_id());
                     try {
-                        ErrorResponse errorResponse = errorBuilder.mergeFrom_16(packet.getPayload()).build();
+                        ErrorResponse errorResponse = errorBuilder.mergeFrom(packet.getPayload()).build();
                         Log.d("CacheManagerDB", "post fail message: " + errorResponse.getMessage());
                         requestListener.onSuccess(errorResponse);
                     } catch (InvalidProtocolBufferException e) {
@@ -192,7 +192,7 @@ public class CacheManagerDB extends CacheManager {
                 if (packet.getCommand_status() == 0) {
                     try {
                         Log.d("CacheManagerDB", "post success dataset: " + request.getOptional_a() + " request-id: " + request.getRequest_id() + " status: " + packet.getCommand_status());
-                        listener.onSuccess((GeneratedMessageV3) listener.responseBuilder.mergeFrom_16(packet.getPayload()).build());
+                        listener.onSuccess((GeneratedMessageV3) listener.responseBuilder.mergeFrom(packet.getPayload()).build());
                     } catch (InvalidProtocolBufferException e) {
                         e.printStackTrace();
                         Logix.getInstance().getLocalStorage().setStringValue("status","error");
@@ -202,7 +202,7 @@ public class CacheManagerDB extends CacheManager {
                     Log.d("CacheManagerDB", "post fail status: " + packet.getCommand_status() + " request-id: " + request.getRequest_id());
                     ErrorResponse.Builder errorBuilder = ErrorResponse.newBuilder();
                     try {
-                        ErrorResponse errorResponse = errorBuilder.mergeFrom_16(packet.getPayload()).build();
+                        ErrorResponse errorResponse = errorBuilder.mergeFrom(packet.getPayload()).build();
                         Log.d("CacheManagerDB", "post fail message: " + errorResponse.getMessage());
                         listener.onSuccess(errorResponse);
 
@@ -267,7 +267,7 @@ public class CacheManagerDB extends CacheManager {
         if (result != null) {
             ru.dortavo.configuration.proto.Dataset.Builder builder = ru.dortavo.configuration.proto.Dataset.newBuilder();
             try {
-                builder.mergeFrom_16(result.getPayload());
+                builder.mergeFrom(result.getPayload());
                 setter.setBindingValue(index, binding, builder.build());
 
             } catch (InvalidProtocolBufferException e) {
@@ -306,7 +306,7 @@ public class CacheManagerDB extends CacheManager {
                     DatasetResponse.Builder builder = DatasetResponse.newBuilder();
                     if (packet.getCommand_status() == 0) {
                         try {
-                            builder.mergeFrom_16(packet.getPayload());
+                            builder.mergeFrom(packet.getPayload());
                             // If parsing throws, dataset stays null, nothing is saved, and every
                             // matching setter below is failed.
                             dataset = builder.build().getDataset();
@@ -359,7 +359,7 @@ public class CacheManagerDB extends CacheManager {
                         saveModel(String.valueOf(packet.getCommand_status()), null);
                         String errorMessage = "";
                         try {
-                            errorBuilder.mergeFrom_16(packet.getPayload()).build();
+                            errorBuilder.mergeFrom(packet.getPayload()).build();
                             errorMessage = errorBuilder.getMessage();
 
                             Log.d("CacheManagerDB", "dataset fail datasetId: " + datasetId);
@@ -470,7 +470,7 @@ public class CacheManagerDB extends CacheManager {
         if (result != null) {
             final Element.Builder builder = Element.newBuilder();
             try {
-                builder.mergeFrom_16(result.getPayload());
+                builder.mergeFrom(result.getPayload());
                 if (callback != null)
                     TaskManager.execTask(new BackgroundTask<Boolean>() {
                         @Override

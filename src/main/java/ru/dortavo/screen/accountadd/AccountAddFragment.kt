@@ -45,7 +45,7 @@ class AccountAddFragment :
         MtsApplication.getAppComponent().inject(this)
     }
 
-    override fun getViewBindingFun(): (LayoutInflater) -> FragmentAccountAddBinding = FragmentAccountAddBinding::inflate
+    override val viewBindingFun: (LayoutInflater) -> FragmentAccountAddBinding get() = FragmentAccountAddBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -113,11 +113,11 @@ class AccountAddFragment :
     override fun changePassTextVisibilityState(isVisible: Boolean) {
         binding.apply {
             tilPassword.apply {
-                transformationMethod = if (isVisible) null else PasswordTransformationMethod()
+                setTransformationMethod(if (isVisible) null else PasswordTransformationMethod())
 
                 setOnFirstButtonClickListener(
-                    iconId = if (isVisible) R.drawable.ic_visible_on else R.drawable.ic_visible_off,
-                    needToSave = true
+                    if (isVisible) R.drawable.ic_visible_on else R.drawable.ic_visible_off,
+                    true
                 ) { passButtonPublisher.onNext(Unit) }
             }
         }

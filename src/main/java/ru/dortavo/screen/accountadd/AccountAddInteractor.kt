@@ -13,7 +13,7 @@ class AccountAddInteractor(
     override fun addAccount(phone: String, pass: String): Completable =
         repo.addAccount(phone, pass).toCompletableByResult().doOnComplete {
             storage.phone = phone
-            storage.password = pass
+            storage.setPassword(pass)
         }
 
     override fun sendSMSCodeRequest(phone: String): Completable =

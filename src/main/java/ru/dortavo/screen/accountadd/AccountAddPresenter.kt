@@ -77,7 +77,7 @@ class AccountAddPresenter(
             .andThen(specialOfferMenuUseCase.checkCountAndUpdateMenu()),
             {
                 //open SMS code screen
-                router.navigateById(15007, params = arrayOf(
+                router.navigateById(15007, params = *arrayOf(
                     Pair("phone", phone),
                     Pair("type", SMSAuthType.ADD_ACCOUNT)
                 ))

@@ -53,7 +53,7 @@ class AccountsFragment(
             binding.root.clickThrottle {
                 presenter.addAccount()
             }
-        } else if (item is CompositeItem.Data && binding is ItemAccountBinding) {
+        } else if (item is CompositeItem.Data<*> && binding is ItemAccountBinding) {
             // Throws if a Data item holds anything other than an AccountViewModel.
             fillAccounts(binding, item.data as AccountViewModel)
         }
@@ -82,8 +82,8 @@ class AccountsFragment(
 
     override fun setSkeletonVisibility(isSkeletonMode: Boolean) = binding.run {
         arrayOf(slAccounts).run {
-            if (isSkeletonMode) showAllSkeletons(this)
-            else hideAllSkeletons(this)
+            if (isSkeletonMode) showAllSkeletons(*this)
+            else hideAllSkeletons(*this)
         }
         // INVISIBLE rather than GONE keeps the views' space while the skeleton is shown.
         btnSaveEdit.visibility = if (isSkeletonMode) View.INVISIBLE else View.VISIBLE
@@ -147,7 +147,7 @@ class AccountsFragment(
         showTwoButtonDialog(
             R.string.account_delete_confirmation_title,
             R.string.account_delete_confirmation,
-            action = { presenter.deleteAccount(model) }
+            positiveFunction = { presenter.deleteAccount(model) }
         )
     }
 

@@ -25,13 +25,13 @@ class AccountsInteractor(
      */
     private var accounts = mutableListOf<CompositeItem>()
 
-    override fun isAuth() = storage.isAuthorized()
+    override fun isAuth() = storage.isAuthorized
 
     override fun getAccounts(): Single<List<CompositeItem>> {
         return repository.getAccounts()
             .map {
                 mutableListOf<DataOtherAccount>().apply {
-                    add(repository.getCurrentAccountInfo())
+                    repository.getCurrentAccountInfo()?.let { add(it) }
                     addAll(it)
                 }
             }
@@ -79,9 +79,9 @@ class AccountsInteractor(
     override fun changeAccount(model: AccountViewModel): Completable {
         // Set at call time, before subscription, and cleared only on success; after an error it
         // stays true.
-        storage.setUserTryChangeAccount(true)
+        storage.isUserTryChangeAccount = true
         return repository.changeAccount(model.phone).doOnComplete {
-            storage.setUserTryChangeAccount(false)
+            storage.isUserTryChangeAccount = false
         }.doOnError { e ->
             when (e) {
                 is BackendException -> {

@@ -16,6 +16,9 @@ import ru.dortavo.domain.specialoffer.ISpecialOfferMenuUseCase
 import ru.dortavo.fragment.ByErrorCodeDelegate
 import ru.dortavo.mymts.IAuthUserStateUseCase
 import ru.dortavo.ui.navigation.menu.Menu
+import ru.dortavo.ui.navigation.synnaps.ACCOUNTS_LIST
+import ru.dortavo.ui.navigation.synnaps.PROFILE_ADD
+import ru.dortavo.ui.navigation.synnaps.PROFILE_EDIT
 import timber.log.Timber
 
 /**
@@ -38,7 +41,7 @@ class AccountsPresenter(
     override fun attachView(view: AccountsView) {
         super.attachView(view)
         authUserStateUseCase.checkUserHaveAccessToData()
-        menu.isVisible = false
+        menu.visible = false
         // The view reports whether the skeleton should show once the list is laid out.
         viewDisposables += view.onListLayoutCompleted().subscribeView { showSkeleton -> setSkeletonVisibility(showSkeleton) }
         // A refresh runs only after 500 ms without another refresh signal, so a burst of signals
@@ -62,7 +65,7 @@ class AccountsPresenter(
 
     override fun detachView() {
         super.detachView()
-        menu.isVisible = interactor.isAuth()
+        menu.visible = interactor.isAuth()
     }
 
     override fun fetchAccounts() {
@@ -130,7 +133,7 @@ class AccountsPresenter(
     }
 
     override fun editClick(model: AccountViewModel) {
-        router.navigateById(R.id.fragment_account_settings)
+        router.navigateById(PROFILE_EDIT)
     }
 
     override fun deleteClick(model: AccountViewModel) {
@@ -138,7 +141,7 @@ class AccountsPresenter(
     }
 
     override fun addAccount() {
-        router.navigateById(R.id.action_connect)
+        router.navigateById(PROFILE_ADD)
     }
 
     override fun refresh() {
@@ -160,9 +163,9 @@ class AccountsPresenter(
         when (error.code) {
             1300, 1350 -> {
                 view.showOneButtonDialog(
-                    messageText = ByErrorCodeDelegate.errorCodeToDialogMessage(error.code),
-                    onBtnClick = {
-                        router.navigateById(R.id.all_lines)
+                    messageStringId = ByErrorCodeDelegate.errorCodeToDialogMessage(error.code),
+                    callback = {
+                        router.navigateById(ACCOUNTS_LIST)
                     }
                 )
             }

@@ -23,13 +23,13 @@ class ApplicationsFragment :
         MtsApplication.getAppComponent().inject(this)
     }
 
-    override fun getViewBindingFun(): (LayoutInflater) -> FragmentApplicationsBinding =
+    override val viewBindingFun: (LayoutInflater) -> FragmentApplicationsBinding get() =
         FragmentApplicationsBinding::inflate
 
     private val adapter: BindingAdapter<ItemApplicationBinding, DataApplicationModel> =
         BindingAdapter(
             { layoutInflater, viewGroup -> ItemApplicationBinding.inflate(layoutInflater, viewGroup, false) },
-            { data, _ ->
+            { itemBinding, data, _ -> itemBinding.run {
                 itemTitle.text = data.title
                 itemDescription.text = data.description
                 // Every bind sets the icon, either the bitmap or the default, so a recycled row
@@ -44,9 +44,9 @@ class ApplicationsFragment :
                         openUrl(it)
                     }
                 }
-            })
+            } })
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = binding {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = binding.run {
         super.onViewCreated(view, savedInstanceState)
 
         ourAppsToolbar.setOnToolbarNavigationIconClick { presenter.back() }
@@ -63,7 +63,7 @@ class ApplicationsFragment :
     }
 
     override fun showViews(showSkeleton: Boolean, showError: Boolean, showApps: Boolean) {
-        binding {
+        binding.run {
             // Each flag is applied on every call, so any view whose flag is false is hidden.
             rvApps.visibility = if (showApps) View.VISIBLE else View.GONE
 

@@ -30,7 +30,7 @@ class ApplicationsPresenter(
         interactor.getAppsList().doOnSubscribeView {
             showViews(showSkeleton = true)
         }.subscribeView(
-            onNext = { loadData(it); showViews(showApps = true) },
+            onSuccess = { loadData(it); showViews(showApps = true) },
             onError = {
                 Log.e("ApplicationsPresenter", "getAppsList", it)
                 showViews(showError = true)

@@ -1,6 +1,7 @@
 package ru.dortavo.screen.authorize
 
 import io.reactivex.Observable
+import ru.dortavo.components.model.BaseModel
 import ru.dortavo.configuration.proto.PostResponse
 import ru.dortavo.data.model.PostSingleFieldDefault
 import ru.dortavo.data.model.PostThreeFieldsDefault
@@ -11,7 +12,7 @@ import ru.dortavo.utils.HeaderAuthPlugin
 
 class AuthRepository(private val apiClient: ApiClient) : IAuthRepository {
 
-    companion object
+    companion object {}
 
     override fun authorize(phone: String, pass: String): Observable<PostResponse> {
         return apiClient.post(108, PostTwoFieldsDefault(phone, pass))
@@ -26,7 +27,7 @@ class AuthRepository(private val apiClient: ApiClient) : IAuthRepository {
     }
 
     override fun logout(): Observable<PostResponse> {
-        return apiClient.post(186)
+        return apiClient.post(186, BaseModel())
     }
 
     override fun postAuthHeader(data: HeaderAuthPlugin.Data): Observable<PostResponse> {

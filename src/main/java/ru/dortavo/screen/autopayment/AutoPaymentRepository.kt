@@ -16,7 +16,7 @@ import ru.dortavo.network.ApiClient
  */
 class AutoPaymentRepository(private val api: ApiClient) : IAutoPaymentRepository {
 
-    companion object
+    companion object {}
 
     override fun setPaymentParams(type: String, id: String): Observable<PostResponse> {
         // The arguments go to PostTwoFieldsDefault as (id, type), the reverse of this method's
@@ -25,15 +25,15 @@ class AutoPaymentRepository(private val api: ApiClient) : IAutoPaymentRepository
     }
 
     override fun getCurrentPaymentData(): Single<SynnapsJson> {
-        return api.autopaymentDetails
+        return api.getAutopaymentDetails()
     }
 
     override fun getAutopayments(): Single<SynnapsJson> {
-        return api.autopayments
+        return api.getAutopayments()
     }
 
     override fun getSavedCards(): Single<SynnapsJson> {
-        return api.savedCards
+        return api.getSavedCards()
     }
 
     override fun deleteCard(cardId: String): Observable<PostResponse> {

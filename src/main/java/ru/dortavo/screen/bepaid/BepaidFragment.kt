@@ -36,7 +36,7 @@ class BepaidFragment : BaseBYFragmentBinding<BepaidFragmentBinding, BepaidView, 
 
     init {
         // Injection runs at construction, so the presenter is ready before onCreate calls it.
-        MtsApplication.appComponent.inject(this)
+        MtsApplication.getAppComponent().inject(this)
     }
 
     override val viewBindingFun: (LayoutInflater) -> BepaidFragmentBinding
@@ -102,9 +102,9 @@ class BepaidFragment : BaseBYFragmentBinding<BepaidFragmentBinding, BepaidView, 
 
     override fun showBepaidPaymentConfirmationDialog(onConfirm: () -> Unit) {
         showOneButtonDialog(
-            title = R.string.bepaid_checkbox_warning_title,
-            text = R.string.bepaid_checkbox_warning,
-            buttonClick = onConfirm
+            titleRes = R.string.bepaid_checkbox_warning_title,
+            descriptionRes = R.string.bepaid_checkbox_warning,
+            function = onConfirm
         )
     }
 
@@ -116,13 +116,13 @@ class BepaidFragment : BaseBYFragmentBinding<BepaidFragmentBinding, BepaidView, 
         binding.tilPhone.text = phone
     }
 
-    override fun setAmountValidationResult(validateResult: BepaidSumValidationResult) {
+    override fun setAmountValidationResult(validateResult: BepaidSumValidationResult?) {
         // A null title id means no error, and an empty string is set rather than null.
-        binding.tilAmount.error = validateResult.titleId?.let { getText(it) } ?: ""
+        binding.tilAmount.error = validateResult?.titleId?.let { getText(it) } ?: ""
     }
 
-    override fun setPhoneValidationResult(validateResult: BepaidPhoneValidateResult) {
-        binding.tilPhone.error = validateResult.titleId?.let { getText(it) } ?: ""
+    override fun setPhoneValidationResult(validateResult: BepaidPhoneValidateResult?) {
+        binding.tilPhone.error = validateResult?.titleId?.let { getText(it) } ?: ""
     }
 
     override fun setEmailValid(isValidate: Boolean) {
@@ -150,7 +150,7 @@ class BepaidFragment : BaseBYFragmentBinding<BepaidFragmentBinding, BepaidView, 
     override fun onOpenPromisePaymentClicked(): Observable<Unit> = binding.btnPromise.clicksThrottle()
 
     override fun showButtonLoading(isLoading: Boolean) {
-        binding.btnPaid.isLoading = isLoading
+        binding.btnPaid.setLoading(isLoading)
     }
 
     /**

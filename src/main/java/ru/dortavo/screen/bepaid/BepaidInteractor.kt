@@ -6,5 +6,5 @@ class BepaidInteractor(private val storage: IStorageProvider) : IBepaidInteracto
     /**
      * The default phone is read straight from storage, with no formatting here.
      */
-    override fun loadDefaultPhone() = storage.getPhone()
+    override fun loadDefaultPhone() = storage.phone
 }

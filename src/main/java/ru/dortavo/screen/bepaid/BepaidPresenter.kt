@@ -101,7 +101,7 @@ class BepaidPresenter(
     private fun sendPaymentRequest(view: BepaidView, request: PaymentRequest) {
         // Only digits are counted, so separators and '+' do not matter. Exactly 12 digits is
         // valid.
-        val phoneValidateResult = validatePhoneNum(getDigits(request.phone))
+        val phoneValidateResult = validatePhoneNum(request.phone.getDigits())
         // All three results reach the view before the combined check, so every field shows its
         // state at once.
         view.setPhoneValidationResult(phoneValidateResult)
@@ -127,6 +127,7 @@ class BepaidPresenter(
             } else {
                 router.navigateById(
                     1544,
+                    0,
                     "phone" to request.phone,
                     "amount" to request.amount,
                     "email" to request.email.trim()

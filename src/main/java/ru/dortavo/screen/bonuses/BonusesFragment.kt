@@ -5,11 +5,11 @@ import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
-import android.support.v4.widget.DrawerLayout
-import android.support.v7.widget.DividerItemDecoration
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.LinearSmoothScroller
-import android.support.v7.widget.RecyclerView
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.RecyclerView
 import android.text.Html
 import android.util.Log
 import android.view.Gravity
@@ -17,6 +17,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 import android.widget.Toast
 
 import by.mts.client.R
@@ -26,7 +27,7 @@ import com.faltenreich.skeletonlayout.applySkeleton
 
 import java.util.concurrent.TimeoutException
 
-import kotlinx.android.synthetic.main.fragment_bonuses_active_member.*
+import ru.dortavo.mymts.databinding.FragmentBonusesActiveMemberBinding
 
 import ru.dortavo.data.BonusPresent
 import ru.dortavo.fragment.BaseFragment
@@ -42,10 +43,32 @@ class BonusesFragment : BaseFragment<BonusesView, BonusesPresenter>(), BonusesVi
     private lateinit var skeleton: Skeleton
 
     private lateinit var adapter: PresentsAdapter
+    private lateinit var binding: FragmentBonusesActiveMemberBinding
+    private val btnBonusMember get() = binding.btnBonusMember
+    private val buttonNav get() = binding.buttonNav
+    private val clHistory get() = binding.clHistory
+    private val clNotMemeberIno get() = binding.clNotMemeberIno
+    private val ibRefresh get() = binding.ibRefresh
+    private val llBonusMemberMake get() = binding.llBonusMemberMake
+    private val nsvContainer get() = binding.nsvContainer
+    private val rvPresents get() = binding.rvPresents
+    private val slBonusCount get() = binding.slBonusCount
+    private val slForecast get() = binding.slForecast
+    private val srlUPdateBonuses get() = binding.srlUPdateBonuses
+    private val tvBonusCount get() = binding.tvBonusCount
+    private val tvBonusCountDescription get() = binding.tvBonusCountDescription
+    private val tvBonusNotMemberDescription get() = binding.tvBonusNotMemberDescription
+    private val tvBonusProgramInfo get() = binding.tvBonusProgramInfo
+    private val tvForecast get() = binding.tvForecast
+    private val tvHistory get() = binding.tvHistory
+    private val tvPresentCatalogHeader get() = binding.tvPresentCatalogHeader
+    private val clQuestionsAnswers get() = binding.root.findViewById<View>(R.id.clQuestionsAnswers)
+    private val tvQuestionsAnswers get() = binding.root.findViewById<TextView>(R.id.tvQuestionsAnswers)
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         // With no parent given, layout params declared on the layout's root are not applied.
         val v = inflater.inflate(R.layout.fragment_bonuses_active_member, null, false)
+        binding = FragmentBonusesActiveMemberBinding.bind(v)
 
         // Created here so it already exists when onViewCreated registers its callbacks.
         adapter = PresentsAdapter(context!!)
@@ -61,7 +84,7 @@ class BonusesFragment : BaseFragment<BonusesView, BonusesPresenter>(), BonusesVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter.setHeaderChange { i, b ->
+        adapter.headerChange = { i, b ->
             if (b) {
                 activity?.runOnUiThread(Runnable {
                     // Wait for the list to lay out, then scroll the container to the changed header
@@ -85,7 +108,7 @@ class BonusesFragment : BaseFragment<BonusesView, BonusesPresenter>(), BonusesVi
             adapter.notifyDataSetChanged()
         }
 
-        adapter.setClick {
+        adapter.click = {
             presenter.showBonusDetails(it)
         }
 
@@ -160,7 +183,7 @@ class BonusesFragment : BaseFragment<BonusesView, BonusesPresenter>(), BonusesVi
         return BonusesPresenter()
     }
 
-    override fun loadGroups(bonusesGroups: MutableList<BonusPresent>) {
+    override fun loadGroups(bonusesGroups: List<BonusPresent>) {
         // An empty list keeps the placeholder rows showing and leaves the adapter's previous items
         // untouched.
         if (bonusesGroups.isEmpty()) {

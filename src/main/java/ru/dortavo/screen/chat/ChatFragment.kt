@@ -6,6 +6,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.IntentFilter
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -56,7 +57,7 @@ class ChatFragment : BaseBYFragmentBinding<FragmentChatBinding, ChatView, IChatP
      * Injected at construction so dependencies exist before any lifecycle callback runs.
      */
     init {
-        MtsApplication.appComponent.inject(this)
+        MtsApplication.getAppComponent().inject(this)
     }
 
     private var _inputBinding: LayoutChatInputBinding? = null
@@ -79,7 +80,7 @@ class ChatFragment : BaseBYFragmentBinding<FragmentChatBinding, ChatView, IChatP
      * Result launchers are created as fields so they exist before the fragment starts, as the
      * Activity Result API requires.
      */
-    private val getContent: ActivityResultLauncher<String> = getContent(this) {
+    private val getContent: ActivityResultLauncher<String> = getContent {
         fileUploadPublisher.onNext(it)
     }
 
@@ -87,13 +88,13 @@ class ChatFragment : BaseBYFragmentBinding<FragmentChatBinding, ChatView, IChatP
      * The URI is read lazily when the result arrives, then cleared so a later capture can't reuse
      * it.
      */
-    private val startCamera: ActivityResultLauncher<Uri> = startCamera(this, { currentCameraUri }) {
+    private val startCamera: ActivityResultLauncher<Uri> = startCamera({ currentCameraUri }) {
         fileUploadPublisher.onNext(it)
         currentCameraUri = null
     }
 
     private val requestPermission: ActivityResultLauncher<Array<String>> =
-        requestChatPermission(this, ::showFileSourceDialog)
+        requestChatPermission(::showFileSourceDialog)
 
     private val onCompleteDownloadReceiver = DownloadCompleteBroadcastReceiver { downloadId ->
         chatAdapter?.setDownloadTaskComplete(downloadId)
@@ -137,7 +138,7 @@ class ChatFragment : BaseBYFragmentBinding<FragmentChatBinding, ChatView, IChatP
                         s?.toString()?.let(userTypesPublisher::onNext)
                     }
                 })
-                initInput(this) {
+                initInput {
                     sendPublisher.onNext(Unit)
                 }
             }
@@ -177,11 +178,11 @@ class ChatFragment : BaseBYFragmentBinding<FragmentChatBinding, ChatView, IChatP
             // The adapter is created on attach and dropped in onDestroyView.
             chatAdapter = ChatAdapter(
                 context = this,
-                onResendClick = ::showErrorActionDialog,
-                onResendFileClick = ::showErrorActionDialog,
-                onNotificationClick = ::showSnackBar,
-                onTechnicalServiceLinkClick = this@ChatFragment::openUrl,
-                onFileOpenClick = {
+                retry = ::showErrorActionDialog,
+                retryFile = ::showErrorActionDialog,
+                showNotification = ::showSnackBar,
+                onLinkClick = this@ChatFragment::openUrl,
+                onOpenFile = {
                     it.localFile?.let { file -> requireActivity().openChatFile(file, it.mime) }
                 }
             )
@@ -194,11 +195,13 @@ class ChatFragment : BaseBYFragmentBinding<FragmentChatBinding, ChatView, IChatP
         // Registered here and unregistered in onPause, so the pair must stay balanced.
         // Unregistering a receiver that isn't registered throws. The receiver is exported because
         // the completion broadcast comes from the system DownloadManager.
-        ContextCompat.registerReceiver(
-            requireContext(),
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) requireContext().registerReceiver(
             onCompleteDownloadReceiver,
             IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-            ContextCompat.RECEIVER_EXPORTED
+            Context.RECEIVER_EXPORTED
+        ) else requireContext().registerReceiver(
+            onCompleteDownloadReceiver,
+            IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         )
     }
 
@@ -362,13 +365,12 @@ class ChatFragment : BaseBYFragmentBinding<FragmentChatBinding, ChatView, IChatP
         fileSourceDialog = null
         fileSourceDialog = createBottomDialog {
             initSourceDialog(
-                builder = it,
-                isStorageGranted = isStorageGranted,
-                isCameraGranted = isCameraGranted,
-                cameraText = R.string.chat_file_source_camera,
-                galleryText = R.string.chat_file_source_image,
-                fileText = R.string.chat_file_source_file,
-                onCameraClick = {
+                showLocal = isStorageGranted,
+                showCamera = isCameraGranted,
+                titleId = R.string.chat_file_source_camera,
+                localImageId = R.string.chat_file_source_image,
+                localFileId = R.string.chat_file_source_file,
+                onCamera = {
                     requireContext().getUriForCameraFile()?.let { uri ->
                         currentCameraUri = uri
                         // The URI is stored before launching because the camera callback reads it
@@ -376,7 +378,7 @@ class ChatFragment : BaseBYFragmentBinding<FragmentChatBinding, ChatView, IChatP
                         startCamera.launch(uri)
                     }
                 },
-                onFileClick = {
+                onLocalFile = {
                     getContent.launch(it)
                 }
             )
@@ -392,15 +394,16 @@ class ChatFragment : BaseBYFragmentBinding<FragmentChatBinding, ChatView, IChatP
         if (item !is ModelMessageMine && item !is ModelFile) return
 
         errorActionDialog = createBottomDialog {
-            it.addOption(R.string.chat_error_retry) {
+            addOption(R.string.chat_error_retry) {
                 // The failed item is removed from the list before the retry is emitted.
                 chatAdapter?.remove(item)
                 when (item) {
                     is ModelMessageMine -> retryPublisher.onNext(item)
                     is ModelFile -> (item.data.file as? ChatFile.Upload)?.let(retryFilePublisher::onNext)
+                    else -> Unit
                 }
             }
-            it.addOption(R.string.chat_error_delete) {
+            addOption(R.string.chat_error_delete) {
                 chatAdapter?.remove(item)
             }
         }

@@ -39,7 +39,7 @@ class ChatInteractor(
      */
     override fun sendMessage(text: String): Single<Int> = repo.sendMessage(text)
         .subscribeOn(scheduler)
-        .doOnSuccess { sendDraft(null) }
+        .doOnSuccess { repo.sendDraft(null) }
 
     /**
      * Every incoming message marks the chat read again while this stream is subscribed.
@@ -57,7 +57,7 @@ class ChatInteractor(
         repo.onAllMessagesRemoved()
             .subscribeOn(scheduler)
 
-    override fun sendDraft(text: String?) {
+    override fun sendDraft(text: String) {
         repo.sendDraft(text)
     }
 

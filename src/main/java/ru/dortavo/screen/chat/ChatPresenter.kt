@@ -22,7 +22,7 @@ class ChatPresenter(
         authUserStateUseCase.checkUserHaveAccessToData()
 
         // The menu stays hidden while the chat is attached; detachView shows it again.
-        menu.isVisible = false
+        menu.visible = false
 
         // startWith(Unit) fires once on attach, so the chat starts and messages load without a
         // refresh; every later refresh restarts the chat and reloads.
@@ -53,7 +53,7 @@ class ChatPresenter(
                 .also { viewDisposables += it }
         // The menu is hidden while the keyboard is open and shown when it closes.
         view.onKeyboardOpened()
-                .subscribe { menu.isVisible = !it }
+                .subscribe { menu.visible = !it }
                 .also { viewDisposables += it }
 
         view.onFileSelected()
@@ -109,7 +109,7 @@ class ChatPresenter(
      */
     override fun detachView() {
         super.detachView()
-        menu.isVisible = true
+        menu.visible = true
         interactor.stopChat()
     }
 

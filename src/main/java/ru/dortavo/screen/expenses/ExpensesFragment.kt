@@ -49,7 +49,7 @@ import ru.dortavo.utils.toPrintBySing
  * */
 class ExpensesFragment : BaseBYFragmentBinding<FragmentExpensesBinding, IExpensesView, IExpensesPresenter>(), IExpensesView {
     
-    override fun getViewBindingFun(): (LayoutInflater) -> FragmentExpensesBinding = { FragmentExpensesBinding.inflate(it) }
+    override val viewBindingFun: (LayoutInflater) -> FragmentExpensesBinding get() = { FragmentExpensesBinding.inflate(it) }
 
     private val periodSubject = PublishSubject.create<Period>()
     private val filterSubject = PublishSubject.create<FilterStatistics>()
@@ -57,8 +57,8 @@ class ExpensesFragment : BaseBYFragmentBinding<FragmentExpensesBinding, IExpense
     private var periodDialog: BottomDialog? = null
     private var calendar: MaterialCalendarDialog? = null
 
-    private val adapter = BindingCompositeAdapter<ViewBinding>(
-            createViewBinding = { li, vg, type ->
+    private val adapter = BindingCompositeAdapter(
+            viewBindingFun = { li, vg, type ->
                 // view types: 1 - transaction, 2 - date header
                 when (type) {
                     1 -> ItemExpensesBinding.inflate(li, vg, false)
@@ -66,15 +66,15 @@ class ExpensesFragment : BaseBYFragmentBinding<FragmentExpensesBinding, IExpense
                     else -> throw Exception("ViewType $type is not defined")
                 }
             },
-            bindData =  { b, i, _ -> handleTransaction(b, i)}
+            bind =  { b, i, _ -> handleTransaction(b, i)}
     )
 
     /**
      * Positive amounts are formatted with toPrintBySing; zero and negative ones with toPrint.
      */
     private val adapterCategory = BindingAdapter<ItemExpensesCategoryBinding, Category>(
-        create = { inflater, parent -> ItemExpensesCategoryBinding.inflate(inflater, parent, false) },
-        bindData = { binding, payload, _ ->
+        viewBindingFun = { inflater, parent -> ItemExpensesCategoryBinding.inflate(inflater, parent, false) },
+        bind = { binding, payload, _ ->
             binding.vColor.backgroundTintList = ColorStateList.valueOf(payload.color_2)
             binding.tvTitle.text = payload.title
 
@@ -259,7 +259,7 @@ class ExpensesFragment : BaseBYFragmentBinding<FragmentExpensesBinding, IExpense
             item is CompositeItem.TextString && binding is ItemDateHeaderBinding -> {
                 binding.tvDateHeader.text = item.text
             }
-            item is CompositeItem.Data && binding is ItemExpensesBinding -> {
+            item is CompositeItem.Data<*> && binding is ItemExpensesBinding -> {
                 // A Data item here must carry a Transaction, or the cast throws.
                 val payload = item.data as Transaction
                 binding.tvOperationTime.text = payload.date.toDateFormatHM()
@@ -290,14 +290,14 @@ class ExpensesFragment : BaseBYFragmentBinding<FragmentExpensesBinding, IExpense
                             binding.tvValueFirst.isVisible = byte.isNotBlank()
                             binding.tvValueFirst.text = byte.toLong().formatBytesToPrint(
                                     context = requireContext(),
-                                    array = R.array.internet_units
+                                    stringsId = R.array.internet_units
                             )
                         }
                         "duration" -> {
                             binding.tvValueSecond.isVisible = true
                             binding.tvValueSecond.text = it.value.toLong().formatMinutesToPrint(
                                     context = requireContext(),
-                                    array = R.array.time_units
+                                    stringsId = R.array.time_units
                             )
 
                             // Visibility is set again after the text. SMS titles and zero or

@@ -35,8 +35,11 @@ class ExpensesInteractor(
     /**
      * Stays 31 until a load has parsed a response.
      */
-    override var days: Int = 31
+    private var days: Int = 31
         private set
+
+    override fun getDays(): Int = days
+
     var categories: List<Category> = emptyList()
         private set
 
@@ -145,7 +148,7 @@ class ExpensesInteractor(
                     mutableItems.add(CompositeItem.TextString(dateTitle))
                     currentMap.forEach {
                         mutableItems.add(CompositeItem.Data(
-                            it.copyAndUpdateValues(*(it.values
+                            it.copyAndUpdateValues((it.values
                                 // уберем лишнее
                                 .map { v -> if (v.key == "calledNumber") Values(v.key, v.value) else v }
                                 .toTypedArray())))

@@ -8,6 +8,7 @@ import ru.dortavo.core.utils.toSecondsFromMilli
 import ru.dortavo.data.model.PostTwoFieldsDefault
 import ru.dortavo.network.ApiClient
 import ru.dortavo.utils.Helper
+import ru.dortavo.utils.Helper.toCompletableByResult
 
 class ExpensesRepository(
     private val api: ApiClient
@@ -17,14 +18,13 @@ class ExpensesRepository(
      * Both bounds are sent as decimal strings of seconds, converted from Date.time milliseconds.
      */
     override fun setFilter(dateFrom: Date, dateTo: Date): Completable =
-        Helper.toCompletableByResult(
             api.post(
                 220, PostTwoFieldsDefault(
                     dateFrom.time.toSecondsFromMilli().toString(),
                     dateTo.time.toSecondsFromMilli().toString()
                 )
             )
-        )
+        .toCompletableByResult()
 
     /**
      * Passes the API result through unchanged.

@@ -33,7 +33,7 @@ class FinanceFragment : BaseBYFragmentBinding<FragmentFinanceBinding, FinanceVie
 
   private var replenishmentDialog: CustomBottomDialog? = null
   
-  private var tabItem: Int? = R.id.menu_finance
+  override var tabItem: Int? = R.id.menu_finance
   
   private val pagerPublisher = PublishSubject.create<Int>()
 
@@ -44,14 +44,8 @@ class FinanceFragment : BaseBYFragmentBinding<FragmentFinanceBinding, FinanceVie
     MtsApplication.getAppComponent().inject(this)
   }
   
-  override fun getViewBindingFun(): (LayoutInflater) -> FragmentFinanceBinding = { FragmentFinanceBinding.inflate(it) }
+  override val viewBindingFun: (LayoutInflater) -> FragmentFinanceBinding get() = { FragmentFinanceBinding.inflate(it) }
   
-  override fun getTabItem(): Int? = tabItem
-
-  override fun setTabItem(tabItem: Int?) {
-    this.tabItem = tabItem
-  }
-
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     binding.rvPayments.addItemDecoration(
@@ -65,16 +59,16 @@ class FinanceFragment : BaseBYFragmentBinding<FragmentFinanceBinding, FinanceVie
     if (replenishmentDialog == null) {
       val dialogItems = presenter.getPaymentTypes().map { type ->
         BottomDialogItem(
-          title = resources.getString(type.titleRes),
-          iconRes = type.iconRes,
-          onClick = {
+          name = resources.getString(type.titleRes),
+          icon = type.iconRes,
+          action = {
             presenter.openPaymentTypeScreen(type)
           }
         )
       }
       replenishmentDialog = CustomBottomDialog(
-        headerText = resources.getString(R.string.payment_dialog_title),
-        dialogItems = dialogItems
+        title = resources.getString(R.string.payment_dialog_title),
+        items = dialogItems
       )
     }
 
@@ -136,7 +130,7 @@ class FinanceFragment : BaseBYFragmentBinding<FragmentFinanceBinding, FinanceVie
    * Each call builds a new adapter and replaces the previous one, so items are never merged.
    */
   override fun setPaymentItems(items: Array<PaymentPagerItem>) {
-    val adapter = BindingAdapter({ inflater, container ->
+    val adapter = BindingAdapter<ItemFinancePaymentBinding, PaymentPagerItem>({ inflater, container ->
         ItemFinancePaymentBinding.inflate(inflater, container, false)
       }, { itemBinding, item, _ ->
         with(itemBinding) {
@@ -199,7 +193,7 @@ class FinanceFragment : BaseBYFragmentBinding<FragmentFinanceBinding, FinanceVie
   override fun onPause() {
     // The dialog is hidden only when the presenter needs a PIN after roll-up; otherwise it stays
     // open across pause.
-    if (presenter.isNeedPinAfterRollUp) replenishmentDialog?.hide()
+    if (presenter.isNeedPinAfterRollUp()) replenishmentDialog?.hide()
     super.onPause()
   }
 

@@ -10,6 +10,13 @@ import ru.dortavo.components.utils.metrica.CompositeReporter
 import ru.dortavo.core.utils.ifNotNullOrBlank
 import ru.dortavo.mymts.IAuthUserStateUseCase
 import ru.dortavo.screen.home.ReplenishmentTypes
+import ru.dortavo.ui.navigation.synnaps.ACCOUNT_BALANCE_ADD
+import ru.dortavo.ui.navigation.synnaps.AUTOPAYMENT
+import ru.dortavo.ui.navigation.synnaps.INSTALLMENTS_DETAILS
+import ru.dortavo.ui.navigation.synnaps.INSTALLMENTS_LIST
+import ru.dortavo.ui.navigation.synnaps.SHAREBALANCE
+import ru.dortavo.ui.navigation.synnaps.UNICEF
+import ru.dortavo.ui.navigation.synnaps.WRONG_PAYMENT_TRANSFER_ID
 import ru.dortavo.utils.metrica.events.FinanceClickEvent
 import ru.dortavo.utils.metrica.events.FinanceOpenEvent
 
@@ -41,7 +48,7 @@ class FinancePresenter(
         }
 
         viewDisposables += view.onBannerClick().subscribe {
-            router.navigateById(R.id.nav_to_webview)
+            router.navigateById(ACCOUNT_BALANCE_ADD)
         }
 
         viewDisposables += view.onRefreshClick().subscribe { refresh() }
@@ -51,8 +58,8 @@ class FinancePresenter(
         viewDisposables += view.onOnInstallmentClick().subscribe {
             val json = interactor.getInstallmentsInfo()
             if (json.isEmpty()) return@subscribe
-            if (json.size > 1) router.navigateById(R.id.nav_to_instalments_apply)
-            else router.navigateById(R.id.nav_to_installment_info, "INSTALLMENT_INFO" to Gson().toJson(json.first()))
+            if (json.size > 1) router.navigateById(INSTALLMENTS_LIST)
+            else router.navigateById(INSTALLMENTS_DETAILS, 0, "INSTALLMENT_INFO" to Gson().toJson(json.first()))
         }
 
         viewDisposables += view.onOnMtsPaymentClick().subscribe {
@@ -60,19 +67,19 @@ class FinancePresenter(
         }
 
         viewDisposables += view.onShareBalanceClick().subscribe {
-            router.navigateById(R.id.nav_share_balance_split)
+            router.navigateById(SHAREBALANCE)
         }
 
         viewDisposables += view.onWrongPaymentClick().subscribe {
-            router.navigateById(R.id.navigation_wrong_payment)
+            router.navigateById(WRONG_PAYMENT_TRANSFER_ID)
         }
 
         viewDisposables += view.onUnicefClick().subscribe {
-            router.navigateById(R.id.navigation_unicef)
+            router.navigateById(UNICEF)
         }
 
         viewDisposables += view.onAutopaymentClick().subscribe {
-            router.navigateById(R.id.navigation_autopayment)
+            router.navigateById(AUTOPAYMENT)
         }
 
         refresh()

@@ -19,7 +19,7 @@ import ru.dortavo.utils.Helper
 
 class ForYouFragment : BaseBYFragmentBinding<FragmentForYouBinding, ForYouView, IForYouPresenter>(), ForYouView {
 
-    companion object
+    companion object {}
 
     private lateinit var itemDecorator: CustomItemDecoration
     private lateinit var skeleton: Skeleton
@@ -52,7 +52,7 @@ class ForYouFragment : BaseBYFragmentBinding<FragmentForYouBinding, ForYouView, 
     override var tabItem: Int? = R.id.menu_for_you
 
     init {
-        MtsApplication.appComponent.inject(this)
+        MtsApplication.getAppComponent().inject(this)
     }
 
     override val viewBindingFun: (LayoutInflater) -> FragmentForYouBinding

@@ -29,7 +29,7 @@ class ForYouDetailsFragment :
      * Injection runs at construction, so dependencies are ready before any lifecycle callback.
      */
     init {
-        MtsApplication.appComponent.inject(this)
+        MtsApplication.getAppComponent().inject(this)
     }
 
     override val viewBindingFun: (LayoutInflater) -> FragmentForYouDetailsBinding

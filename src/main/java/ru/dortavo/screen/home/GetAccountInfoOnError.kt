@@ -9,7 +9,7 @@ object GetAccountInfoOnError : (HomeView, Throwable) -> Unit {
 
     override fun invoke(view: HomeView,
             throwable: Throwable) {
-        view.setAccountBalanceViewsVisibility(errorVisibility = true)
+        view.setAccountBalanceViewsVisibility(isClBalanceErrorVisible = true)
 
         Log.e("HomePresenter", "getAccountInfo", throwable)
     }

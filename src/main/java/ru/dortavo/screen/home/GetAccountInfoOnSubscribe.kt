@@ -6,6 +6,6 @@ package ru.dortavo.screen.home
 object GetAccountInfoOnSubscribe : (HomeView) -> Unit {
 
     override fun invoke(view: HomeView) {
-        view.setAccountBalanceViewsVisibility(skeletonVisibility = true)
+        view.setAccountBalanceViewsVisibility(isLoading = true)
     }
 }

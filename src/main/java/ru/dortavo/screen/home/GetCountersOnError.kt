@@ -4,7 +4,7 @@ import android.util.Log
 
 object GetCountersOnError : (HomeView, Throwable) -> Unit {
     override fun invoke(view: HomeView, throwable: Throwable) {
-        view.showCountersView(errorVisibility = true)
+        view.showCountersView(isErrorVisible = true)
 
         Log.e("HomePresenter", "getCounters", throwable)
     }

@@ -5,6 +5,6 @@ package ru.dortavo.screen.home
  */
 object GetCountersOnSubscribe : (HomeView) -> Unit {
     override fun invoke(view: HomeView) {
-        view.showCountersView(skeletonVisibility = true)
+        view.showCountersView(isLoading = true)
     }
 }

@@ -7,9 +7,9 @@ object GetCountersRender : (HomeView, List<CounterViewModel>) -> Unit {
 
     override fun invoke(view: HomeView, counters: List<CounterViewModel>) {
         if (counters.isEmpty()) {
-            view.showCountersView(emptyVisibility = true)
+            view.showCountersView(isEmptyVisible = true)
         } else {
-            view.showCountersView(countersVisibility = true)
+            view.showCountersView(isContentVisible = true)
             view.renderCounters(counters)
         }
 

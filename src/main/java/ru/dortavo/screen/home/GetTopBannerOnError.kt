@@ -5,6 +5,6 @@ package ru.dortavo.screen.home
  */
 object GetTopBannerOnError : (HomeView, Throwable) -> Unit{
     override fun invoke(view: HomeView, throwable: Throwable) {
-        view.setTopBannerViewsVisibility(errorVisibility = true)
+        view.setTopBannerViewsVisibility(isTopBannerErrorVisible = true)
     }
 }

@@ -2,7 +2,7 @@ package ru.dortavo.screen.home
 
 object GetTopBannerOnSubscribe : (HomeView) -> Unit{
     override fun invoke(view: HomeView) {
-        view.setTopBannerViewsVisibility(skeletonVisibility = true)
+        view.setTopBannerViewsVisibility(isLoading = true)
 
     }
 }

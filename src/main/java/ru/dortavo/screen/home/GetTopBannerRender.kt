@@ -12,7 +12,7 @@ object GetTopBannerRender  : (HomeView, HomePresenter.TopBannerModel) -> Unit{
         if (bitmap != null)
             view.renderTopBanner(bitmap)
         view.setTopBannerViewsVisibility(
-                errorVisibility = banner.isError,
-                bannerVisibility = bitmap != null && !banner.isError)
+                isTopBannerErrorVisible = banner.isError,
+                isBannerVisible = bitmap != null && !banner.isError)
     }
 }

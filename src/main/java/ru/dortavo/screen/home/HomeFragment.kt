@@ -94,7 +94,7 @@ class HomeFragment : BaseBYFragmentBinding<FragmentHomeBinding, HomeView, IHomeP
         MtsApplication.getAppComponent().inject(this)
     }
 
-    override fun getViewBindingFun(): (LayoutInflater) -> FragmentHomeBinding =
+    override val viewBindingFun: (LayoutInflater) -> FragmentHomeBinding get() =
         FragmentHomeBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {

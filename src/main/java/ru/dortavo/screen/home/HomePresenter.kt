@@ -50,7 +50,7 @@ class HomePresenter(
     override fun attachView(view: HomeView) {
         super.attachView(view)
 
-        menu.setVisible(true)
+        menu.visible = true
         reporter.reportEvent(HomeScreenOpenEvent)
 
         viewDisposables += view.walletClicks().subscribe {
@@ -138,7 +138,7 @@ class HomePresenter(
     }
 
     fun refresh() {
-        menu.setVisible(true)
+        menu.visible = true
         // Clearing first stops in-flight loads from the previous refresh from rendering over the
         // new ones. It also cancels any pending avatar, counter or special banner click request.
         dataDisposables.clear()
@@ -400,7 +400,7 @@ class HomePresenter(
         if (ratingData.evaluateRating == "none" && ratingData.countLaunch > 3 // shown after more than 3 launches
             && Date().time - ratingData.appInstallTimestamp > RATING_APP_INTERVAL // and 72 hours after install
         ) {
-            ratingData.setRatingBannerViewed("yes")
+            ratingData.ratingBannerViewed = "yes"
             ratingData.cancelEvaluationTimestamp = Date().time
             ratingData.visitAfterCancelEvaluation = 0
             return true
@@ -409,7 +409,7 @@ class HomePresenter(
             && (ratingData.visitAfterCancelEvaluation > 5 || Date().time - ratingData.cancelEvaluationTimestamp > WEEK)
         ) {
             ratingData.run {
-                setRatingBannerViewed("yes")
+                ratingBannerViewed = "yes"
                 evaluateRating = "none"
                 cancelEvaluationTimestamp = Date().time
                 visitAfterCancelEvaluation = 0
@@ -478,10 +478,10 @@ class HomePresenter(
         interactor.setNeedAuthorized(false)
     }
 
-    private class TopBannerModel(val content: BannerViewModel?, val isError: Boolean)
-    private class BottomBannerModel(val content: List<PagerModel>?, val isError: Boolean)
+    class TopBannerModel(val content: BannerViewModel?, val isError: Boolean)
+    class BottomBannerModel(val content: List<PagerModel>?, val isError: Boolean)
 
-    private class BannersData(
+    class BannersData(
         val special: List<PagerModel>?,
         val top: TopBannerModel?,
         val bottom: BottomBannerModel?
@@ -509,7 +509,7 @@ class HomePresenter(
         // Replaces the whole screen stack. The menu is hidden here and shown again by the next
         // refresh().
         router.newRootScreenById(3997)
-        menu.setVisible(false)
+        menu.visible = false
     }
 
     private fun getBottomBanners() {
@@ -526,7 +526,7 @@ class HomePresenter(
 
     private fun updateMenu() {
         dataDisposables += specialOfferMenuUseCase.checkCountAndUpdateMenu()
-            .doOnError { menu.setState(MenuItemsState.DEFAULT) }
+            .doOnError { menu.state = MenuItemsState.DEFAULT }
             .subscribe({}, { Log.e("HomePresenter", "updateMenu", it) })
     }
 

@@ -33,12 +33,12 @@ interface HomeView : MvpView {
      * Every flag defaults to false, so a caller names only what to show and everything else is
      * hidden.
      */
-    fun setAccountBalanceViewsVisibility(balanceVisible: Boolean = false,
-                                         reloadVisible: Boolean = false,
-                                         tariffVisible: Boolean = false,
-                                         bonusVisible: Boolean = false,
-                                         scoringVisible: Boolean = false,
-                                         remainVisible: Boolean = false)
+    fun setAccountBalanceViewsVisibility(isLoading: Boolean = false,
+                                         isToolbarVisible: Boolean = false,
+                                         isPromisedPaymentViewVisible: Boolean = false,
+                                         isClBlockedVisible: Boolean = false,
+                                         isClBalanceErrorVisible: Boolean = false,
+                                         isScoringVisible: Boolean = false)
 
     fun tariffClick(): Observable<Unit>
 
@@ -68,9 +68,9 @@ interface HomeView : MvpView {
     /**
      * Same default-false rule for the top banner area.
      */
-    fun setTopBannerViewsVisibility(visible: Boolean = false,
-                                    reloadVisible: Boolean = false,
-                                    hideVisible: Boolean = false)
+    fun setTopBannerViewsVisibility(isLoading: Boolean = false,
+                                    isBannerVisible: Boolean = false,
+                                    isTopBannerErrorVisible: Boolean = false)
 
     fun renderTopBanner(banner: Bitmap)
 
@@ -84,12 +84,12 @@ interface HomeView : MvpView {
     fun renderCounters(counters: List<CounterViewModel>)
 
     /**
-     * Each flag controls one counter slot by position; omitted slots stay hidden.
+     * Each flag controls one part of the counters block; omitted parts stay hidden.
      */
-    fun showCountersView(first: Boolean = false,
-                         second: Boolean = false,
-                         third: Boolean = false,
-                         forth: Boolean = false)
+    fun showCountersView(isLoading: Boolean = false,
+                         isErrorVisible: Boolean = false,
+                         isContentVisible: Boolean = false,
+                         isEmptyVisible: Boolean = false)
 
     fun renderShopInfo(shops: List<DataBannerShop>)
 

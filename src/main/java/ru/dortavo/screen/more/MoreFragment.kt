@@ -20,7 +20,7 @@ class MoreFragment :
 
     init {
         // Injection runs at construction, before any lifecycle callback.
-        MtsApplication.appComponent.inject(this)
+        MtsApplication.getAppComponent().inject(this)
     }
 
     override var tabItem: Int? = R.id.menu_other

@@ -22,7 +22,7 @@ class MorePresenter constructor(
 
         authUserStateUseCase.checkUserHaveAccessToData()
 
-        menu.setVisible(true)
+        menu.visible = true
 
         viewDisposables += view.clickRoaming().subscribe { router.navigateById(2598) }
         viewDisposables += view.clickManageNumber().subscribe { router.navigateById(2062) }

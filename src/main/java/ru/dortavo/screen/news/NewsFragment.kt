@@ -24,21 +24,21 @@ class NewsFragment :
      */
     private val adapter = BindingAdapter({ layoutInflater: LayoutInflater, viewGroup: ViewGroup ->
         NewsItemBinding.inflate(layoutInflater, viewGroup, false)
-    }) { data: DataNews, _ ->
+    }) { item: NewsItemBinding, data: DataNews, _ -> with(item) {
         tvDate.text = data.date
         tvNewsTitle.text = data.title
         clNews.clickThrottle {
             presenter.openNews(data)
         }
-    }
+    } }
 
     init {
         // Dependencies are injected at construction, so they exist before any lifecycle callback
         // runs.
-        MtsApplication.appComponent.inject(this)
+        MtsApplication.getAppComponent().inject(this)
     }
 
-    override fun getViewBindingFun(): (inflater: LayoutInflater) -> FragmentNewsBinding = {
+    override val viewBindingFun: (inflater: LayoutInflater) -> FragmentNewsBinding get() = {
         FragmentNewsBinding.inflate(it)
     }
 
@@ -63,7 +63,7 @@ class NewsFragment :
                 presenter.refresh()
             }
 
-            rvNews.addItemDecoration(Helper.getGrayLineDecorator(requireContext()))
+            rvNews.addItemDecoration(with(Helper) { requireContext().getGrayLineDecorator() })
             rvNews.adapter = adapter
         }
     }

@@ -68,6 +68,7 @@ class NewsPresenter(
                 onSuccess = {
                     router.navigateById(
                         R.id.fragmentNewsDetails,
+                        0,
                         "id" to data.id,
                     )
                 },

@@ -22,7 +22,7 @@ import ru.dortavo.ui.fragment.BaseBYFragmentBinding
 
 class NumberAgreementsFragment : BaseBYFragmentBinding<FragmentNumberAgreementsBinding, NumberAgreementsView, INumberAgreementsPresenter>(),
     NumberAgreementsView {
-    override val viewBindingFun: (LayoutInflater) -> FragmentNumberAgreementsBinding?
+    override val viewBindingFun: (LayoutInflater) -> FragmentNumberAgreementsBinding
         get() = FragmentNumberAgreementsBinding::inflate
 
     /**
@@ -44,7 +44,7 @@ class NumberAgreementsFragment : BaseBYFragmentBinding<FragmentNumberAgreementsB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
         super.onViewCreated(view, savedInstanceState)
-        toolbar.setOnToolbarNavigationIconClick { backPublisher.onNext(Unit) }
+        setOnToolbarNavigationIconClick(toolbar) { backPublisher.onNext(Unit) }
         btnCancel.setOnClickListener { backPublisher.onNext(Unit) }
         // A missing or unparsable tariff closes the screen instead of showing a partial form.
         val currentTariff = arguments?.getString(BUNDLE_TARIFF) ?: return@with backPublisher.onNext(

@@ -17,10 +17,10 @@ class NumberAgreementsInteractor(
 ) : INumberAgreementsInteractor {
 
     override fun tryChangeTariff(tariff: DataTariffDetails): Completable =
-        storage.setLocalTemp("change_tariff")
+        storage.run { localTemp = "change_tariff" }
             .let {
                 tariffRepo.postChangeTariff(tariff.tariffId)
-                    .doOnSuccess { storage.setLocalTemp("") }
+                    .doOnSuccess { storage.localTemp = "" }
                     .toCompletableByResult()
                     .doOnComplete { logSpecialOffer(storage.offerId, tariff.needLogSpecialOffer) }
             }

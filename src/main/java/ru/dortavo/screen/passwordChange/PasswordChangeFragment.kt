@@ -20,7 +20,7 @@ import ru.dortavo.screen.passwordChange.domain.ValidationResult
 import ru.dortavo.ui.fragment.BaseBYFragmentBinding
 
 class PasswordChangeFragment :
-    BaseBYFragmentBinding<FragmentPasswordChangeBinding, IPasswordChangeView, IPasswordChangePresenter>(keepOnRoot = true),
+    BaseBYFragmentBinding<FragmentPasswordChangeBinding, IPasswordChangeView, IPasswordChangePresenter>(),
     IPasswordChangeView {
 
     /**
@@ -28,7 +28,7 @@ class PasswordChangeFragment :
      * onViewCreated.
      */
     init {
-        MtsApplication.appComponent.inject(this)
+        MtsApplication.getAppComponent().inject(this)
     }
 
     /**
@@ -46,7 +46,7 @@ class PasswordChangeFragment :
             setOnToolbarNavigationIconClick(tbPasswordChange) {
                 backPublisher.onNext(Unit)
             }
-            tilNewPassword.setHelperText(getString(R.string.password_change_format_error))
+            tilNewPassword.helperText = getString(R.string.password_change_format_error)
         }
     }
 
@@ -107,7 +107,7 @@ class PasswordChangeFragment :
         view.setTransformationMethod(if (isVisible) null else PasswordTransformationMethod())
         view.setOnFirstButtonClickListener(
             res = if (isVisible) R.drawable.ic_visible_on else R.drawable.ic_visible_off,
-            isFullyVisible = true
+            isFirstButtonAlwaysVisible = true
         ) {
             passButtonPublisher.onNext(field)
         }
@@ -136,7 +136,7 @@ class PasswordChangeFragment :
     private fun InputTextTwoButtons.setErrorAndResetHint(err: String?, hint: Int) {
         val defaultHint = err.ifNullOrEmpty { getString(hint) }
         setError(err)
-        setHint(if (text.isNullOrEmpty()) getString(hint) else defaultHint)
+        this.hint = if (text.isNullOrEmpty()) getString(hint) else defaultHint
     }
 
     /**

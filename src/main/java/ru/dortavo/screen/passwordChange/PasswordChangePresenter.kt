@@ -52,7 +52,7 @@ class PasswordChangePresenter(
         val result = validator.validate(inputs)
         view.showErrors(result)
         // Invalid input stops here and sends no request; the validation errors are already shown.
-        if (!result.isValid) {
+        if (!result.isValid()) {
             return
         }
 

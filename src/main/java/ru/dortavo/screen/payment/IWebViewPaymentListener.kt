@@ -11,7 +11,7 @@ interface IWebViewPaymentListener {
     /**
      * All flags default to false, so callers name only the views to show.
      */
-    fun setViewsVisibility(showWebView: Boolean = false, showProgress: Boolean = false, showError: Boolean = false)
+    fun setViewsVisibility(visible: Boolean = false, loading: Boolean = false, error: Boolean = false)
 
     fun showMainScreen()
 }

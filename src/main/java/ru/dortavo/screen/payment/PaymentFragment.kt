@@ -35,13 +35,13 @@ class PaymentFragment : BaseBYFragmentBinding<WebBepaidFragmentBinding, PaymentV
      * Injection runs at construction, before any lifecycle callback.
      */
     init {
-        MtsApplication.appComponent.inject(this)
+        MtsApplication.getAppComponent().inject(this)
     }
 
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        binding.tbMain.setOnToolbarNavigationIconClick { backPublisher.onNext(Unit) }
+        setOnToolbarNavigationIconClick(binding.tbMain) { backPublisher.onNext(Unit) }
         initViews()
     }
 
@@ -75,9 +75,9 @@ class PaymentFragment : BaseBYFragmentBinding<WebBepaidFragmentBinding, PaymentV
     override fun callSign() {
         val request = presenter.getTokenRequest(
             user = BepaidUser(
-                customer = getPhone(),
+                phoneNumber = getPhone(),
                 email = getEmail(),
-                task = getAccount(),
+                account = getAccount(),
             ),
             amount = CurAmount(amount = getAmount()),
             description = getPaymentFor(),

@@ -37,7 +37,7 @@ class PaymentHistoryFragment : BaseBYFragmentBinding<FragmentPaymentHistoryBindi
      * callback.
      */
     init {
-        MtsApplication.appComponent.inject(this)
+        MtsApplication.getAppComponent().inject(this)
     }
 
     private val backSubject = PublishSubject.create<Unit>()
@@ -51,7 +51,7 @@ class PaymentHistoryFragment : BaseBYFragmentBinding<FragmentPaymentHistoryBindi
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        binding.toolbar.setOnToolbarNavigationIconClick {
+        setOnToolbarNavigationIconClick(binding.toolbar) {
             backSubject.onNext(Unit)
         }
         binding.rvHistory.apply {

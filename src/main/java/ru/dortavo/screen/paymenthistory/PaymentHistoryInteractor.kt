@@ -16,7 +16,7 @@ class PaymentHistoryInteractor(
         private val storage: IStorageProvider
 ) : IPaymentHistoryInteractor {
 
-    override fun isNeedPinAfterRollUp() = storage.getLocalSettingsQuickLock()
+    override fun isNeedPinAfterRollUp() = storage.localSettingsQuickLock
 
     override fun getPaymentsByPeriod(period: Period): Single<List<DataPaymentHistory>> {
         // The period is posted first and its result dropped; flatMap makes the history request

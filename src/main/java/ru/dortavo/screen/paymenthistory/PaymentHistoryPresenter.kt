@@ -57,7 +57,7 @@ class PaymentHistoryPresenter(
         // default. The clear button shows only when there are transfers. On error the filter flag
         // and clear button are reset whatever the period.
         dataDisposables += paymentsRequest.subscribeView(
-                success = {
+                onSuccess = {
                     val transfers = it.transfers
 
                     updateDateRangeTitle(currentPeriod)
@@ -70,7 +70,7 @@ class PaymentHistoryPresenter(
 
                     Log.d(TAG, "success: ${transfers.size} items in list")
                 },
-                error = {
+                onError = {
                     Log.e(TAG, "error", it)
                     showViews(false, false, false,
                             isFiltered = false, isClearPeriodVisible = false, isError = true)

@@ -12,9 +12,9 @@ interface IPincodeCheckPresenter : MvpPresenter<PincodeCheckView>, BiometricUseC
 
     fun isTouchActive(): Boolean
 
-    fun setLoginCompleted(isLoginCompleted: Boolean)
+    var isLoginCompleted: Boolean
 
-    fun setMode(mode: PincodeMode)
+    var mode: PincodeMode
 
     fun tryToExitWithoutAuth()
 

@@ -41,7 +41,7 @@ class PincodeCheckFragment :
      * including onResume.
      */
     init {
-        MtsApplication.appComponent.inject(this)
+        MtsApplication.getAppComponent().inject(this)
     }
 
     @Inject
@@ -123,7 +123,7 @@ class PincodeCheckFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter.mode = mode
-        presenter.loginCompleted = isLoginCompleted
+        presenter.isLoginCompleted = isLoginCompleted
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -141,13 +141,13 @@ class PincodeCheckFragment :
     override fun onResume() {
         super.onResume()
         // The listener is set again on every resume because onPause releases the use case.
-        biometricUseCase.listener = presenter
-        biometricUseCase.mode = mode
+        biometricUseCase.setListener(presenter)
+        biometricUseCase.setMode(mode)
         biometricUseCase.initialize(requireActivity().supportFragmentManager, this)
 
         // The prompt opens on its own only in AUTH mode, when biometrics are available and enabled
         // in the presenter.
-        if (isBiometricAvailable() && presenter.isTouchActive && mode == PincodeMode.AUTH) {
+        if (isBiometricAvailable() && presenter.isTouchActive() && mode == PincodeMode.AUTH) {
             showBiometricDialog()
         }
     }
@@ -220,9 +220,9 @@ class PincodeCheckFragment :
 
     override fun showDialogResetCode() {
         showTwoButtonDialog(
-            description = by.mts.client.R.string.auth_reset_pin,
-            actionFirst = { codeResetDialogPublish.onNext(Unit) },
-            actionSecond = { cancelDialogPublish.onNext(Unit) })
+            descriptionRes = by.mts.client.R.string.auth_reset_pin,
+            positiveFunction = { codeResetDialogPublish.onNext(Unit) },
+            negativeFunction = { cancelDialogPublish.onNext(Unit) })
     }
 
     override fun resetConfirmIntent(): Observable<Unit> = codeResetDialogPublish
@@ -230,7 +230,7 @@ class PincodeCheckFragment :
     override fun actionIntent() = binding.btPincodeAction.clicksThrottle()
 
     override fun drawPin(pin: String) {
-        binding.dotsView.setPin(pin)
+        binding.dotsView.pin = pin
     }
 
     /**

@@ -29,7 +29,6 @@ internal class PincodeCheckPresenter(
     override lateinit var mode: PincodeMode
     override var isLoginCompleted = false
     private var lastErrorTime: Long = 0
-    private var touchLocked = false
     private var isSuccessAuth = false
     private var state: PincodeState = PincodeState.FIRST
     private var pin: String = ""
@@ -38,17 +37,14 @@ internal class PincodeCheckPresenter(
 
     override fun isTouchActive(): Boolean = interactor.isTouchActive()
 
-    override fun setTouchLocked(touchLocked: Boolean) {
-        // Passing false stores 0, and now minus 0 is far above 30000 ms, so the lock clears.
-        // Passing true starts a 30 s lock from this call.
-        lastErrorTime = if (touchLocked) System.currentTimeMillis() else 0L
-        this.touchLocked = touchLocked
-    }
-
     // locked for 30 seconds after the last error
-    override fun getTouchLocked(): Boolean {
-        return System.currentTimeMillis() - lastErrorTime < 30000L
-    }
+    override var touchLocked: Boolean
+        get() = System.currentTimeMillis() - lastErrorTime < 30000L
+        set(touchLocked) {
+            // Passing false stores 0, and now minus 0 is far above 30000 ms, so the lock clears.
+            // Passing true starts a 30 s lock from this call.
+            lastErrorTime = if (touchLocked) System.currentTimeMillis() else 0L
+        }
 
     override fun cancelConfirm(isCanceled: Boolean) {
         shareConfirmData("CANCELATION_DIALOG") {

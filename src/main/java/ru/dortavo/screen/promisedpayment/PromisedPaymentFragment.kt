@@ -43,13 +43,13 @@ class PromisedPaymentFragment : BaseBYFragmentBinding<FragmentPromisedpaymentBin
         MtsApplication.getAppComponent().inject(this)
     }
 
-    override fun getViewBindingFun(): (LayoutInflater?) -> FragmentPromisedpaymentBinding? {
+    override val viewBindingFun: (LayoutInflater) -> FragmentPromisedpaymentBinding get() {
         return FragmentPromisedpaymentBinding::inflate
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        setOnToolbarNavigationIconClick(binding.toolbar, onClickListener = { backButtonPublisher.onNext(Unit) })
+        setOnToolbarNavigationIconClick(binding.toolbar, block = { backButtonPublisher.onNext(Unit) })
     }
 
     /**
@@ -64,14 +64,14 @@ class PromisedPaymentFragment : BaseBYFragmentBinding<FragmentPromisedpaymentBin
                     getString(R.string.promised_payment_activate_ussd),
                     getString(R.string.promised_payment_activate_ussd_sum)
                 ),
-                onClickCallback = { number ->
+                onSelect = { number ->
                     commandClickPublisher.onNext(number)
                 }
             ),
             CommandExpanderViewModel(
                 ExpandableTitle.Res(R.string.promised_payment_deactivation_commands_title), false,
                 listOf(getString(R.string.promised_payment_deactivate_ussd)),
-                onClickCallback = { number ->
+                onSelect = { number ->
                     commandClickPublisher.onNext(number)
                 }
             )
@@ -105,7 +105,7 @@ class PromisedPaymentFragment : BaseBYFragmentBinding<FragmentPromisedpaymentBin
     }
 
     override fun showSuccessDialog() {
-        showOneButtonDialog(messageResId = R.string.promised_payment_plug_in_success)
+        showOneButtonDialog(descriptionRes = R.string.promised_payment_plug_in_success)
     }
 
     override fun showLoader(isLoading: Boolean) {
@@ -135,7 +135,7 @@ class PromisedPaymentFragment : BaseBYFragmentBinding<FragmentPromisedpaymentBin
     private fun InputTextTwoButtons.setErrorAndResetHint(errorResId: Int?, hintResId: Int, vararg params: String) {
         if (errorResId == null) {
             setError(null)
-            setHint(getString(hintResId))
+            hint = getString(hintResId)
         } else {
             // Formatting throws if params do not match the string's placeholders. The exception is
             // then logged and shown in a dialog, and the field keeps its previous error.

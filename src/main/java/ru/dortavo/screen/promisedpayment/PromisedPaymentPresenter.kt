@@ -41,10 +41,10 @@ class PromisedPaymentPresenter(
         dataDisposables.clear()
 
         dataDisposables += interactor.getDetails()
-            .doOnSubscribeView { setViewToVisible(loader = true) }
+            .doOnSubscribeView { setViewToVisible(isSkeletonVisible = true) }
             .subscribeView(
-                { renderData(it); setViewToVisible(content = true) },
-                { Timber.e(it); setViewToVisible(error = true) }
+                { renderData(it); setViewToVisible(isContentVisible = true) },
+                { Timber.e(it); setViewToVisible(isErrorVisible = true) }
             )
     }
 
@@ -54,12 +54,12 @@ class PromisedPaymentPresenter(
         // The view gets the result before the validity check, so it receives valid results too.
         view.showErrors(result)
 
-        if (!result.isValid()) return
+        if (!result.isValid) return
 
-        view.showLoader(show = true)
+        view.showLoader(isLoading = true)
 
         dataDisposables += interactor.plugIn(inputs)
-            .doAfterTerminateView { showLoader(show = false) }
+            .doAfterTerminateView { showLoader(isLoading = false) }
             .subscribeView(
                 { showSuccessDialog() },
                 { showErrorDialog(it) }

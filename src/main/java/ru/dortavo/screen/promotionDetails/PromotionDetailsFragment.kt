@@ -44,7 +44,7 @@ class PromotionDetailsFragment : BaseBYFragmentBinding<FragmentPromotionDetailsB
         // null.
         presenter.setPromotion(arguments?.getString(KEY_PROMOTION_ID))
         super.onViewCreated(view, savedInstanceState)
-        binding.promoDetailsToolbar.setOnToolbarNavigationIconClick { backPublisher.onNext(Unit) }
+        setOnToolbarNavigationIconClick(binding.promoDetailsToolbar) { backPublisher.onNext(Unit) }
         initWebviewSettings()
     }
 

@@ -41,7 +41,7 @@ class PromotionDetailsPresenter(
         // With no id there is nothing to request, so the error state is shown and no loading state
         // is set.
         if (id == null) {
-            ifViewAttached { it.setViewsVisibility(isError = true) }
+            ifViewAttached { it.setViewsVisibility(errorVisible = true) }
             return
         }
 
@@ -49,8 +49,8 @@ class PromotionDetailsPresenter(
         dataDisposables.clear()
         dataDisposables += subscribeView(
             doOnSubscribeView(
-                origin = interactor.getPromotionDetails(id),
-                doBefore = { it.setViewsVisibility(isLoading = true) }
+                interactor.getPromotionDetails(id),
+                { setViewsVisibility(pbVisible = true) }
             ),
             { view, data -> view.setContent(data) },
             { view, error ->
@@ -58,8 +58,8 @@ class PromotionDetailsPresenter(
                 // A ModelException is shown as the content state rather than the error state. Any
                 // other error shows the error state.
                 view.setViewsVisibility(
-                    isError = !hasContent,
-                    hasContent = hasContent
+                    errorVisible = !hasContent,
+                    emptyVisible = hasContent
                 )
             }
         )

@@ -17,15 +17,15 @@ class PromoExpandableAdapter(
     private val onClick: (String, String) -> Unit,
     private val onClick4You: (PromoItem) -> Unit,
 ) : ExpandableListAdapterBinding<ItemPromoExapanderContainerBinding, PromoViewModel>(
-    onParentExpand = { _, item, _, expand ->
+    secureFunction = { _, item, _, expand ->
         if (item.title == ExpanderTitle.FOR_YOU.titleRes && expand) {
             onExpanded()
         }
     },
-    createBindingParent = { inflater, parent ->
+    childBinding = { inflater, parent ->
         ItemPromoExapanderContainerBinding.inflate(inflater, parent)
     },
-    bindParent = { binding, item, _ ->
+    bind = { binding, item, _ ->
         with(binding.rvPromoDetails) {
             // A new inner adapter is built on every bind of a section, filled with that section's
             // items.

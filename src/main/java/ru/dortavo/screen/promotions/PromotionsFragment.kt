@@ -39,11 +39,11 @@ class PromotionsFragment : BaseBYFragmentBinding<FragmentPromotionsBinding, Prom
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            promoToolbar.setOnToolbarNavigationIconClick(onClick = { backPublisher.onNext(Unit) })
+            setOnToolbarNavigationIconClick(promoToolbar) { backPublisher.onNext(Unit) }
 
             // The skeleton is made visible and started at once, so a placeholder covers the list
             // until the first result arrives.
-            skeleton = Helper.applySkeletonStyle(rvPromo, R.layout.layout_promotion_skeleton, 3, 10).also {
+            skeleton = with(Helper) { rvPromo.applySkeletonStyle(R.layout.layout_promotion_skeleton, 3, 10) }.also {
                 (it as? View)?.isVisible = true
                 it.showSkeleton()
             }
@@ -63,9 +63,9 @@ class PromotionsFragment : BaseBYFragmentBinding<FragmentPromotionsBinding, Prom
             // Each result builds a new adapter, replacing the previous list rather than merging
             // into it.
             rvPromo.adapter = PromoExpandableAdapter(
-                onSpecialExpandListener = presenter::reportSpecialExpanded,
-                onServiceSelected = { title, id -> detailClickPublisher.onNext(title to id) },
-                onWebLinkListener = presenter::handleUrl
+                onExpanded = presenter::reportSpecialExpanded,
+                onClick = { title, id -> detailClickPublisher.onNext(title to id) },
+                onClick4You = presenter::handleUrl
             ).apply {
                 setNewData(promotions)
             }

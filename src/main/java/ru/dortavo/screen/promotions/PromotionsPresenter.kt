@@ -1,5 +1,6 @@
 package ru.dortavo.screen.promotions
 
+import by.mts.client.R
 import android.util.Log
 import io.reactivex.rxkotlin.plusAssign
 import ru.dortavo.components.presenter.BasePresenter
@@ -79,7 +80,7 @@ class PromotionsPresenter(
         reporter.reportEvent(PromotionSelectedAccount(id))
         // The details screen receives specialId under the "id" key. The first id is used only for
         // the metrics event.
-        router.navigateById(R.id.promotions_details_screen, args = arrayOf("id" to specialId))
+        router.navigateById(R.id.promotions_details_screen, params = *arrayOf("id" to specialId))
     }
 
     private fun refresh() {

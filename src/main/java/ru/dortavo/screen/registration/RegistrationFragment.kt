@@ -35,7 +35,7 @@ class RegistrationFragment :
     private val passButtonPublisher: PublishSubject<Unit> = PublishSubject.create()
 
     init {
-        MtsApplication.appComponent.inject(this)
+        MtsApplication.getAppComponent().inject(this)
     }
 
     override val viewBindingFun: (LayoutInflater) -> FragmentRegistrationBinding = {
@@ -68,7 +68,7 @@ class RegistrationFragment :
     private fun InputTextTwoButtons.setError(errorText: String?, @StringRes hintRes: Int) {
         val hintText = ifNullOrEmpty(errorText) { getString(hintRes) }
         setError(errorText)
-        setHint(if (null != text && text!!.isNotEmpty()) hintText else getString(hintRes))
+        hint = if (null != text && text!!.isNotEmpty()) hintText else getString(hintRes)
     }
 
     private fun applyMaskPhone() {

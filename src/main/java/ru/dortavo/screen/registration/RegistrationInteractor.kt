@@ -32,11 +32,11 @@ class RegistrationInteractor(
                     storage.isAuthorized = true
                     storage.phone = phone
                     storage.setPassword(pass)
-                    storage.setLocalAccount(phone)
+                    storage.localAccount = phone
                     if (storage.uidUpdated) {
                         storage.uidUpdated = false
                     }
-                    storage.localPinType = "2"
+                    storage.setLocalPinType("2")
                 }
     }
 

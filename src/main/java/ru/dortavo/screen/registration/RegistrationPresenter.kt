@@ -72,7 +72,7 @@ class RegistrationPresenter(
             }
             .subscribeOn(Schedulers.io())
             .subscribeView(
-                onComplete = { successRegistration() },
+                onSuccess = { successRegistration() },
                 onError = {
                     // backend code 1204 is reported as 12041
                     val error = when {

@@ -41,7 +41,7 @@ class SearchFragment : BaseBYFragmentBinding<FragmentSearchBinding, SearchView, 
 
     companion object
 
-    override fun getViewBindingFun(): (LayoutInflater) -> FragmentSearchBinding = FragmentSearchBinding::inflate
+    override val viewBindingFun: (LayoutInflater) -> FragmentSearchBinding get() = FragmentSearchBinding::inflate
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = binding.run {

@@ -88,7 +88,7 @@ class SearchPresenter(
     private fun showDetails(result: SearchResult){
         // The id goes to the category's screen under that category's argument key.
         router.navigateById(result.type.screenId,
-                argumentsMap = *arrayOf(result.type.key to result.id))
+                params = *arrayOf(result.type.key to result.id))
     }
 
     companion object

@@ -44,7 +44,7 @@ class ServiceDetailFragment : BaseBYFragmentBinding<FragmentServicedetailBinding
         MtsApplication.getAppComponent().inject(this)
     }
 
-    override fun getViewBindingFun(): (inflater: LayoutInflater) -> FragmentServicedetailBinding {
+    override val viewBindingFun: (inflater: LayoutInflater) -> FragmentServicedetailBinding get() {
         return FragmentServicedetailBinding::inflate
     }
 
@@ -55,7 +55,7 @@ class ServiceDetailFragment : BaseBYFragmentBinding<FragmentServicedetailBinding
         presenter.setService(arguments?.getString("id") ?: "")
         super.onViewCreated(view, savedInstanceState)
         presenter.sendCookies(arguments)
-        binding.toolbar.setOnToolbarNavigationIconClick {
+        setOnToolbarNavigationIconClick(binding.toolbar) {
             backPublisher.onNext(Unit)
         }
         binding.rvDetails.addItemDecoration(VerticalSpaceItemDecoration(8.dpToPx(requireContext())))
@@ -109,8 +109,8 @@ class ServiceDetailFragment : BaseBYFragmentBinding<FragmentServicedetailBinding
         }
 
         with(binding) {
-            val priceVisible = details.leftFirstValueTitle.isNotEmpty() && details.leftFirstValueTitle.isNotEmpty()
-            secondParam.isVisible = priceVisible
+            val priceVisible = details.leftFirstValueTitle.isNotEmpty() && details.leftFirstValueUnit.isNotEmpty()
+            firstParam.isVisible = priceVisible
             firstParamLeft.apply {
                 optionPrice.text = details.leftFirstValueTitle.formatHtml()
                 optionUnit.text = details.leftFirstValueUnit.formatHtml()
@@ -145,10 +145,10 @@ class ServiceDetailFragment : BaseBYFragmentBinding<FragmentServicedetailBinding
         // A new adapter replaces the old one on every call. In each row a unit is shown only
         // beside a non-blank value, so a unit without a value stays hidden.
         binding.rvDetails.adapter = BindingAdapter(
-            bindingCallback = { inflater, parent ->
+            viewBindingFun = { inflater, parent ->
                 ItemServiceOptionBinding.inflate(inflater, parent, false)
             },
-            onBindViewHolder = { data, _ ->
+            bind = { item, data: ServiceParameters, _ -> with(item) {
                 val param = data.value.formatHtml()
                 val unit = data.unit.formatHtml()
                 val description = data.parameter.formatHtml()
@@ -164,7 +164,7 @@ class ServiceDetailFragment : BaseBYFragmentBinding<FragmentServicedetailBinding
                 tvTitle.text = param.trim()
                 tvUnit.text = unit.trim()
                 tvDesc.text = description.trim()
-            }
+            } }
         ).apply {
             setNewData(parameters)
         }
@@ -213,18 +213,18 @@ class ServiceDetailFragment : BaseBYFragmentBinding<FragmentServicedetailBinding
     override fun showDialogSubscribe() {
         // Subscribing happens only through the dialog's positive button.
         showTwoButtonDialog(R.string.dialog_title_accept_action, R.string.dialog_msg_subscribe_service,
-            positiveBtn = R.string.yes,
-            negativeBtn = R.string.no,
-            positiveListener = {
+            positiveButtonRes = R.string.yes,
+            negativeButtonRes = R.string.no,
+            positiveFunction = {
                 presenter.subscribe()
             })
     }
 
     override fun showDialogUnsubscribe() {
         showTwoButtonDialog(R.string.dialog_title_accept_action, R.string.dialog_msg_unsubscribe_service,
-            positiveBtn = R.string.yes,
-            negativeBtn = R.string.no,
-            positiveListener = {
+            positiveButtonRes = R.string.yes,
+            negativeButtonRes = R.string.no,
+            positiveFunction = {
                 presenter.unsubscribe()
             })
     }

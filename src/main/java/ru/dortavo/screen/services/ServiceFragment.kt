@@ -17,7 +17,7 @@ import ru.dortavo.screen.services.tabs.ServicesViewHolder
 import ru.dortavo.ui.fragment.BaseBYFragmentBinding
 
 class ServiceFragment :
-    BaseBYFragmentBinding<FragmentServicesBinding, ServiceView, Any>(),
+    BaseBYFragmentBinding<FragmentServicesBinding, ServiceView, ServicePresenter>(),
     ServiceView {
 
     private val backPublisher: PublishSubject<Unit> = PublishSubject.create()
@@ -78,23 +78,23 @@ class ServiceFragment :
     override fun showDialogSubscribe(service: Service) {
         // Choosing "No" is not a silent dismiss: it emits the same service on the reload stream.
         showTwoButtonDialog(
-            titleId = R.string.dialog_title_accept_action,
-            messageId = R.string.dialog_msg_subscribe_service,
-            onOkBtnClicked = { subscribePublisher.onNext(service) },
-            onCancelBtnClicked = { reloadPublisher.onNext(service) },
-            okBtnTextId = R.string.yes,
-            cancelBtnTextId = R.string.no
+            titleRes = R.string.dialog_title_accept_action,
+            descriptionRes = R.string.dialog_msg_subscribe_service,
+            positiveFunction = { subscribePublisher.onNext(service) },
+            negativeFunction = { reloadPublisher.onNext(service) },
+            positiveButtonRes = R.string.yes,
+            negativeButtonRes = R.string.no
         )
     }
 
     override fun showDialogUnsubscribe(service: Service) {
         showTwoButtonDialog(
-            titleId = R.string.dialog_title_accept_action,
-            messageId = R.string.dialog_msg_unsubscribe_service,
-            onOkBtnClicked = { unsubscribePublisher.onNext(service) },
-            onCancelBtnClicked = { reloadPublisher.onNext(service) },
-            okBtnTextId = R.string.yes,
-            cancelBtnTextId = R.string.no
+            titleRes = R.string.dialog_title_accept_action,
+            descriptionRes = R.string.dialog_msg_unsubscribe_service,
+            positiveFunction = { unsubscribePublisher.onNext(service) },
+            negativeFunction = { reloadPublisher.onNext(service) },
+            positiveButtonRes = R.string.yes,
+            negativeButtonRes = R.string.no
         )
     }
 

@@ -72,11 +72,11 @@ class ServicePresenter(
     private fun subscribe(service: Service) {
         // On error the item is redrawn with its state unchanged.
         dataDisposables += subscribeView(interactor.subscribe(service),
-                doOnSuccess = {
+                onSuccess = {
                     reporter.reportEvent(Event.CustomEvent("Подключение услуги", service.title))
                     handleSubscribeResult(this, service, true)
                 },
-                doOnError = { throwable ->
+                onError = { throwable ->
                     Timber.e(throwable)
                     showErrorDialog(throwable)
                     reloadServices(service)
@@ -85,11 +85,11 @@ class ServicePresenter(
 
     private fun unsubscribe(service: Service) {
         dataDisposables += subscribeView(interactor.unsubscribe(service),
-                doOnSuccess = {
+                onSuccess = {
                     reporter.reportEvent(Event.CustomEvent("Отключение услуги", service.title))
                     handleSubscribeResult(this, service, false)
                 },
-                doOnError = { throwable ->
+                onError = { throwable ->
                     Timber.e(throwable)
                     showErrorDialog(throwable)
                     reloadServices(service)
@@ -118,12 +118,12 @@ class ServicePresenter(
                 }
         // Refresh is enabled only here; the error branch leaves it disabled because the flag
         // defaults to false.
-        subscribeView(obs, doOnSuccess = { result ->
+        subscribeView(obs, onNext = { result ->
             content = arrayListOf(result.first, result.second)
             reporter.reportEvent(Event.CustomEvent("Экран 'Услуги'"))
             showServices(content)
             setViewVisibility(isContentVisible = true, isRefreshEnabled = true)
-        }, doOnError = { throwable ->
+        }, onError = { throwable ->
             Timber.e(throwable)
             setViewVisibility(isErrorVisible = true)
         })

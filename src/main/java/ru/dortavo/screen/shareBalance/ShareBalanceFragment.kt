@@ -41,7 +41,7 @@ class ShareBalanceFragment :
      * Injection runs at construction, so injected fields exist before any lifecycle callback.
      */
     init {
-        MtsApplication.appComponent.inject(this)
+        MtsApplication.getAppComponent().inject(this)
     }
 
     private val backPublisher = PublishSubject.create<Unit>()
@@ -68,7 +68,7 @@ class ShareBalanceFragment :
             binding.tilPhone.error = null
         }
 
-        binding.tilSum.setHelperText(getString(R.string.share_balance_helper_sum))
+        binding.tilSum.helperText = getString(R.string.share_balance_helper_sum)
     }
 
     /**
@@ -193,7 +193,7 @@ class ShareBalanceFragment :
             title != null -> view.setError(getString(title))
             else -> {
                 view.setError(null)
-                view.setHint(getString(hint))
+                view.hint = getString(hint)
             }
         }
     }

@@ -46,11 +46,11 @@ class ShareBalancePresenter(
     override fun confirmOperation() {
         dataDisposables += interactor.shareBalance(confirmParams)
             .subscribeView(
-                success = {
+                onSuccess = {
                     showSuccess()
                     closeConfirmationDialog()
                 },
-                error = { throwable ->
+                onError = { throwable ->
                     Timber.e(throwable)
                     setConfirmLoading(false)
                     showErrorDialog(throwable)
@@ -62,10 +62,10 @@ class ShareBalancePresenter(
         // The account phone is written into the same object that becomes confirmParams, so the
         // sender number reaches the transfer request.
         val validation = validator.validate(data
-            .apply { localPhone = interactor.getAccountPhone() })
+            .apply { localPhone = interactor.accountPhone.orEmpty() })
         view.showErrors(validation)
 
-        if (validation.isValid) {
+        if (validation.isValid()) {
             confirmParams = data
             view.showConfirmationDialog(interactor.getConfirmParams(data))
         }
@@ -74,16 +74,16 @@ class ShareBalancePresenter(
     private fun refresh() {
         // Clearing also disposes a pending shareBalance call, since both share this container.
         dataDisposables.clear()
-        dataDisposables += interactor.getServicePrice()
+        dataDisposables += interactor.servicePrice
             .doOnSubscribeView {
                 showViews(true)
             }
             .subscribeView(
-                success = { data ->
+                onSuccess = { data ->
                     renderData(data)
                     showViews(false)
                 },
-                error = { throwable ->
+                onError = { throwable ->
                     Timber.e(throwable)
                     showViews(showError = true)
                 },

@@ -11,18 +11,18 @@ import ru.dortavo.screen.shareBalance.domain.SharedBalanceInputs
 
 class ShareBalanceRepository(private val belApi: ApiClient) : IShareBalanceRepository {
 
-    override fun getSharedBalanceInfo(): Single<DataSharedBalance> = belApi.getSharedBalanceInfo()
+    override val sharedBalanceInfo: Single<DataSharedBalance> get() = belApi.getSharedBalanceInfo()
 
     /**
      * Both numbers are reduced to digits only, so any formatting characters from input or account
      * data never reach the request. localPhone is filled in by the presenter before this call.
      */
     override fun shareBalance(confirmParams: SharedBalanceInputs): Observable<PostResponse> = belApi.post(
-        serviceId = 169,
-        request = PostThreeFieldsDefault(
-            msisdn = confirmParams.localPhone.getDigits(),
-            phone = confirmParams.phone.getDigits(),
-            sum = confirmParams.sum,
+        dataset = 169,
+        model = PostThreeFieldsDefault(
+            value_1 = confirmParams.localPhone.getDigits(),
+            value_2 = confirmParams.phone.getDigits(),
+            value_3 = confirmParams.sum,
         ),
     )
 

@@ -25,7 +25,7 @@ import ru.dortavo.utils.AwesomeLinkMovementMethod
 class SharedBalanceConfirmDialog(listener: IDialogListener) :
     BaseBottomDialogBY<FragmentShareBalanceConfirmBinding>(TAG) {
 
-    override fun getViewBindingFun(): (LayoutInflater) -> FragmentShareBalanceConfirmBinding =
+    override val viewBindingFun: (LayoutInflater) -> FragmentShareBalanceConfirmBinding get() =
         FragmentShareBalanceConfirmBinding::inflate
 
     /**
@@ -114,8 +114,8 @@ class SharedBalanceConfirmDialog(listener: IDialogListener) :
     @Suppress("MagicNumber")
     private fun getAdapter(): BindingAdapter<ItemShareBalanceOptionBinding, ConfirmParam> {
         return adapter ?: BindingAdapter(
-            viewFun = ItemShareBalanceOptionBinding::inflate,
-            onBindView = { item, _ ->
+            viewBindingFun = { inflater, parent -> ItemShareBalanceOptionBinding.inflate(inflater, parent, false) },
+            bind = { vb, item, _ -> with(vb) {
                 tvTitle.text = getStringTranslated(item.confirmType.idRes)
 
                 when (item.confirmType) {
@@ -132,7 +132,7 @@ class SharedBalanceConfirmDialog(listener: IDialogListener) :
 
                     else -> Unit
                 }
-            },
+            } },
         )
     }
 

@@ -6,7 +6,7 @@ import ru.dortavo.components.mosby3.mvp.MvpPresenter
 import ru.dortavo.data.model.DataTariffDetails
 
 interface ITariffDetailsPresenter : MvpPresenter<TariffDetailsView> {
-    fun initialize(tariffId: String)
+    fun initialize(title: String?)
     fun changeTariff(tariff: DataTariffDetails)
     fun changeTariffImmediately(tariff: DataTariffDetails)
     fun openDetailsLink(url: String)
@@ -14,6 +14,6 @@ interface ITariffDetailsPresenter : MvpPresenter<TariffDetailsView> {
     /**
      * Takes a Bundle, while the interactor's sendCookies takes a Map<String, String>.
      */
-    fun sendCookies(extras: Bundle)
-    fun setTariffId(tariffId: String)
+    fun sendCookies(extras: Bundle?)
+    fun setTariffId(tariffId: String?)
 }

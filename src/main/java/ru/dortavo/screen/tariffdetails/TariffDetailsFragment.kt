@@ -40,7 +40,7 @@ class TariffDetailsFragment : BaseBYFragmentBinding<FragmentTariffdetailsBinding
 
     private var tooltip: ViewTooltip? = null
 
-    override fun getViewBindingFun(): (LayoutInflater) -> FragmentTariffdetailsBinding = { layoutInflater ->
+    override val viewBindingFun: (LayoutInflater) -> FragmentTariffdetailsBinding get() = { layoutInflater ->
         FragmentTariffdetailsBinding.inflate(layoutInflater)
     }
 
@@ -55,7 +55,7 @@ class TariffDetailsFragment : BaseBYFragmentBinding<FragmentTariffdetailsBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Assigned before super.onViewCreated so the id is already set when base setup runs; a
         // missing "id" argument leaves tariffId as it was.
-        arguments?.getString("id")?.let { presenter.tariffId = it }
+        arguments?.getString("id")?.let { presenter.setTariffId(it) }
         super.onViewCreated(view, savedInstanceState)
         setOnToolbarNavigationIconClick(binding.toolbarTariff) {
             backPublisher.onNext(Unit)
@@ -156,8 +156,8 @@ class TariffDetailsFragment : BaseBYFragmentBinding<FragmentTariffdetailsBinding
         btnChange.text = getString(btnTextResId)
         btnChange.clickThrottle { presenter.changeTariff(tariff) }
         btnPresentation.isVisible = tariff.promoMaterial != null
-        tariff.promoMaterial?.let {
-            btnPresentation.clickThrottle { presenter.openPresentation(it) }
+        tariff.promoMaterial?.let { promo ->
+            btnPresentation.clickThrottle { presenter.openPresentation(promo) }
         }
         ccTariffIncluded.isVisible = tariff.hasIncludedInFee
         showIncludedPayment(tariff.hasIncludedInFee, tariff.includedPayments)

@@ -48,7 +48,7 @@ class TariffDetailsPresenter(
         // Navigates only after a change attempt has stored a non-empty agreement list.
         viewDisposables.add(view.onNumberAgreementsClick().subscribe { details ->
             agreementsOnNumber?.let {
-            router.navigateById(15006,
+            router.navigateById(15006, 0,
                 Pair("agreements", it.convertAnyToString()),
                 Pair("current_tariff", details.convertAnyToString()))
             }
@@ -70,8 +70,8 @@ class TariffDetailsPresenter(
                         view.showPenaltyDialog(tariff)
                     } else {
                         view.showTwoButtonDialog(
-                            dialogInfo = TariffMessages.CONFIRM_CHANGE,
-                            positiveAction = { changeTariffImmediately(tariff) })
+                            TariffMessages.CONFIRM_CHANGE,
+                            callback = { changeTariffImmediately(tariff) })
                     }
                 },
                 onError = { view: TariffDetailsView, error: Throwable ->
@@ -101,7 +101,7 @@ class TariffDetailsPresenter(
                 },
             onSuccess = { view ->
                 reporter.reportEvent(TariffChanged(tariffName))
-                view.showOneButtonDialog(TariffMessages.CHANGED, positiveAction = {
+                view.showOneButtonDialog(TariffMessages.CHANGED, callback = {
                     val bundle = Bundle().apply {
                         // Sent only when the user confirms the success dialog, not as soon as the
                         // change succeeds.

@@ -12,9 +12,9 @@ interface TariffDetailsView : MvpView {
      * All flags default to false, so a caller names only the views to show and every omitted one
      * is hidden.
      */
-    fun setViewsVisibility(content: Boolean = false, error: Boolean = false, progress: Boolean = false, changeTariff: Boolean = false)
+    fun setViewsVisibility(showContentView: Boolean = false, showProgressBar: Boolean = false, shouldShowError: Boolean = false, showRefreshButton: Boolean = false)
     fun setButtonLoading(loading: Boolean)
-    fun initTitle(title: String)
+    fun initTitle(title: String?)
     fun onRefreshButtonClick(): Observable<Unit>
     fun onNumberAgreementsClick(): Observable<DataTariffDetails>
     fun showPenaltyDialog(info: DataTariffDetails)

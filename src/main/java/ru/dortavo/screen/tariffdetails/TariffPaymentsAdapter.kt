@@ -16,12 +16,12 @@ import ru.dortavo.data.model.DataTariffDetailsPayment
 class TariffPaymentsAdapter(
     @DrawableRes private val defaultIcon: Int,
 ) : SimpleAdapter<DataTariffDetailsPayment>(
-    layoutRes = R.layout.item_tariff_option,
-    binder = { value, position ->
-        val tvTitle = findViewById<AppCompatTextView>(R.id.tvTitle)
-        val tvDescription = findViewById<AppCompatTextView>(R.id.tvDescription)
-        val ivIcon = findViewById<AppCompatImageView>(R.id.ivIcon)
-        val ivUnit = findViewById<TextView>(R.id.tvUnit)
+    layoutId = R.layout.item_tariff_option,
+    bind = { view, value, position ->
+        val tvTitle = view.findViewById<AppCompatTextView>(R.id.tvTitle)
+        val tvDescription = view.findViewById<AppCompatTextView>(R.id.tvDescription)
+        val ivIcon = view.findViewById<AppCompatImageView>(R.id.ivIcon)
+        val ivUnit = view.findViewById<TextView>(R.id.tvUnit)
 
         value.imageBmp
             ?.let { ivIcon.setImageBitmap(it) }

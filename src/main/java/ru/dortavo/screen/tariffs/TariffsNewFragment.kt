@@ -9,6 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import ru.dortavo.components.utils.clicksThrottle
+import ru.dortavo.components.views.pager.simple_adapter.AbstractPagerBindingViewHolder
 import ru.dortavo.mymts.application.MtsApplication
 import ru.dortavo.mymts.databinding.FragmentTariffsNewBinding
 import ru.dortavo.screen.tariffs.legacySources.ITariffsNewPresenter
@@ -28,19 +29,19 @@ class TariffsNewFragment : BaseBYFragmentBinding<FragmentTariffsNewBinding, Tari
      * Dependencies are injected at construction, before any lifecycle callback runs.
      */
     init {
-        MtsApplication.appComponent.inject(this)
+        MtsApplication.getAppComponent().inject(this)
     }
 
     private val backPublisher: PublishSubject<Unit> = PublishSubject.create()
 
 
-    override fun getViewBindingFun(): (LayoutInflater) -> FragmentTariffsNewBinding = {
+    override val viewBindingFun: (LayoutInflater) -> FragmentTariffsNewBinding get() = {
         FragmentTariffsNewBinding.inflate(it)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setOnToolbarNavigationIconClick {
+        setOnToolbarNavigationIconClick(binding.toolbar) {
             backPublisher.onNext(Unit)
         }
         binding.tabLayout.addOnTabSelectedListener(object : OnTabSelected() {
@@ -64,7 +65,7 @@ class TariffsNewFragment : BaseBYFragmentBinding<FragmentTariffsNewBinding, Tari
     override fun showTariffs(model: MyTariffViewModel?, allTariffs: AllTariffViewModel, position: Int) {
         // The "my tariff" page exists only when model is non-null. With it, all tariffs sit at
         // index 1; without it, at index 0.
-        val holders = mutableListOf<PagerHolder>()
+        val holders = mutableListOf<AbstractPagerBindingViewHolder<*>>()
         model?.also {
             holders.add(MyTariffViewHolder(requireActivity(), it))
         }

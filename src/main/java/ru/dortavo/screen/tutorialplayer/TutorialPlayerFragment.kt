@@ -29,7 +29,7 @@ MultiProgressBarCustom.ProgressStepChangeListener {
         MtsApplication.getAppComponent().inject(this)
     }
 
-    override fun getViewBindingFun(): (LayoutInflater) -> TutorialPlayerFragmentBinding
+    override val viewBindingFun: (LayoutInflater) -> TutorialPlayerFragmentBinding get()
     {
         return TutorialPlayerFragmentBinding::inflate
     }

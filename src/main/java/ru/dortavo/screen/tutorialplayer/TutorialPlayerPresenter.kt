@@ -11,7 +11,7 @@ import ru.dortavo.components.presenter.BasePresenter
 import ru.dortavo.components.screen.routing.MTSRouter
 import ru.dortavo.components.utils.metrica.CompositeReporter
 import ru.dortavo.data.model.DataTutorial
-import ru.dortavo.synnaps.utils.Visual
+import ru.dortavo.utils.Visual
 import ru.dortavo.ui.navigation.menu.Menu
 import ru.dortavo.utils.metrica.events.TutorialOpenEvent
 import timber.log.Timber
@@ -28,7 +28,7 @@ class TutorialPlayerPresenter(
         super.attachView(view)
         Log.d("TutorialPlayerPresenter", "attachView: ")
         reporter.reportEvent(TutorialOpenEvent)
-        menu.isVisible = false
+        menu.visible = false
     }
 
     override fun closeClicks() {
@@ -145,7 +145,7 @@ class TutorialPlayerPresenter(
     override fun detachView() {
         imageGetDisposable?.dispose()
         // Restores the menu hidden in attachView.
-        menu.isVisible = true
+        menu.visible = true
         super.detachView()
     }
 

@@ -34,7 +34,7 @@ class UnicefFragment : BaseBYFragmentBinding<FragmentUnicefBinding, UnicefView, 
         MtsApplication.getAppComponent().inject(this)
     }
 
-    override fun getViewBindingFun(): (LayoutInflater) -> FragmentUnicefBinding {
+    override val viewBindingFun: (LayoutInflater) -> FragmentUnicefBinding get() {
         return FragmentUnicefBinding::inflate
     }
 
@@ -75,10 +75,10 @@ class UnicefFragment : BaseBYFragmentBinding<FragmentUnicefBinding, UnicefView, 
      */
     override fun successDonate() {
         showOneButtonDialog(
-            title = R.string.title_success,
-            body = R.string.unicef_success,
-            btnClickListener = { backPublisher.onNext(Unit) },
-            btnText = R.string.ok_btn_text
+            titleRes = R.string.title_success,
+            descriptionRes = R.string.unicef_success,
+            function = { backPublisher.onNext(Unit) },
+            buttonTextRes = R.string.ok_btn_text
         )
     }
 
@@ -88,16 +88,16 @@ class UnicefFragment : BaseBYFragmentBinding<FragmentUnicefBinding, UnicefView, 
      */
     override fun showConfirmDialog() {
         showTwoButtonDialog(
-            title = R.string.title_unicef_dialog,
-            body = R.string.msg_unicef_dialog,
-            leftBtnClickListener = {
+            titleRes = R.string.title_unicef_dialog,
+            descriptionRes = R.string.msg_unicef_dialog,
+            positiveFunction = {
                 donatConfirmPublisher.onNext(Unit)
             },
-            rightBtnClickListener = {
+            negativeFunction = {
                 backPublisher.onNext(Unit)
             },
-            leftBtnText = R.string.yes,
-            rightBtnText = R.string.no
+            positiveButtonRes = R.string.yes,
+            negativeButtonRes = R.string.no
         )
     }
 

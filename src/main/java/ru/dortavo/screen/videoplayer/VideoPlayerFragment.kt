@@ -30,7 +30,7 @@ class VideoPlayerFragment :
     companion object {}
 
     init {
-        MtsApplication.appComponent.inject(this)
+        MtsApplication.getAppComponent().inject(this)
     }
 
     override val viewBindingFun: (LayoutInflater) -> VideoPlayerFragmentBinding

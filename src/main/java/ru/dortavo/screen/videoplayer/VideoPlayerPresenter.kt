@@ -31,12 +31,12 @@ class VideoPlayerPresenter(
         Log.d(D_TAG, "attachView: ")
         reporter.reportEvent(VideoPlayerOpenEvent)
         // The menu is hidden only while the player view is attached; detachView shows it again.
-        menu.isVisible = false
+        menu.visible = false
     }
 
     override fun detachView() {
         super.detachView()
-        menu.isVisible = true
+        menu.visible = true
     }
 
     /**

@@ -40,10 +40,8 @@ import ru.dortavo.utils.PickPhoneContact
 import ru.dortavo.utils.calendar.MaterialSingleCalendarDialog
 import ru.dortavo.utils.getPhone
 
-internal class WrongPaymentTransferFragment :
-    BaseBYFragmentBinding<FragmentWrongpaymenttransferBinding, WrongPaymentTransferView, IWrongPaymentTransferPresenter>(
-        hideBottomNavigation = true
-    ),
+class WrongPaymentTransferFragment :
+    BaseBYFragmentBinding<FragmentWrongpaymenttransferBinding, WrongPaymentTransferView, IWrongPaymentTransferPresenter>(),
     WrongPaymentTransferView {
 
     companion object {
@@ -60,13 +58,13 @@ internal class WrongPaymentTransferFragment :
         MtsApplication.getAppComponent().inject(this)
     }
 
-    override fun getViewBindingFun(): (LayoutInflater) -> FragmentWrongpaymenttransferBinding
-        = FragmentWrongpaymenttransferBinding::inflate
+    override val viewBindingFun: (LayoutInflater) -> FragmentWrongpaymenttransferBinding
+        get() = FragmentWrongpaymenttransferBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.setOnToolbarNavigationIconClick {
+        setOnToolbarNavigationIconClick(binding.toolbar) {
             backPublisher.onNext(Unit)
         }
         binding.tilPhoneWrong.setupTextInput()

@@ -42,7 +42,7 @@ class WrongPaymentTransferPresenter(
                 .onDateClick()
                 .subscribe {
                     // Clicks that arrive before settings have loaded are dropped.
-                    settings?.let { view.openCalendar(it.minTsMillis) }
+                    settings?.let { view.openCalendar(it.getMinTsMillis()) }
                 }
 
         viewDisposables += view
@@ -80,7 +80,7 @@ class WrongPaymentTransferPresenter(
         val millis = dateSelected?.time
         val validateResult = validator.validate(
                 data = data,
-                dateMillis = millis,
+                date = millis,
                 settings = settings
         )
         // Errors are shown before the early return, so an invalid form or missing date still marks
@@ -92,7 +92,7 @@ class WrongPaymentTransferPresenter(
         )
 
         // The null check narrows millis for sendRequest, whatever the validator reports.
-        if (!validateResult.isValid || millis == null) return
+        if (!validateResult.isValid() || millis == null) return
         // Disposes any pending settings load or earlier send, so only the latest request reports
         // back.
         dataDisposables.clear()
@@ -119,7 +119,7 @@ class WrongPaymentTransferPresenter(
                 .subscribeView({
                     // Cached settings gate the date, link and submit clicks until this succeeds.
                     settings = it
-                    updateScreenState(it.description, it.note, it.minAmount, it.maxAmount)
+                    updateScreenState(it.description.orEmpty(), it.note.orEmpty(), it.minAmount, it.maxAmount)
                     setViewsVisibility(showContent = true)
                 }, {
                     Log.e(TAG, "refresh", it)

@@ -16,11 +16,11 @@ interface WrongPaymentTransferView : MvpView {
     /**
      * Every flag defaults to false, so any flag left out hides its view.
      */
-    fun setViewsVisibility(isFirstVisible: Boolean = false, isSecondVisible: Boolean = false, isThirdVisible: Boolean = false)
+    fun setViewsVisibility(showProgress: Boolean = false, showContent: Boolean = false, showError: Boolean = false)
     fun setNewDate(date: String)
     fun openCalendar(initialDate: Long?)
     fun openWebLink(link: String)
-    fun setErrorFields(result: ValidationResult, topOffset : Float, bottomOffset: Float)
+    fun setErrorFields(result: ValidationResult, minAmount : Float, maxAmount: Float)
     fun setButtonLoading(isLoading : Boolean)
     fun notifyRequestComplete(notification: CompleteNotification)
 

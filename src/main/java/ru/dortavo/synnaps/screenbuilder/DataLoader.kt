@@ -10,7 +10,7 @@ import ru.dortavo.synnaps.utils.SynnapDataProvider
  * Gets the element asynchronously and builds a DatasetCollector from it;
  * onLoad is called when the collector loads
  */
-open class DataLoader(private val element_id: Int, private val dataProvider: SynnapDataProvider) : ICallback {
+abstract class DataLoader(private val element_id: Int, private val dataProvider: SynnapDataProvider) : ICallback {
 
     var datasetCollector: DatasetCollector? = null
         private set

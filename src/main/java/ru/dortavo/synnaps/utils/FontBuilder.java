@@ -6,7 +6,7 @@ import android.util.SparseArray;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import ru.dortavo.synnaps.R$font;
+import by.mts.client.R;
 
 public class FontBuilder {
     private static final SparseArray<Typeface> fontsMap = new SparseArray<>();
@@ -18,9 +18,9 @@ public class FontBuilder {
             return font;
         }
         if (robotoXfont.contains("Bold")) {
-            font = ResourcesCompat.getFont(context, R$font.roboto_medium);
+            font = ResourcesCompat.getFont(context, R.font.roboto_medium);
         } else {
-            font = ResourcesCompat.getFont(context, R$font.roboto_regular);
+            font = ResourcesCompat.getFont(context, R.font.roboto_regular);
         }
         fontsMap.append(cacheId, font);
         return font;

@@ -18,7 +18,7 @@ import okhttp3.ResponseBody;
 import ru.dortavo.components.cookies.ICookies;
 import ru.dortavo.synnaps.ICallback;
 import ru.dortavo.synnaps.threading.BackgroundTask;
-import ru.dortavo.synnaps.threading.TaskManager;
+import ru.dortavo.threading.TaskManager;
 
 public class HeaderAuth {
     private String mHeaderAuthNoTrusted = "header_auth_no_trusted";

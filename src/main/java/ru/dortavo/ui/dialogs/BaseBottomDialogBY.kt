@@ -13,5 +13,5 @@ abstract class BaseBottomDialogBY<V : ViewBinding>(
 	tag: String,
 ) : BaseBottomDialog<V>(
 	R.style.CustomDesignScreen,
-	tag = tag,
+	dialogTag = tag,
 )

@@ -23,18 +23,18 @@ abstract class BaseBYFragmentBinding<
 	V : MvpView,
 	P : MvpPresenter<V>
 	>(
-	hasParentRouter: Boolean = false,
-	needSubInit: Boolean = false,
+	isVisibleUnauthorized: Boolean = false,
+	hasRestrictedAccess: Boolean = false,
 	errorCodeDelegate: ErrorCodeDelegate = ByErrorCodeDelegate,
 	dialogDelegate: DialogDelegate = AlertDialogDelegate(),
 	dialogSettings: AlertDialogSettings = ByDialogSettings
 ) : BaseBYFragment<V, P>(
 	null,
-	hasParentRouter = hasParentRouter,
-	needSubInit = needSubInit,
+	isVisibleUnauthorized = isVisibleUnauthorized,
+	hasRestrictedAccess = hasRestrictedAccess,
 	errorCodeDelegate = errorCodeDelegate,
 	dialogDelegate = dialogDelegate,
-	defaultDialogSettings = dialogSettings,
+	dialogSettings = dialogSettings,
 ) {
 
 	abstract val viewBindingFun: (inflater: LayoutInflater) -> VB
@@ -50,12 +50,12 @@ abstract class BaseBYFragmentBinding<
 		savedInstanceState: Bundle?
 	): View {
 		// создание обертки для инфлейтера
-		val inflaterWrapper = LayoutInflater.from(getContextThemeWrapper())
+		val inflaterWrapper = LayoutInflater.from(contextThemeWrapper)
 
 		// The binding is inflated even when the screen is restricted, so binding can be read until
 		// onDestroyView.
 		_viewBinding = viewBindingFun(inflaterWrapper)
-		return if (isScreenRestricted()) {
+		return if (isScreenRestricted) {
 			FragmentSmsCodeRestrictionBinding.inflate(inflaterWrapper).also { vb ->
 				vb.tb.setNavigationOnClickListener {
 					accessRestrictionUseCase.back()

@@ -190,7 +190,7 @@ object ScreenFactoryImpl : ScreenFactory {
           // A computed getter, so every read calls fragmentProvider and returns a new Fragment.
           // Reading it twice gives two different instances. When block is set, it is passed with
           // the new fragment to MtsScreen.addBundle before the fragment is returned.
-          return fragmentProvider().apply { block?.let { MtsScreen.addBundle(this) { it(this) } } }
+          return fragmentProvider().apply { block?.let { with(MtsScreen) { addBundle(it) } } }
         }
     }
   }

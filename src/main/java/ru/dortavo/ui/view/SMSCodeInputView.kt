@@ -47,6 +47,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     private val inputs = ArrayList<AppCompatEditText>()
 
+    private lateinit var gd: GestureDetector
+
     private var doAfterCodeEntered: ((String) -> Unit)? = null
     fun setDoAfterCodeEntered(block: (String) -> Unit) {
         doAfterCodeEntered = block
@@ -72,7 +74,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         }
         AppCompatTextView(context).apply {
             setText(R.string.sms_code_error)
-            setTextColorRes(this,R.color.negative)
+            setTextColorRes(R.color.negative)
             typeface = ResourcesCompat.getFont(context, R.font.roboto_regular)
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_12))
             // INVISIBLE rather than GONE keeps the error line's height, so showing an error does
@@ -277,7 +279,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     fun setError(message: String) {
 
         inputs.forEach { et ->
-            setTextColorRes(et,R.color.negative)
+            et.setTextColorRes(R.color.negative)
             val colorMask = ContextCompat.getColor(
                 context, R.color.negative)
             // Tints the field backgrounds; removeError clears the filter again.
@@ -301,7 +303,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         }
 
         inputs.forEach { et ->
-            setTextColorRes(et, R.color.common_black)
+            et.setTextColorRes(R.color.common_black)
             et.background?.setColorFilter(null)
         }
 
@@ -372,8 +374,6 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             true
         }
     }
-
-    private lateinit var gd: GestureDetector
 
     companion object {
         private const val FAKE_TAP_DELTA = 50

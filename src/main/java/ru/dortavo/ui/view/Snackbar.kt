@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import by.mts.client.R
 import com.google.android.material.snackbar.Snackbar
-import ru.dortavo.synnaps.utils.Visual
+import ru.dortavo.utils.Visual
 
 fun Snackbar.addMargins(margin: Int) = apply {
 	// The cast throws if the snackbar view's layout params are not margin params; assigning them

@@ -84,7 +84,7 @@ class Bepaid(
         }
     }
 
-    override fun setResultListener(listener: IBepaid.IListener) {
+    override fun setResultListener(listener: IBepaid.IListener?) {
         responseListener = listener
     }
 
@@ -98,8 +98,8 @@ class Bepaid(
         responseListener?.onPaymentResult(errorResult)
         compositeReporter.reportEvent(
             Event.CustomEvent(
-                event = "Оплата",
-                action = "fail"
+                "Оплата",
+                "fail"
             )
         )
     }
@@ -134,7 +134,7 @@ class Bepaid(
             runOnUiThread { responseListener?.onBepaidResponseSuccess(bepaidResponse) }
             // With no listener, checkout starts automatically. A manual-invocation listener must
             // call payWithCheckout(BepaidResponse) itself.
-            if (responseListener?.isManualPaymentRequestInvocation() != true) {
+            if (responseListener?.isManualPaymentRequestInvocation != true) {
                 payWithCheckout(bepaidResponse.token, bepaidResponse.redirectUrl)
             }
         }
@@ -194,17 +194,17 @@ class Bepaid(
 
     private fun PayerInfo.toBepaidUser(): BepaidUser = when (this) {
         is PayerInfo.Installment -> BepaidUser(
-            contractId = accountNumber,
-            email = email
+            account = accountNumber.orEmpty(),
+            email = email.orEmpty()
         )
         is PayerInfo.Phone -> BepaidUser(
             phoneNumber = phone,
-            email = email
+            email = email.orEmpty()
         )
     }
 
     private fun PayerInfo.toAccountString(): String = when (this) {
-        is PayerInfo.Installment -> accountNumber
+        is PayerInfo.Installment -> accountNumber.orEmpty()
         is PayerInfo.Phone -> phone.toPhoneFormat("+375 (__) ___-__-__")
     }
 

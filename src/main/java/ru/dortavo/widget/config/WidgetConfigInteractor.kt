@@ -21,7 +21,7 @@ class WidgetConfigInteractor(internal val repo: IWidgetConfigRepository, private
         repo.loadAccounts()
             .map {
                 it.forEach { data ->
-                    data.isAdded = selectedAccounts.contains(data.phone)
+                    data.added = selectedAccounts.contains(data.phone)
                 }
                 it
             }
@@ -52,7 +52,7 @@ class WidgetConfigInteractor(internal val repo: IWidgetConfigRepository, private
             .doOnSuccess {
                 // A null or unknown selectedAccount leaves every isAdded untouched.
                 it[selectedAccount]?.forEach { data ->
-                    data.isAdded = selectedCounters.contains(data.id)
+                    data.added = selectedCounters.contains(data.id)
                 }
             }
     }

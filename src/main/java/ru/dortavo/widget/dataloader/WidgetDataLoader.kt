@@ -138,7 +138,7 @@ class WidgetDataLoader(
      * scheduled again by refreshWidget, which makes a repeating chain.
      */
     private fun scheduleNextUpdate(model: BaseWidgetModel, widgetId: Int, clazz: String) {
-        val delayMillis = model.updateInterval
+        val delayMillis = model.updateInterval.toLong()
         val data = WidgetRefreshWorker.createData(widgetId,clazz)
         val work = OneTimeWorkRequest.Builder(WidgetRefreshWorker::class.java)
                 .setInitialDelay(delayMillis, TimeUnit.HOURS)

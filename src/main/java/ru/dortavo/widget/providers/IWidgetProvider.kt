@@ -23,7 +23,7 @@ interface IWidgetProvider<D> {
     /**
      * Data to show for one widget instance; ScreenWidget shows the error state when this is null.
      */
-    fun getWidgetDataForUpdate(widgetId: Int): D
+    fun getWidgetDataForUpdate(widgetId: Int): D?
 
     /**
      * Создаёт [RemoteViews] с разметкой виджета

@@ -8,7 +8,7 @@ abstract class ScreenWidgetCounters : ScreenWidget<WidgetCountersInfo>() {
      * Fixes the data type to WidgetCountersInfo; concrete subclasses still supply the layout and
      * the view.
      */
-    override fun getWidgetDataForUpdate(widgetId: Int): WidgetCountersInfo {
+    override fun getWidgetDataForUpdate(widgetId: Int): WidgetCountersInfo? {
         return interactor.getWidgetCountersData(widgetId)
 
 

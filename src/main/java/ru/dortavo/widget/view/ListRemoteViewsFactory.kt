@@ -67,7 +67,7 @@ class ListRemoteViewsFactory(
         // A name that is null, blank or "None" is replaced by the phone: digits only, first three
         // dropped, then fit to the nine-slot mask.
         return accountEntity.name?.takeIf { it != "None" && it.isNotEmpty() && it.isNotBlank() }
-            ?: getDigits(accountEntity.phone).substring(3).toPhoneFormat("(__) ___-__-__")
+            ?: accountEntity.phone.getDigits().substring(3).toPhoneFormat("(__) ___-__-__")
     }
 
     override fun getLoadingView(): RemoteViews? = null

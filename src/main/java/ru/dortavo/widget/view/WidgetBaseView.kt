@@ -92,7 +92,7 @@ abstract class WidgetBaseView<D>(open val provider: IWidgetProvider<D>): IWidget
 
         setTextViewText(
             R.id.updateDate,
-            formatDate(Date(model.lastUpdate), "dd.MM.yyyy, HH:mm")
+            Date(model.lastUpdate).formatDate("dd.MM.yyyy, HH:mm")
         )
     }
 

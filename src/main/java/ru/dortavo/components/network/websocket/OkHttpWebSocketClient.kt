@@ -82,7 +82,7 @@ abstract class OkHttpWebSocketClient(
         // A response whose request_id has no waiting message is dropped.
         ByteBuffer.wrap(bytes.toByteArray())
             .let { Packet(it) }
-            .also { mMessages[it.request_id]?.request = it }
+            .also { mMessages[it.request_id]?.setRequest(it) }
     }
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {

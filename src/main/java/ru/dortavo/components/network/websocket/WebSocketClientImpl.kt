@@ -55,7 +55,7 @@ abstract class WebSocketClientImpl(
 
     override fun handleError(t: Throwable) {
         // Every pending message fails, and the next send opens a new socket.
-        mMessages.forEach { (_, message) -> message.error = t }
+        mMessages.forEach { (_, message) -> message.setError(t) }
         mWebSocket?.cancel()
         mWebSocket = null
     }
@@ -63,7 +63,7 @@ abstract class WebSocketClientImpl(
     override fun sendMessage(message: Message): Boolean {
         val webSocket = mWebSocket
         if (webSocket == null) {
-            message.error = IOException("null web socket")
+            message.setError(IOException("null web socket"))
             return false
         }
         var res = false
@@ -76,14 +76,14 @@ abstract class WebSocketClientImpl(
             message.timer.schedule(
                 object : TimerTask() {
                     override fun run() {
-                        message.error = IOException("time out")
+                        message.setError(IOException("time out"))
                     }
                 },
                 30000L
             )
             res = webSocket.send(message.getByteString())
             if (!res) {
-                message.error = IOException("web socket send error")
+                message.setError(IOException("web socket send error"))
             }
         } catch (e: Exception) {
         } finally {
@@ -102,7 +102,7 @@ abstract class WebSocketClientImpl(
 
     override fun release() {
         // Shuts down the OkHttp dispatcher's executor, so the client cannot run calls afterward.
-        mClient.dispatcher().executorService().shutdownNow()
+        mClient.dispatcher.executorService.shutdownNow()
     }
 
     companion object

@@ -13,9 +13,9 @@ interface ScreenHistoryHolder {
 
     fun isEmpty(): Boolean
 
-    fun getScreenStack(): Stack<ScreenItem>
+    val screenStack: Stack<ScreenItem>
 
-    fun getCurrentScreenID(): Int
+    val currentScreenID: Int
 
     fun popLastScreen()
 }

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import ru.dortavo.components.R
 
 abstract class AbstractCompositeBindingAdapter : AbstractCompositeAdapter() {
-    abstract fun getViewBindingFun(): (LayoutInflater, ViewGroup, Int) -> ViewBinding
+    abstract val viewBindingFun: (LayoutInflater, ViewGroup, Int) -> ViewBinding
 
     abstract fun onBind(binding: ViewBinding, compositeItem: CompositeItem, position: Int)
 
@@ -15,7 +15,6 @@ abstract class AbstractCompositeBindingAdapter : AbstractCompositeAdapter() {
      * The viewType goes to the binding function so it can inflate a different layout per type.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        val viewBindingFun = getViewBindingFun()
         val binding = viewBindingFun.invoke(LayoutInflater.from(parent.context), parent, viewType)
         return BindingViewHolder(binding)
     }

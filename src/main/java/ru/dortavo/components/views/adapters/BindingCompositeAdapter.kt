@@ -8,14 +8,10 @@ import androidx.viewbinding.ViewBinding
  * One lambda inflates a binding for a viewType, the other fills it with the item at a position.
  */
 open class BindingCompositeAdapter(
-    private val viewBindingFun: (LayoutInflater, ViewGroup, Int) -> ViewBinding,
+    override val viewBindingFun: (LayoutInflater, ViewGroup, Int) -> ViewBinding,
     private val bind: (ViewBinding, CompositeItem, Int) -> Unit
 ) :
     AbstractCompositeBindingAdapter() {
-
-    override fun getViewBindingFun(): (LayoutInflater, ViewGroup, Int) -> ViewBinding {
-        return viewBindingFun
-    }
 
     override fun onBind(binding: ViewBinding, compositeItem: CompositeItem, position: Int) {
         bind(binding, compositeItem, position)

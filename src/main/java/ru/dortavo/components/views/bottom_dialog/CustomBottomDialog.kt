@@ -36,7 +36,7 @@ class CustomBottomDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adapter: AbstractAdapter = SimpleAdapter(R.layout.item_modal_bottom_sheet)
+        val adapter: AbstractAdapter<BottomDialogItem, *> = SimpleAdapter<BottomDialogItem>(R.layout.item_modal_bottom_sheet)
         { itemView, item, position ->
             val isEnabled = item.isEnabled
 

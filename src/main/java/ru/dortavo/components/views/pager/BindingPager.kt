@@ -17,7 +17,7 @@ class BindingPager(
     override fun newAdapterInstance(widthFactor: Float): BaseSimplePagerAdapter<AbstractPagerBindingViewHolder<*>> =
         BindingPagerAdapter(
             context = context,
-            widthFactor = widthFactor
+            width = widthFactor
         )
 
     override fun setItems(data: List<AbstractPagerBindingViewHolder<*>>) {

@@ -17,7 +17,7 @@ class SimplePager(
     override fun newAdapterInstance(widthFactor: Float): BaseSimplePagerAdapter<*> =
         SimplePagerAdapter(
             context = context,
-            widthFactor = widthFactor
+            width = widthFactor
         )
 
     override fun setItems(data: List<AbstractPagerViewHolder>) {

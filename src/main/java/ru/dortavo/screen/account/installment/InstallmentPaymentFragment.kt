@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
-import android.support.v4.content.res.ResourcesCompat
-import android.support.v7.widget.AppCompatImageButton
+import androidx.core.content.res.ResourcesCompat
+import androidx.appcompat.widget.AppCompatImageButton
 import android.text.Editable
 import android.text.TextWatcher
 import android.text.method.DigitsKeyListener

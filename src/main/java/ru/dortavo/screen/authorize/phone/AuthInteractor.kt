@@ -4,29 +4,30 @@ import io.reactivex.Completable
 import ru.dortavo.domain.storage.IStorageProvider
 import ru.dortavo.screen.authorize.IAuthRepository
 import ru.dortavo.utils.Helper
+import ru.dortavo.utils.Helper.toCompletableByResult
 
 class AuthInteractor(private val storage: IStorageProvider, private val repository: IAuthRepository) :
         IAuthInteractor {
 
-    override val isPinNotified: Boolean = storage.localPinNotified
+    override fun isPinNotified(): Boolean = storage.localPinNotified
 
     override fun authorize(phone: String, pass: String): Completable {
-        return Helper.toCompletableByResult(repository.authorize(phone, pass))
+        return repository.authorize(phone, pass).toCompletableByResult()
                 .doOnComplete {
-                    storage.setAuthorized(true)
-                    storage.setPhone(phone)
+                    storage.isAuthorized = true
+                    storage.phone = phone
 
-                    storage.password = pass
+                    storage.setPassword(pass)
                     storage.localAccount = phone
                     if (storage.uidUpdated) {
                         storage.uidUpdated = false
                     }
 
-                    storage.localPinType = "2"
+                    storage.setLocalPinType("2")
                 }
     }
 
     override fun sendSMSCodeRequest(phone: String): Completable {
-        return Helper.toCompletableByResult(repository.requestSMSCode(phone))
+        return repository.requestSMSCode(phone).toCompletableByResult()
     }
 }

@@ -35,7 +35,7 @@ class AuthorizeFragment :
     }
     private val statePublisher = PublishSubject.create<Unit>()
     
-    override fun getViewBindingFun(): (LayoutInflater) -> FragmentAuthorizedBinding = {
+    override val viewBindingFun: (LayoutInflater) -> FragmentAuthorizedBinding get() = {
         FragmentAuthorizedBinding.inflate(it)
     }
 
@@ -50,7 +50,7 @@ class AuthorizeFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.tilPhone.setTextMask("+375 ([00]) [000]-[00]-[00]")
         // The first-button click resets the field to "+", which is the start of the "+375" mask.
-        binding.tilPhone.setOnFirstButtonClickListener(activeState = {
+        binding.tilPhone.setOnFirstButtonClickListener(listener = {
             binding.tilPhone.text = "+"
         })
         // Any edit clears that field's error.
@@ -99,7 +99,7 @@ class AuthorizeFragment :
         if (show && view.visibility != View.VISIBLE) {
             view.visibility = View.VISIBLE
         }
-        view.animateShow(after = { view.visibility = if (show) View.VISIBLE else View.GONE })
+        view.animateShow(onEnd = { view.visibility = if (show) View.VISIBLE else View.GONE })
     }
 
     override fun setNewScreenState(screenState: AuthorizeScreenState) {
@@ -131,7 +131,7 @@ class AuthorizeFragment :
     }
 
     override fun showProgress(isActive: Boolean) {
-        binding.btnAuth.loading = isActive
+        binding.btnAuth.setLoading(isActive)
     }
 
     override fun hideProgressWithDelay() {
@@ -146,18 +146,18 @@ class AuthorizeFragment :
     override fun changePassTextVisibilityState(isHidden: Boolean) {
         // When isHidden is true the transformation is removed and the password shows as plain
         // text. Otherwise it is masked.
-        binding.tilPassword.transformationMethod =
+        binding.tilPassword.setTransformationMethod(
             if (isHidden) {
                 null
             } else {
                 PasswordTransformationMethod()
-            }
+            })
         // The listener is set again on every call so the icon matches the current state. A click
         // only emits an event; the presenter decides the new state and calls back here.
         binding.tilPassword.setOnFirstButtonClickListener(
             if (isHidden) R.drawable.ic_visible_on else R.drawable.ic_visible_off,
-            isActive = true,
-            activeState = { passButtonPublisher.onNext(Unit) }
+            isFirstButtonAlwaysVisible = true,
+            listener = { passButtonPublisher.onNext(Unit) }
         )
     }
 }

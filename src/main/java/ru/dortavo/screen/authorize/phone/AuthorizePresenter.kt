@@ -123,7 +123,7 @@ class AuthorizePresenter(
         dataDisposables += authInteractor.sendSMSCodeRequest(phone).subscribeView(
             {
                 // The cleaned phone is passed on, so the SMS screen gets digits only.
-                router.navigateById(15007, "phone" to phone, "type" to SMSAuthType.AUTH)
+                router.navigateById(15007, 0, "phone" to phone, "type" to SMSAuthType.AUTH)
                 // Progress is hidden after navigating, not before.
                 hideProgressWithDelay()
             },

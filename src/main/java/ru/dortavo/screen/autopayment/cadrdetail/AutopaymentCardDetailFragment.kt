@@ -32,7 +32,7 @@ class AutopaymentCardDetailFragment :
         (MtsApplication.getAppComponent()).inject(this)
     }
 
-    override fun getViewBindingFun(): (inflater: LayoutInflater) -> FragmentAutopaymentCardDetailBinding {
+    override val viewBindingFun: (inflater: LayoutInflater) -> FragmentAutopaymentCardDetailBinding get() {
         return FragmentAutopaymentCardDetailBinding::inflate
     }
 
@@ -74,7 +74,7 @@ class AutopaymentCardDetailFragment :
      * created.
      */
     override fun onSaveButtonClick(): Observable<String> = binding.btnSaveCard.clicksThrottle()
-        .map { binding.tilName.getText().toString() }
+        .map { binding.tilName.text.toString() }
 
     override fun onDeleteButtonClick(): Observable<Unit> = binding.btnDeleteCard.clicksThrottle()
 
@@ -90,8 +90,8 @@ class AutopaymentCardDetailFragment :
         showTwoButtonDialog(
             R.string.autopayment_card_delete_message_title,
             R.string.autopayment_card_delete_message_text,
-            null,
-            null,
+            emptyArray(),
+            emptyArray(),
             { deleteCardPublisher.onNext(Unit) },
             null,
             R.string.autopayment_card_delete_confirm,
@@ -101,7 +101,7 @@ class AutopaymentCardDetailFragment :
 
     override fun showOperationResult(result: EnumOperationsResult) {
         showIconSnackBar(
-            message = result.massage,
+            messageRes = result.massage,
             iconRes = result.icon
         )
     }

@@ -62,10 +62,10 @@ class AutopaymentCardDetailPresenter(
             dataDisposables.clear()
             interactor.editCard(card?.id ?: -1, text)
                 .doOnSubscribeView {
-                    it.setButtonSaveLoading(true)
+                    setButtonSaveLoading(true)
                 }
                 .doAfterTerminateView {
-                    it.setButtonSaveLoading(false)
+                    setButtonSaveLoading(false)
                 }
                 .subscribeView(
                     onSuccess = {
@@ -97,10 +97,10 @@ class AutopaymentCardDetailPresenter(
         dataDisposables.clear()
         interactor.removeCard(card)
             .doOnSubscribeView {
-                it.setButtonDeleteLoading(true)
+                setButtonDeleteLoading(true)
             }
             .doAfterTerminateView {
-                it.setButtonDeleteLoading(false)
+                setButtonDeleteLoading(false)
             }
             .subscribeView(
                 onSuccess = {

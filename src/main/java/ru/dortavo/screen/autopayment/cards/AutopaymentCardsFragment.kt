@@ -2,6 +2,7 @@ package ru.dortavo.screen.autopayment.cards
 
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentManager
@@ -16,6 +17,7 @@ import ru.dortavo.mymts.application.MtsApplication
 import ru.dortavo.mymts.databinding.FragmentAutopaymentsCardsBinding
 import ru.dortavo.screen.autopayment.main.model.DataSavedCards
 import ru.dortavo.screen.autopayment.modify.adapters.PaymentCardAdapter
+import ru.dortavo.components.mosby3.mvp.MvpPresenter
 import ru.dortavo.ui.fragment.BaseBYFragmentBinding
 import ru.dortavo.ui.fragment.withThrottle
 
@@ -23,7 +25,7 @@ import ru.dortavo.ui.fragment.withThrottle
  * Screen of saved payment cards. User actions are passed to the presenter as Observables.
  */
 class AutopaymentCardsFragment
-    : BaseBYFragmentBinding<FragmentAutopaymentsCardsBinding, AutopaymentCardsView, Any>(),
+    : BaseBYFragmentBinding<FragmentAutopaymentsCardsBinding, AutopaymentCardsView, MvpPresenter<AutopaymentCardsView>>(),
     AutopaymentCardsView, FragmentManager.OnBackStackChangedListener {
 
     // Fed by both the toolbar navigation icon and the system back button, so both paths share one
@@ -44,11 +46,11 @@ class AutopaymentCardsFragment
     override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
         super.onViewCreated(root, savedInstanceState)
         binding.tb.setOnToolbarNavigationIconClick(
-            listener = { backPublisher.onNext(Unit) }
+            block = { backPublisher.onNext(Unit) }
         )
     }
 
-    override fun getViewBindingFun() = FragmentAutopaymentsCardsBinding::inflate
+    override val viewBindingFun: (LayoutInflater) -> FragmentAutopaymentsCardsBinding get() = FragmentAutopaymentsCardsBinding::inflate
 
     override fun onBack(): Observable<Unit> =
         backPublisher.withThrottle()
@@ -155,11 +157,11 @@ class AutopaymentCardsFragment
 
     override fun showAddCardDialog() {
         showTwoButtonDialog(
-            titleResId = R.string.autopayment_add_card_title,
-            textResId = R.string.autopayment_add_card_desc_in_cards_list,
-            positiveActionClickHandler = { addCardPublisher.onNext(Unit) },
-            positiveTextResId = R.string.autopayment_add_card_yes,
-            negativeTextResId = R.string.autopayment_add_card_cancel,
+            titleRes = R.string.autopayment_add_card_title,
+            descriptionRes = R.string.autopayment_add_card_desc_in_cards_list,
+            positiveFunction = { addCardPublisher.onNext(Unit) },
+            positiveButtonRes = R.string.autopayment_add_card_yes,
+            negativeButtonRes = R.string.autopayment_add_card_cancel,
         )
     }
 

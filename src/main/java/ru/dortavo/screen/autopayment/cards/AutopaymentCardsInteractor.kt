@@ -8,6 +8,7 @@ import ru.dortavo.screen.autopayment.IAutoPaymentRepository
 import ru.dortavo.screen.autopayment.main.model.DataPaymentCards
 import ru.dortavo.screen.autopayment.main.model.DataSavedCards
 import ru.dortavo.utils.Helper
+import ru.dortavo.utils.Helper.toCompletableByResult
 
 class AutopaymentCardsInteractor(
     private val repo: IAutoPaymentRepository
@@ -39,13 +40,13 @@ class AutopaymentCardsInteractor(
             }
             // A fresh load means the cache matches the server again.
             cardsListChanged = false
-            cachedCardsArray = cards.cards
-            cachedPaymentSystemsArray = cards.paymentSystems
+            cachedCardsArray = cards.cards ?: arrayOf()
+            cachedPaymentSystemsArray = cards.paymentSystems ?: arrayOf()
             getCachedCards()
         }
 
     override fun removeCard(card: DataSavedCards): Completable =
-        Helper.toCompletableByResult(repo.deleteCard(card.id.toString()))
+        repo.deleteCard(card.id.toString()).toCompletableByResult()
             .doOnComplete {
                 cardsListChanged = true
                 _isAnyCardWasDeleted = true
@@ -62,7 +63,7 @@ class AutopaymentCardsInteractor(
     }
 
     override fun editCard(id: Int, cardName: String): Completable =
-        Helper.toCompletableByResult(repo.editCard(id.toString(), cardName))
+        repo.editCard(id.toString(), cardName).toCompletableByResult()
             .doOnComplete {
                 cardsListChanged = true
                 // Replaces the element inside the cached array itself, so arrays returned earlier

@@ -41,19 +41,19 @@ internal class AutopaymentCardsPresenter(
         viewDisposables += view.onCardSelected().subscribe {
             router.navigateById(
                     15012,
-                    extras = *arrayOf("auto_payment_card_id" to it.id)
+                    params = *arrayOf("auto_payment_card_id" to it.id)
             )
             Timber.d("card selected ${it.title}")
         }
 
         viewDisposables += view.onAddNewCardClick()
-                .subscribeView { view, _ -> view.showAddCardDialog() }
+                .subscribeView { showAddCardDialog() }
 
         viewDisposables += view.onAddCardDialogBtnClick()
-                .subscribeView { _, _ ->
+                .subscribeView {
                     router.navigateById(
                             1032,
-                            extras = *arrayOf("auto_payment_card_add" to true)
+                            params = *arrayOf("auto_payment_card_add" to true)
                     )
                 }
 
@@ -67,14 +67,14 @@ internal class AutopaymentCardsPresenter(
 
         // Drops any load still running, so only the latest request's result reaches the view.
         dataDisposables.clear()
-        dataDisposables += doOnSubscribeView(interactor.getSavedCards()) {
-            it.showViews(isLoading = true)
-        }.subscribeView(success = { view, cards ->
+        dataDisposables += interactor.getSavedCards().doOnSubscribeView {
+            showViews(isLoading = true)
+        }.subscribeView({ cards ->
             Timber.d("getSavedCards success, ${cards.size} received")
-            handleCards(view, cards)
-        }, error = { view, t ->
+            handleCards(this, cards)
+        }, { t ->
             Timber.e(t)
-            view.showViews(isError = true)
+            showViews(isError = true)
         })
     }
 
@@ -93,7 +93,7 @@ internal class AutopaymentCardsPresenter(
             exit(router)
         else {
             val baseIndex =
-                    screenHistoryHolder.getScreenStack()
+                    screenHistoryHolder.screenStack
                             .indexOfFirst { it.screenId == 15008 }
             // -1 (screen 15008 absent) or 0 (it is the bottom entry) leaves nothing to rebuild, so
             // this is a plain exit.
@@ -101,7 +101,7 @@ internal class AutopaymentCardsPresenter(
                 exit(router)
                 return
             }
-            val prevScreen = screenHistoryHolder.getScreenStack().first().screenId
+            val prevScreen = screenHistoryHolder.screenStack.first().screenId
             // Everything between the bottom screen and 15008 is discarded.
             router.newRootChain(intArrayOf(prevScreen, 15008))
         }

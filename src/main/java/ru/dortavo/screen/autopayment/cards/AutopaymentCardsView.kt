@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import ru.dortavo.components.mosby3.mvp.MvpView
 import ru.dortavo.screen.autopayment.main.model.DataSavedCards
 
-internal interface AutopaymentCardsView : MvpView {
+interface AutopaymentCardsView : MvpView {
 
     /**
      * Each emitted value is passed on as isForced.

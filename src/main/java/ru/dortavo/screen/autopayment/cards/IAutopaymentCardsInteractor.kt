@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import ru.dortavo.screen.autopayment.main.model.DataSavedCards
 
-internal interface IAutopaymentCardsInteractor {
+interface IAutopaymentCardsInteractor {
     fun getSavedCards(): Single<Array<DataSavedCards>>
     /**
      * Read synchronously, both for the first render and the exit decision.

@@ -28,7 +28,7 @@ class AutoPaymentDetailsFragment :
     private val backPublisher = PublishSubject.create<Unit>()
 
     init {
-        MtsApplication.appComponent.inject(this)
+        MtsApplication.getAppComponent().inject(this)
     }
 
     override val viewBindingFun: (LayoutInflater) -> FragmentAutoPaymentDetailsBinding

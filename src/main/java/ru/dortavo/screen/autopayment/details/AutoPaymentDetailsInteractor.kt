@@ -15,6 +15,7 @@ import ru.dortavo.screen.autopayment.main.model.EnumAutoPaymentType
 import ru.dortavo.screen.autopayment.modify.models.AutopaymentForm
 import ru.dortavo.screen.autopayment.modify.models.AutopaymentSchedulerTypes
 import ru.dortavo.utils.Helper
+import ru.dortavo.utils.Helper.toCompletableByResult
 import ru.dortavo.utils.toPrintBySing
 
 /** Реализация [IAutoPaymentDetailsInteractor] */
@@ -35,7 +36,7 @@ class AutoPaymentDetailsInteractor(
     override fun getPaymentInfo(type: EnumAutoPaymentType, id: Int): Single<AutoPaymentDetails> {
         // andThen subscribes to getCurrentPaymentData only after the params Completable completes,
         // so the params are always set before the fetch. An error there skips the fetch entirely.
-        return Helper.toCompletableByResult(repository.setPaymentParams(type.type.toString(), id.toString()))
+        return repository.setPaymentParams(type.type.toString(), id.toString()).toCompletableByResult()
             .andThen(repository.getCurrentPaymentData())
             .map { responseEntity ->
                 val jsonSequence = responseEntity.json ?: throw JsonException(responseEntity)
@@ -53,23 +54,23 @@ class AutoPaymentDetailsInteractor(
                 // getPaymentFormData. A failed load keeps the previous form.
                 setPaymentFormData(
                     AutopaymentForm(
-                        paymentId = id,
-                        limitSum = details.amount?.toString(),
+                        id = id,
+                        sum = details.amount?.toString(),
                         title = details.title,
-                        startDate = autopaymentDate.toDateFormatDMYDots(),
-                        startTime = autopaymentDate.toDateFormatHM(),
-                        endDate = details.dateTo?.toMilliFromSeconds()
+                        dateStart = autopaymentDate.toDateFormatDMYDots(),
+                        timeStart = autopaymentDate.toDateFormatHM(),
+                        dateEnd = details.dateTo?.toMilliFromSeconds()
                             ?.toDateFormatDMYDots(),
-                        endTime = details.dateTo?.toMilliFromSeconds()?.toDateFormatHM(),
-                        scheduleType = details.scheduleType?.toInt()?.let {
+                        timeEnd = details.dateTo?.toMilliFromSeconds()?.toDateFormatHM(),
+                        schedulerType = details.scheduleType?.toInt()?.let {
                             AutopaymentSchedulerTypes.getByTypeCode(it)
                         },
-                        nextDate = autopaymentDate.toDateFormatDMYDots(),
-                        nextTime = autopaymentDate.toDateFormatHM(),
-                        period = details.period,
+                        chosenPaymentDate = autopaymentDate.toDateFormatDMYDots(),
+                        chosenPaymentTime = autopaymentDate.toDateFormatHM(),
+                        daysBeforeNextPayment = details.period,
                         balanceLimit = details.balanceLimit?.toString(),
-                        notificationEmail = details.notification.email,
-                        notificationSms = details.notification.sms
+                        email = details.notification.email,
+                        phone = details.notification.sms
                     )
                 )
 
@@ -83,12 +84,12 @@ class AutoPaymentDetailsInteractor(
                             ?.replace(".", ",").orEmpty()
                     ),
                     type = type,
-                    paymentId = id,
+                    id = id,
                     amount = details.amount,
                     dateTo = details.dateTo,
                     cardBin = details.cardBin,
                     cardId = details.cardId,
-                    phone = storage.getPhone()
+                    phone = storage.phone
                 )
             }
     }

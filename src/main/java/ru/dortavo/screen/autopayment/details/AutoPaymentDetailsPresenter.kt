@@ -50,6 +50,7 @@ class AutoPaymentDetailsPresenter(
         viewDisposables += view.onClickEdit().subscribe {
             router.navigateById(
                 15009,
+                0,
                 *getDetailsParams(
                     paymentType!!,
                     activeCardId,

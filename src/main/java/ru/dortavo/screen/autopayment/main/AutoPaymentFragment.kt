@@ -35,7 +35,7 @@ class AutoPaymentFragment :
     internal val deleteItemPublisher: PublishSubject<Payment> = PublishSubject.create()
     internal val selectMenuPublisher: PublishSubject<EnumAutoPaymentType> = PublishSubject.create()
 
-    override fun getViewBindingFun(): (layoutInflater: LayoutInflater) -> FragmentAutopaymentBinding {
+    override val viewBindingFun: (layoutInflater: LayoutInflater) -> FragmentAutopaymentBinding get() {
         return FragmentAutopaymentBinding::inflate
     }
 
@@ -43,7 +43,7 @@ class AutoPaymentFragment :
      * Injection runs at construction, before any lifecycle callback.
      */
     init {
-        MtsApplication.appComponent.inject(this)
+        MtsApplication.getAppComponent().inject(this)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -74,11 +74,11 @@ class AutoPaymentFragment :
                         // Deletion needs confirmation. Only the positive button emits on
                         // deleteItemPublisher.
                         showTwoButtonDialog(
-                            title = R.string.autopayment_deleted_dialog_title,
-                            desc = R.string.autopayment_deleted_dialog_desc,
-                            positiveAction = { deleteItemPublisher.onNext(it) },
-                            positive = R.string.autopayment_deleted_dialog_btn,
-                            negative = R.string.autopayment_add_card_cancel
+                            titleRes = R.string.autopayment_deleted_dialog_title,
+                            descriptionRes = R.string.autopayment_deleted_dialog_desc,
+                            positiveFunction = { deleteItemPublisher.onNext(it) },
+                            positiveButtonRes = R.string.autopayment_deleted_dialog_btn,
+                            negativeButtonRes = R.string.autopayment_add_card_cancel
                         )
                     }
                 ).apply { setNewData(payments) }
@@ -164,11 +164,11 @@ class AutoPaymentFragment :
 
     override fun showAddCardDialog() {
         showTwoButtonDialog(
-            title = R.string.autopayment_add_card_title,
-            desc = R.string.autopayment_add_card_desc,
-            positiveAction = { addCardPublisher.onNext(Unit) },
-            positive = R.string.autopayment_add_card_yes,
-            negative = R.string.autopayment_add_card_cancel
+            titleRes = R.string.autopayment_add_card_title,
+            descriptionRes = R.string.autopayment_add_card_desc,
+            positiveFunction = { addCardPublisher.onNext(Unit) },
+            positiveButtonRes = R.string.autopayment_add_card_yes,
+            negativeButtonRes = R.string.autopayment_add_card_cancel
         )
     }
 
@@ -190,7 +190,7 @@ class AutoPaymentFragment :
                 if (isEdit) btnSaveEdit.performClick()
                 else backPublisher.onNext(Unit)
             }
-            (rvPaymentsList.adapter as? AutoPaymentAdapter)?.setEditable(isEdit)
+            (rvPaymentsList.adapter as? AutoPaymentAdapter)?.isEditable = isEdit
         }
     }
 

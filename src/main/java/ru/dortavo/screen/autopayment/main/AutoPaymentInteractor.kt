@@ -47,7 +47,7 @@ class AutoPaymentInteractor(
                 }
                 // Form validation settings are cached only after a successful parse. A failed load
                 // leaves the previous settings in place.
-                settingsCache.setFormsSettings(AutoPaymentFormValidationSettings.fromDataAutoPayment(autopayments))
+                settingsCache.formsSettings = AutoPaymentFormValidationSettings.fromDataAutoPayment(autopayments)
                 autopayments
             } else {
                 throw JsonException(resultAutopayment)

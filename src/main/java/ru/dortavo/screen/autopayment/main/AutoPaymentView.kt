@@ -51,10 +51,10 @@ interface AutoPaymentView : MvpView {
      * Указывает в какое состояние устанавливать вью.
      */
     fun showViews(
-        isPlugVisible: Boolean = false,
-        isListVisible: Boolean = false,
-        isEmptyVisible: Boolean = false,
-        isButtonVisible: Boolean = false
+        isLoading: Boolean = false,
+        isContentVisible: Boolean = false,
+        isErrorVisible: Boolean = false,
+        isSaveVisible: Boolean = false
     )
 
     /**

@@ -95,7 +95,7 @@ class AutopaymentModifyFragment :
      * Injection runs at construction, before onAttach or any view callback.
      */
     init {
-        MtsApplication.appComponent.inject(this)
+        MtsApplication.getAppComponent().inject(this)
     }
 
     /**
@@ -112,7 +112,7 @@ class AutopaymentModifyFragment :
         }
         binding.nsvMain.isGone = isLoading || isError
     }
-    override fun getViewBindingFun(): (LayoutInflater) -> FragmentAutopaymentSchedulerBinding =
+    override val viewBindingFun: (LayoutInflater) -> FragmentAutopaymentSchedulerBinding get() =
         FragmentAutopaymentSchedulerBinding::inflate
 
     override fun onAttach(context: Context) {
@@ -232,16 +232,16 @@ class AutopaymentModifyFragment :
         datePicker?.hide()
         datePicker =
             MaterialSingleCalendarDialog(
-                context = requireContext(),
+                ctx = requireContext(),
                 settings = BYCalendarSettings
             ).apply {
                 minimumTs?.let { setMinimumDaysTs(it) }
                 setIsEndsToday(false)
-                daysLimit = 0
+                setDaysLimit(0)
             }
         datePicker?.show(
             parentFragmentManager,
-            onSelected = {
+            onSelect = {
                 onDateSelected.onNext(viewId to it)
             }
         )
@@ -292,7 +292,7 @@ class AutopaymentModifyFragment :
 
     override fun changeInputDate(date: Pair<Int, Date>) {
         val id = date.first
-        val text = toDateFormatDMYDots(date.second.time)
+        val text = date.second.time.toDateFormatDMYDots()
         // An id that matches none of the three fields is ignored.
         when (id) {
             binding.tilPaymentStartDate.id -> binding.tilPaymentStartDate.setText(text)
@@ -353,18 +353,18 @@ class AutopaymentModifyFragment :
         when (form) {
             null -> {
                 binding.tilPaymentStartDate.setText(
-                    toDateFormatDMYDots(maxAvailableTime.timeInMillis)
+                    maxAvailableTime.timeInMillis.toDateFormatDMYDots()
                 )
                 binding.tilPaymentStartTime.setText(
-                    toDateFormatHM(maxAvailableTime.timeInMillis)
+                    maxAvailableTime.timeInMillis.toDateFormatHM()
                 )
             }
 
             else -> {
-                binding.tilPaymentTitle.setText(form.title)
+                binding.tilPaymentTitle.setText(form.title.orEmpty())
                 // Non-numeric sums give null text; numeric ones are shown with at most two
                 // fraction digits.
-                binding.tilSum.setText(form.sum?.toFloatOrNull()?.toPrintBySing(maxFractionDigits = 2))
+                binding.tilSum.setText(form.sum?.toFloatOrNull()?.toPrintBySing(max = 2).orEmpty())
                 // This is -1 when the form's scheduler type is not among the values, and the
                 // spinner is then left unchanged.
                 val position = AutopaymentSchedulerTypes.values()
@@ -375,18 +375,18 @@ class AutopaymentModifyFragment :
                     binding.spinnerSchedulersTypes.setSelection(position)
                 }
                 binding.tilBalanceLimitSum.setText(
-                    form.balanceLimit?.toFloatOrNull()?.toPrintBySing(maxFractionDigits = 2)
+                    form.balanceLimit?.toFloatOrNull()?.toPrintBySing(max = 2).orEmpty()
                 )
-                binding.tilOnceDayPaymentInterval.setText(form.daysBeforeNextPayment?.toString())
-                binding.tilPaymentStartDate.setText(form.dateStart)
-                binding.tilPaymentStartTime.setText(form.timeStart)
-                binding.tilPaymentEndDate.setText(form.dateEnd)
-                binding.tilPaymentEndTime.setText(form.timeEnd)
-                binding.tilPaymentChosenStartDate.setText(form.chosenPaymentDate)
-                binding.tilPaymentChosenStartTime.setText(form.chosenPaymentTime)
-                binding.tilEmailNotify.setText(form.email)
-                binding.tilSmsNotify.setText(form.phone)
-                binding.btnApplyAutopay.setText(
+                binding.tilOnceDayPaymentInterval.setText(form.daysBeforeNextPayment?.toString().orEmpty())
+                binding.tilPaymentStartDate.setText(form.dateStart.orEmpty())
+                binding.tilPaymentStartTime.setText(form.timeStart.orEmpty())
+                binding.tilPaymentEndDate.setText(form.dateEnd.orEmpty())
+                binding.tilPaymentEndTime.setText(form.timeEnd.orEmpty())
+                binding.tilPaymentChosenStartDate.setText(form.chosenPaymentDate.orEmpty())
+                binding.tilPaymentChosenStartTime.setText(form.chosenPaymentTime.orEmpty())
+                binding.tilEmailNotify.setText(form.email.orEmpty())
+                binding.tilSmsNotify.setText(form.phone.orEmpty())
+                binding.btnApplyAutopay.text = (
                     getString(by.mts.client.R.string.autopay_scheduler_save_autopayment)
                 )
             }
@@ -430,7 +430,7 @@ class AutopaymentModifyFragment :
                         onCardClicked.onNext(card)
                     }
                 }
-                (adapter as PaymentCardAdapter).setNewData(newData = cards)
+                (adapter as PaymentCardAdapter).setNewData(cards)
             }
             Handler(Looper.getMainLooper()).postDelayed(
                 {
@@ -563,12 +563,12 @@ class AutopaymentModifyFragment :
 
     override fun showDeleteDialog() {
         showTwoButtonDialog(
-            titleId = by.mts.client.R.string.autopayment_deleted_dialog_title,
-            bodyId = by.mts.client.R.string.autopayment_deleted_dialog_desc,
-            listeners = { deleteItemPublisher.onNext(Unit) },
-            negativeListeners = { setDeleteButtonLoading(false) },
-            positiveButtonTextId = by.mts.client.R.string.autopayment_deleted_dialog_btn,
-            negativeButtonTextId = by.mts.client.R.string.autopayment_add_card_cancel
+            titleRes = by.mts.client.R.string.autopayment_deleted_dialog_title,
+            descriptionRes = by.mts.client.R.string.autopayment_deleted_dialog_desc,
+            positiveFunction = { deleteItemPublisher.onNext(Unit) },
+            negativeFunction = { setDeleteButtonLoading(false) },
+            positiveButtonRes = by.mts.client.R.string.autopayment_deleted_dialog_btn,
+            negativeButtonRes = by.mts.client.R.string.autopayment_add_card_cancel
         )
     }
 
@@ -581,39 +581,39 @@ class AutopaymentModifyFragment :
     }
 
     override fun initHelpersText(settings: AutoPaymentFormValidationSettings) {
-        binding.tilSum.setHelperText(
+        binding.tilSum.helperText = (
             getString(
                 by.mts.client.R.string.autopay_scheduler_sum_helper,
                 settings.minAmount,
                 settings.maxAmount
             )
         )
-        binding.tilBalanceLimitSum.setHelperText(
+        binding.tilBalanceLimitSum.helperText = (
             getString(
                 by.mts.client.R.string.autopay_scheduler_balance_limit_sum_helper,
                 DEFAULT_AMOUNT
             )
         )
-        binding.tilOnceDayPaymentInterval.setHelperText(
+        binding.tilOnceDayPaymentInterval.helperText = (
             getString(
                 by.mts.client.R.string.autopay_scheduler_once_in_fiew_days_helper,
                 settings.minDays,
                 settings.maxDays
             )
         )
-        binding.tilSmsNotify.setHelperText(
+        binding.tilSmsNotify.helperText = (
             getString(by.mts.client.R.string.autopay_scheduler_not_require)
         )
-        binding.tilEmailNotify.setHelperText(
+        binding.tilEmailNotify.helperText = (
             getString(by.mts.client.R.string.autopay_scheduler_not_require)
         )
-        binding.tilPaymentEndDate.setHelperText(
+        binding.tilPaymentEndDate.helperText = (
             getString(by.mts.client.R.string.autopay_scheduler_not_require)
         )
-        binding.tilPaymentEndTime.setHelperText(
+        binding.tilPaymentEndTime.helperText = (
             getString(by.mts.client.R.string.autopay_scheduler_not_require)
         )
-        binding.tilPaymentTitle.setHelperText(
+        binding.tilPaymentTitle.helperText = (
             getString(by.mts.client.R.string.autopay_scheduler_not_require)
         )
     }
@@ -678,7 +678,7 @@ class AutopaymentModifyFragment :
             with(inputButton) {
                 setTextMask(BY_DATE_MASK)
                 setOnFirstButtonClickListener {
-                    setText(null)
+                    setText("")
                     error = null
                 }
                 // Only the start date and the chosen start date open the calendar when the field
@@ -701,7 +701,7 @@ class AutopaymentModifyFragment :
                 setTextMask(BY_TIME_MASK)
                 setOnFirstButtonClickListener {
                     error = null
-                    setText(null)
+                    setText("")
                 }
                 // Only the start time and the chosen start time open the picker when the field
                 // itself is tapped; the end time opens it only through its second button.

@@ -47,22 +47,22 @@ class AutopaymentModifyInteractor(
      */
     private fun getNewModel(type: EnumAutoPaymentType, contractId: Int, form: AutopaymentForm) =
         PostAutoPaymentCreate(
-            contractId = contractId.toString(),
+            cardId = contractId.toString(),
             typeId = type.type,
-            sum = form.sum?.toDoubleOrNull(),
+            amount = form.sum?.toDoubleOrNull(),
             balanceLimit = form.balanceLimit?.toDoubleOrNull(),
             dateFrom = form.dateStart
-                ?.getParsedDateTimeInSeconds(form.timeStart.orEmpty()) ?: throw Exception("dateFrom is not filled!"),
+                ?.let { getParsedDateTimeInSeconds(it, form.timeStart.orEmpty()) } ?: throw Exception("dateFrom is not filled!"),
             dateTo = form.dateEnd?.ifNotNullOrBlank {
-                it.getParsedDateTimeInSeconds(form.timeEnd.orEmpty())
+                getParsedDateTimeInSeconds(it, form.timeEnd.orEmpty())
             },
-            daysBeforeNextPayment = if (form.schedulerType?.typeCode == AutopaymentSchedulerTypes.ONE_TIME.typeCode) {
+            period = if (form.schedulerType?.typeCode == AutopaymentSchedulerTypes.ONE_TIME.typeCode) {
                 form.daysBeforeNextPayment
             } else null,
-            schedulerType = form.schedulerType?.typeCode,
+            scheduleType = form.schedulerType?.typeCode,
             title = form.title,
-            contact = form.phone,
-            mail = form.email
+            notificationSms = form.phone,
+            notificationEmail = form.email
         )
 
     /**
@@ -71,21 +71,21 @@ class AutopaymentModifyInteractor(
     private fun getEditModel(type: EnumAutoPaymentType, contractId: Int, form: AutopaymentForm) =
         PostAutoPaymentUpdate(
             id = form.id!!,
-            contractId = contractId.toString(),
+            cardId = contractId.toString(),
             typeId = type.type,
-            sum = form.sum?.toDoubleOrNull(),
+            amount = form.sum?.toDoubleOrNull(),
             balanceLimit = form.balanceLimit?.toDoubleOrNull(),
             dateFrom = form.dateStart
-                ?.getParsedDateTimeInSeconds(form.timeStart.orEmpty()) ?: throw Exception("dateFrom is not filled!"),
+                ?.let { getParsedDateTimeInSeconds(it, form.timeStart.orEmpty()) } ?: throw Exception("dateFrom is not filled!"),
             dateTo = form.dateEnd?.ifNotNullOrBlank {
-                it.getParsedDateTimeInSeconds(form.timeEnd.orEmpty())
+                getParsedDateTimeInSeconds(it, form.timeEnd.orEmpty())
             },
-            daysBeforeNextPayment = if (form.schedulerType?.typeCode == AutopaymentSchedulerTypes.ONE_TIME.typeCode) {
+            period = if (form.schedulerType?.typeCode == AutopaymentSchedulerTypes.ONE_TIME.typeCode) {
                 form.daysBeforeNextPayment
             } else null,
-            schedulerType = form.schedulerType?.typeCode,
+            scheduleType = form.schedulerType?.typeCode,
             title = form.title,
-            contact = form.phone,
-            mail = form.email
+            notificationSms = form.phone,
+            notificationEmail = form.email
         )
 }

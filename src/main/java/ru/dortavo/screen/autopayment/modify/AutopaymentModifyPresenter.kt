@@ -42,8 +42,8 @@ class AutopaymentModifyPresenter(
     private var type: EnumAutoPaymentType? = null
     private var activeCardId = -1
     private var schedulerType: AutopaymentSchedulerTypes? = null
-    private val phone = interactor.getPhone()
-    private val email = interactor.getEmail()
+    private val phone = interactor.phone
+    private val email = interactor.email
     private var cards: List<DataSavedCards> = cardsInteractor.getCachedCards().toList()
     private var cachedEditData: AutopaymentForm? = null
 
@@ -146,7 +146,7 @@ class AutopaymentModifyPresenter(
                     // error.
                     setDeleteButtonLoading(false)
                 },
-            success = {
+            {
                 showSuccess(SuccessResultTypes.DELETED)
                 observerShareData.onNext(Bundle().apply { putBoolean("UPDATE_AUTOPAYMENTS_LIST", true) })
                 // return to the first screen in history, or the default one when the history is empty
@@ -154,11 +154,11 @@ class AutopaymentModifyPresenter(
                     screenHistoryHolder.screenStack.firstOrNull()?.screenId
                         ?: 1973
                 router.newRootChain(
-                    previousId,
-                    15008
+                    intArrayOf(previousId,
+                    15008)
                 )
             },
-            error = { er -> showErrorDialog(er) }
+            { er -> showErrorDialog(er) }
         )
     }
 
@@ -172,8 +172,8 @@ class AutopaymentModifyPresenter(
         ) {
             // For a one-off payment on a chosen date, the chosen date and time are copied into the
             // start fields so the validator and the save request see them as the start.
-            params.setDateStart(params.chosenPaymentDate)
-            params.setTimeStart(params.chosenPaymentTime)
+            params.dateStart = params.chosenPaymentDate
+            params.timeStart = params.chosenPaymentTime
         }
 
         // type!! throws when setAutopaymentType was never called.
@@ -190,7 +190,7 @@ class AutopaymentModifyPresenter(
             interactor.saveAutopayment(type!!, params, activeCardId).doAfterTerminateView {
                 setButtonLoading(false)
             },
-            success = {
+            {
                 observerShareData.onNext(Bundle().apply { putBoolean("UPDATE_AUTOPAYMENTS_LIST", true) })
                 val resultType = if (autopaymentId != null) {
                     SuccessResultTypes.SAVED
@@ -200,7 +200,7 @@ class AutopaymentModifyPresenter(
                 showSuccess(resultType)
                 exit(router)
             },
-            error = { er ->
+            { er ->
                 Timber.e(er)
                 showErrorDialog(er)
             }

@@ -11,7 +11,7 @@ interface IAutopaymentModifyInteractor {
 
     /**
      * AutopaymentModifyInteractor receives this third argument as contractId and sends it as the
-     * contract id.
+     * card id.
      */
     fun saveAutopayment(
         type: EnumAutoPaymentType,

@@ -19,16 +19,16 @@ import ru.dortavo.screen.autopayment.modify.models.SuccessResultTypes
 interface IAutopaymentModifyView : MvpView {
     fun renderAutopaymentForm(
         editType: EnumAutoPaymentType,
-        form: AutopaymentForm,
+        form: AutopaymentForm?,
         settings: AutoPaymentFormValidationSettings
     )
 
     fun initHelpersText(settings: AutoPaymentFormValidationSettings)
     fun initPhone(userPhone: String)
 
-    fun showViews(showStartWidgets: Boolean = false, showQuestionText: Boolean = false)
+    fun showViews(isLoading: Boolean = false, isError: Boolean = false)
 
-    fun showSavedCards(showList: Boolean, cardsLoaded: List<DataSavedCards>?)
+    fun showSavedCards(showList: Boolean, cardsLoaded: List<DataSavedCards>)
 
     fun showPaymentSystems(cardsSystems: Array<String>)
 

@@ -2,18 +2,16 @@ package ru.dortavo.screen.bonuses.adapter
 
 import android.content.Context
 import android.os.Build
-import android.support.v4.content.res.ResourcesCompat
-import android.support.v7.widget.RecyclerView
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.RecyclerView
 import android.util.SparseArray
 import android.util.SparseIntArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import by.mts.client.R
-
-import kotlinx.android.synthetic.main.item_bonus.view.*
-import kotlinx.android.synthetic.main.item_header_expanded.view.*
 
 import ru.dortavo.data.BonusPresent
 import ru.dortavo.data.PriceBonus
@@ -252,3 +250,8 @@ class PresentsAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
 
     }
 }
+
+// Views of the item layouts, looked up by the ids the layouts give them.
+private val View.tvTitle: TextView get() = findViewById(R.id.tvTitle)
+private val View.tvPrice: TextView get() = findViewById(R.id.tvPrice)
+private val View.tvHeader: TextView get() = findViewById(R.id.tvHeader)

@@ -39,18 +39,18 @@ class BonusesOldInteractor constructor(
      */
     override fun loadBonusesInfo(): Single<BonusOldInfo> = repo
         .bonusesInfo()
-        .doOnSuccess { storage.setBonusProgramMember(it.bonusProgramMember) }
+        .doOnSuccess { storage.bonusProgramMember = it.bonusProgramMember }
 
 
     override fun loadBonusesData(): Single<Pair<List<BonusOldPresent>, BonusOldForecast?>> {
         // Only members get a forecast; everyone else gets null in the pair.
-        return if (storage.getBonusProgramMember()) {
+        return if (storage.bonusProgramMember) {
             Singles.zip(
-                toBonusGroups(repo.presents),
-                repo.bonusesForecast
+                toBonusGroups(repo.getPresents()),
+                repo.getBonusesForecast()
             )
         } else {
-            toBonusGroups(repo.presents)
+            toBonusGroups(repo.getPresents())
                 .map { Pair(it, null) }
         }
     }

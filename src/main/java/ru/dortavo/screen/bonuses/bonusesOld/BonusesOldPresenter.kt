@@ -95,7 +95,7 @@ class BonusesOldPresenter constructor(private val router: MTSRouter,
         dataDisposables += subscribeView(interactor.showBonusDetails(bonus),
                 {
                     reporter.reportEvent(BonusEvent(bonus.title))
-                    router.navigateById(1555, "id" to bonus.id)
+                    router.navigateById(1555, 0, "id" to bonus.id)
                 },
                 { error ->
                     Log.e(TAG, "showBonusDetails", error)

@@ -16,7 +16,7 @@ import ru.dortavo.network.ApiClient
  */
 class BonusesOldRepository(private val api: ApiClient) : IBonusesOldRepository {
 
-    companion object
+    companion object {}
 
     override fun getBonusesForecast(): Single<BonusOldForecast> {
         return api.getBonusOldForeacast()

@@ -96,7 +96,7 @@ class BonusDetailsFragment :
             llMain.isVisible = !loading && !dataError
 
             errorNetwork.clMain.isVisible = dataError
-            btnGetBonus.isLoading = btnLoading
+            btnGetBonus.setLoading(btnLoading)
             btnGetBonus.isEnabled = btnEnabled
             btnGetBonus.isVisible = btnVisible
         }

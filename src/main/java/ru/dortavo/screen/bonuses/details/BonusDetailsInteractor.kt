@@ -5,6 +5,7 @@ import io.reactivex.Single
 import ru.dortavo.data.model.DataBonusInfo
 import ru.dortavo.domain.storage.IStorageProvider
 import ru.dortavo.utils.Helper
+import ru.dortavo.utils.Helper.toCompletableByResult
 
 class BonusDetailsInteractor(
     private val repository: IBonusDetailsRepository,
@@ -23,7 +24,7 @@ class BonusDetailsInteractor(
      * returns the bonus that the show call selected.
      */
     override fun getBonusDetails(bonusId: String): Single<DataBonusInfo> {
-        return Helper.toCompletableByResult(repository.showBonusDetails(bonusId))
+        return repository.showBonusDetails(bonusId).toCompletableByResult()
                 .andThen(repository.getBonusDetails())
                 .doOnSuccess {
                     // Only bonus program members can take the bonus
@@ -31,6 +32,6 @@ class BonusDetailsInteractor(
                 }
     }
 
-    override fun activateBonus(bonusCode: String): Completable = Helper
-            .toCompletableByResult(repository.activateBonus(bonusCode))
+    override fun activateBonus(bonusCode: String): Completable = repository.activateBonus(bonusCode)
+            .toCompletableByResult()
 }

@@ -51,7 +51,7 @@ class BonusDetailsPresenter(
             // Cancels an in-flight details load so it cannot redraw the screen while activation
             // runs.
             dataDisposables.clear()
-            view.showTwoButtonDialog(BonusDetailsStates.CONFIRM_ACTIVATION, onSuccessClick = {
+            view.showTwoButtonDialog(BonusDetailsStates.CONFIRM_ACTIVATION, callback = {
                 interactor.activateBonus(bonusCode)
                         .doOnSubscribeView { showView(isActivating = true) }
                         .doAfterTerminateView { showView(isActivating = false) }

@@ -20,14 +20,14 @@ class BonusDetailsRepository(
 
     // 124 is the bonus activation request code
     override fun activateBonus(bonusCode: String): Observable<PostResponse> = api
-            .post(124, PostTwoFieldsDefault(value1 = bonusCode, value2 = "1"))
+            .post(124, PostTwoFieldsDefault(value_1 = bonusCode, value_2 = "1"))
 
     // 113 is the show bonus request code
     override fun showBonusDetails(id: String): Single<PostResponse> = api.post(
             113,
             PostTwoFieldsDefault(
-                    value1 = id,
-                    value2 = "5"
+                    value_1 = id,
+                    value_2 = "5"
             )
     ).toSingle()
 

@@ -31,6 +31,11 @@ public final class BonusForecastCursor extends Cursor<BonusForecast> {
     }
 
     @Override
+    public final long getId(BonusForecast entity) {
+        return ID_GETTER.getId(entity);
+    }
+
+    @Override
     public final long put(BonusForecast entity) {
         String icon = entity.getIcon();
         // A property id of 0 tells collect to skip that slot, so a null field is left unset

@@ -72,6 +72,16 @@ public final class BonusForecast_ implements EntityInfo<BonusForecast> {
     }
 
     @Override
+    public String getEntityName() {
+        return "BonusForecast";
+    }
+
+    @Override
+    public Property<BonusForecast> getIdProperty() {
+        return iid;
+    }
+
+    @Override
     public Property<BonusForecast>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }

@@ -20,6 +20,11 @@ public final class BonusInfoCursor extends Cursor<BonusInfo> {
     }
 
     @Override
+    public final long getId(BonusInfo entity) {
+        return ID_GETTER.getId(entity);
+    }
+
+    @Override
     public final long put(BonusInfo entity) {
         Integer raw = entity.getBonusProgramMember();
         // Id 0 makes collect skip the slot, so a null field stays unset.

@@ -57,6 +57,16 @@ public final class BonusInfo_ implements EntityInfo<BonusInfo> {
     }
 
     @Override
+    public String getEntityName() {
+        return "BonusInfo";
+    }
+
+    @Override
+    public Property<BonusInfo> getIdProperty() {
+        return iid;
+    }
+
+    @Override
     public Property<BonusInfo>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }

@@ -33,7 +33,7 @@ class CountersFragment :
         MtsApplication.getAppComponent().inject(this)
     }
 
-    companion object
+    companion object {}
 
     private var touchHelper: ItemTouchHelper? = null
     private val stateChangedPublisher = PublishSubject.create<Unit>()
@@ -64,7 +64,7 @@ class CountersFragment :
                 if (btnEditState.text.toString() == getString(R.string.widget_setup)) {
                     stateChangedPublisher.onNext(Unit)
                 } else {
-                    (rvCounters.adapter as? AdapterEditableCounters)?.resultItems?.let {
+                    (rvCounters.adapter as? AdapterEditableCounters)?.getResultItems()?.let {
                         dragChangedPublisher.onNext(it)
                     }
                 }
@@ -119,7 +119,7 @@ class CountersFragment :
 
     override fun setScreenState(state: CounterToolbarState) {
         binding.apply {
-            btnEditState.text = state.btnTitle
+            btnEditState.setText(state.btnTitle)
             setOnToolbarNavigationIconClick(toolbar, state.icon) {
                 presenter.back()
             }

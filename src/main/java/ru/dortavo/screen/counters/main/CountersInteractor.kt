@@ -21,7 +21,7 @@ class CountersInteractor(
     /**
      * A successful load becomes the baseline that postOrderChanged compares against.
      */
-    override fun getAllCounters(): Single<List<DataCounterItem>> {
+    override val allCounters: Single<List<DataCounterItem>> get() {
         return with(ImageRepository) {
             repo.getAllCounters()
                 .loadBitmaps(imageRepository)

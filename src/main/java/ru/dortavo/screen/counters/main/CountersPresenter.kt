@@ -97,7 +97,7 @@ class CountersPresenter(
                 else 1814
 
         // The screen receives groupId as a string under "id".
-        router.navigateById(screenId, args = *arrayOf("id" to item.groupId.toString()))
+        router.navigateById(screenId, params = *arrayOf("id" to item.groupId.toString()))
     }
 
     /**

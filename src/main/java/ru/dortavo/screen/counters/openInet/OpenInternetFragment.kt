@@ -36,7 +36,7 @@ class OpenInternetFragment :
 
         setOnToolbarNavigationIconClick(
             binding.toolbar,
-            onToolbarNavigationIconClick = { backPublisher.onNext(Unit) }
+            block = { backPublisher.onNext(Unit) }
         )
         // Placeholder header shown until setScreenData fills in the real usage and total.
         with(binding.ccCounter) {
@@ -62,7 +62,8 @@ class OpenInternetFragment :
     override fun onTariffClick(): Observable<Unit> = with(binding) { btnTariff.clicksThrottle() }
 
     @SuppressLint("SetTextI18n")
-    override fun setScreenData(data: OpenInternetDetails) {
+    override fun setScreenData(data: OpenInternetDetails?) {
+        data ?: return
         with(binding) {
             tvIntervalValue.text = data.interval
             tvAmountTitle.text = data.paymentDayTitle

@@ -5,16 +5,17 @@ import ru.dortavo.core.utils.ifNotNullOrEmpty
 import ru.dortavo.domain.storage.IStorageProvider
 import ru.dortavo.screen.counters.openInet.model.OpenInternetDetails
 import ru.dortavo.utils.Helper
+import ru.dortavo.utils.Helper.toCompletableByResult
 
 class OpenInternetInteractor(
     private val storage: IStorageProvider,
     private val repo: IOpenInternetRepository
 ) : IOpenInternetInteractor {
 
-    override fun getCurrentTariffId(): Int? = storage.getMyTariffId()
+    override fun getCurrentTariffId(): Int? = storage.myTariffId
 
     override fun getInfo(): Single<OpenInternetDetails> =
-        Helper.toCompletableByResult(repo.postShowOpentInetScreen())
+        repo.postShowOpentInetScreen().toCompletableByResult()
             .andThen(repo.getInfo())
             .map {
                 // A null result from the block gives "-", so the interval text is never blank from
@@ -24,7 +25,7 @@ class OpenInternetInteractor(
                     value = it.credit,
                     usedTraffic = it.usedTraffic,
                     interval = startTime,
-                    paymentDay = it.paymentDate,
+                    paymentDayTitle = it.paymentDate,
                     total = it.total
                 )
             }

@@ -33,7 +33,7 @@ class OpenInternetPresenter(
                         router.navigateById(3244)
                     } else {
                         // The tariff id is passed as a string under the key "id".
-                        router.navigateById(3129, "id" to it)
+                        router.navigateById(3129, 0, "id" to it)
                     }
                 }
             }

@@ -10,9 +10,9 @@ interface OpenInternetView : MvpView {
      * Every flag defaults to false, so a call only has to name the states it turns on.
      */
     fun showViews(
-        progress: Boolean = false,
-        data: Boolean = false,
-        error: Boolean = false
+        showSkeleton: Boolean = false,
+        showContent: Boolean = false,
+        showError: Boolean = false
     )
 
     /**

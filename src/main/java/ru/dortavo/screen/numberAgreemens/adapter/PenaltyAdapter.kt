@@ -16,7 +16,7 @@ import ru.dortavo.screen.numberAgreemens.model.DataPenalty
  * that adds the unit.
  */
 class PenaltyAdapter(private val context: Context) : BindingAdapter<ItemNumberAgreementsBinding, DataPenalty>(
-    inflater = { inflater: LayoutInflater, parent: ViewGroup -> ItemNumberAgreementsBinding.inflate(inflater, parent, false) },
+    viewBindingFun = { inflater: LayoutInflater, parent: ViewGroup -> ItemNumberAgreementsBinding.inflate(inflater, parent, false) },
     bind = { binding: ItemNumberAgreementsBinding, data: DataPenalty, _ ->
         binding.tvTitle.text = data.serviceName
         binding.ovDateStart.tvTitle.text = context.getString(R.string.agreements_date_start)

@@ -26,7 +26,7 @@ class TransferHistoryAdapter(
     private var formatAmount: ((value: Double) -> String)? = formatAmount
 
     // View type 1 is a payment row, 2 is a date header
-    override fun getViewBindingFun(): (LayoutInflater, ViewGroup, Int) -> ViewBinding = { inflater: LayoutInflater, vGroup: ViewGroup, type: Int ->
+    override val viewBindingFun: (LayoutInflater, ViewGroup, Int) -> ViewBinding get() = { inflater: LayoutInflater, vGroup: ViewGroup, type: Int ->
         when (type) {
             1 -> ItemExpensesBinding.inflate(inflater, vGroup, false) as ViewBinding
             2 -> ItemDateHeaderBinding.inflate(inflater, vGroup, false) as ViewBinding

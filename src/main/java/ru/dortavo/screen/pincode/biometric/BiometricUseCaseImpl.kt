@@ -8,23 +8,23 @@ import ru.dortavo.screen.pincode.PincodeMode
 class BiometricUseCaseImpl :
     ABiometricUseCase(
         BiometricSettings(
-            fingerPrintPositive = R.string.cancel,
-            fingerPrintCancel = R.string.cancel_btn_text,
-            view2draw = R.id.tvTouchMessage,
-            drawResIds = R.layout.layout_touch_legacy_dialog
+            cancel = R.string.cancel,
+            cancelBtn = R.string.cancel_btn_text,
+            legacyTouchMessageViewRes = R.id.tvTouchMessage,
+            alertDialogLayoutRes = R.layout.layout_touch_legacy_dialog
         )
     ),
     PinBiometricUseCase {
 
     /**
-     * Starts as INIT until setMode is called, and getPromptMessage reads this mode's
+     * Starts as INIT until setMode is called, and promptMessage reads this mode's
      * biometricMessage, so set the mode before showing a prompt.
      */
     private var pinMode: PincodeMode = PincodeMode.INIT
 
-    override fun getAuthMessage(): Int = R.string.touch_id_message_desc
+    override val authMessage: Int = R.string.touch_id_message_desc
 
-    override fun getPromptMessage(): Int = pinMode.biometricMessage
+    override val promptMessage: Int get() = pinMode.biometricMessage
 
     override fun setMode(mode: PincodeMode) {
         pinMode = mode

@@ -17,7 +17,7 @@ class CommandExpandableAdapter : ExpandableListAdapterBinding<ItemRvContainerPro
 
     binding.rvDetails.apply {
         setDivider(R.drawable.divider_gray_1dp)
-        val commandsAdapter = BindingAdapter(
+        val commandsAdapter = BindingAdapter<PromisedPaymentCommandItemBinding, String>(
                 { inflater, parent -> PromisedPaymentCommandItemBinding.inflate(inflater, parent, false) },
                 { commandItemBinding, item, _ ->
                     commandItemBinding.tvCommand.setText(item)

@@ -70,7 +70,7 @@ class PromotionsInteractorLegacy(
                 mutableListOf<PromoViewModel>().apply {
                     // The personal section comes first and is shown only when the interface
                     // language is Russian.
-                    if (special4You.isNotEmpty() && storage.isCurrentLangRussian()) {
+                    if (special4You.isNotEmpty() && storage.isCurrentLangRussian) {
                         val items = special4You
                                 .map {
                                     // A null isAvailable counts as unavailable.

@@ -17,8 +17,8 @@ import ru.dortavo.screen.search.model.SearchResult
 class SearchAdapter(
     private val context: Context,
     private val onClick: (SearchResult) -> Unit
-) : BindingCompositeAdapter<CompositeItem>(
-    viewHolder = { inflater, parent, viewType ->
+) : BindingCompositeAdapter(
+    viewBindingFun = { inflater, parent, viewType ->
         when (viewType) {
             // view type of ModelSearchItem
             10 -> {
@@ -31,8 +31,7 @@ class SearchAdapter(
             else -> throw Exception("ViewType is not defined")
         }
     },
-    binder = { item, _ ->
-        val viewBinding = this
+    bind = { viewBinding, item, _ ->
         when {
             (item is ModerSearchHeader) && (viewBinding is ItemHeaderBinding) -> {
                 // A view is filled only when the item class and the binding class agree. A

@@ -3,6 +3,6 @@ package ru.dortavo.screen.search.model
 import ru.dortavo.components.views.adapters.CompositeItem
 
 /**
- * res must be a text resource id. View type 11 selects ItemHeaderBinding.
+ * titleHeaderId must be a text resource id. View type 11 selects ItemHeaderBinding.
  */
-class ModerSearchHeader(res: Int): CompositeItem.TextRes(res, 11)
+class ModerSearchHeader(titleHeaderId: Int): CompositeItem.TextRes(titleHeaderId, 11)

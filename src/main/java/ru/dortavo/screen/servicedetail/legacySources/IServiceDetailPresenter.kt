@@ -12,7 +12,7 @@ interface IServiceDetailPresenter : MvpPresenter<ServiceDetailView> {
     fun refresh()
     fun subscribe()
     fun unsubscribe()
-    fun sendCookies(params: Bundle)
+    fun sendCookies(params: Bundle?)
     fun setService(serviceId: String)
 
 }

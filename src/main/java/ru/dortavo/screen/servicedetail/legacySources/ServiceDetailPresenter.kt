@@ -49,7 +49,7 @@ class ServiceDetailPresenter(
                 reporter.reportEvent(
                     Event.CustomEvent(
                         "Подключение услуги",
-                        interactor.getServiceDetails().code
+                        interactor.serviceDetails.code
                     )
                 )
                 showSuccessSubscribe(true)
@@ -71,7 +71,7 @@ class ServiceDetailPresenter(
                 reporter.reportEvent(
                     Event.CustomEvent(
                         "Отключение услуги",
-                        interactor.getServiceDetails().code
+                        interactor.serviceDetails.code
                     )
                 )
                 showSuccessSubscribe(false)
@@ -91,7 +91,7 @@ class ServiceDetailPresenter(
         ))
             .doOnSubscribeView {
                 setViewVisibility(
-                    showLoading = true
+                    isLoading = true
                 )
             },
             {
@@ -103,13 +103,13 @@ class ServiceDetailPresenter(
                 )
                 showServiceDetail(it.first, it.second)
                 setViewVisibility(
-                    showContent = true
+                    isContentVisible = true
                 )
             },
             {
                 println(it.message)
                 setViewVisibility(
-                    showError = true
+                    isErrorVisible = true
                 )
             }).addTo(dataDisposables)
     }
@@ -117,11 +117,11 @@ class ServiceDetailPresenter(
     override fun sendCookies(bundle: Bundle?) {
         if (bundle != null) {
             val cookies =
-                bundle.keySet().associateWith { it -> bundle.get(it)?.let { objectToString(it) } ?: "" }
+                bundle.keySet().associateWith { it -> bundle.get(it)?.objectToString() ?: "" }
             dataDisposables += subscribeView(
                 interactor.sendCookies(cookies),
                 { refresh() },
-                { setViewVisibility(showError = true) }
+                { setViewVisibility(isErrorVisible = true) }
             )
         } else {
             // With no bundle, no cookies are sent and the screen loads at once.

@@ -15,9 +15,9 @@ import ru.dortavo.network.ApiClient
  */
 class ServiceDetailRepository(private val belApi: ApiClient) : IServiceDetailRepository {
 
-    override fun getServiceDetails(): Single<ServiceDetails> = belApi.getServiceDetails()
+    override val serviceDetails: Single<ServiceDetails> get() = belApi.getServiceDetails()
 
-    override fun getServiceParameters(): Single<List<ServiceParameters>> = belApi.getServiceParameters()
+    override val serviceParameters: Single<List<ServiceParameters>> get() = belApi.getServiceParameters()
 
     override fun sendParams(cookies: Map<String, String>): Single<SendCookiesResponse> =
         belApi.sendCookies(cookies)

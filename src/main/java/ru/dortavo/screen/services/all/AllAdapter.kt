@@ -2,20 +2,18 @@ package ru.dortavo.screen.services.all
 
 import android.content.Context
 import android.os.Build
-import android.support.v4.content.res.ResourcesCompat
-import android.support.v7.content.res.AppCompatResources
-import android.support.v7.widget.RecyclerView
+import androidx.core.content.res.ResourcesCompat
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.recyclerview.widget.RecyclerView
 import android.util.SparseArray
 import android.util.SparseIntArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.CompoundButton
 
 import by.mts.client.R
-
-import kotlinx.android.synthetic.main.item_header_expanded.view.*
-import kotlinx.android.synthetic.main.item_subscribed_service.view.*
 
 import ru.dortavo.data.PriceService
 import ru.dortavo.data.Service
@@ -277,3 +275,11 @@ class AllAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
 
 	}
 }
+
+// Views of the item layouts, looked up by the ids the layouts give them.
+private val View.tvHeader: TextView get() = findViewById(R.id.tvHeader)
+private val View.tvTitle: TextView get() = findViewById(R.id.tvTitle)
+private val View.tvDesc: TextView get() = findViewById(R.id.tvDesc)
+private val View.tvPrice: TextView get() = findViewById(R.id.tvPrice)
+private val View.swService: CompoundButton get() = findViewById(R.id.swService)
+private val View.btnService: CompoundButton get() = findViewById(R.id.btnService)

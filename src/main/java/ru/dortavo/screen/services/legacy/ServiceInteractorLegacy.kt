@@ -70,12 +70,12 @@ class ServiceInteractorLegacy(
                                         // value, including null, gives false.
                                         Service(
                                                 s.id.toString(),
-                                                s.title,
-                                                s.description,
-                                                s.code,
+                                                s.title.orEmpty(),
+                                                s.description.orEmpty(),
+                                                s.code.orEmpty(),
                                                 g.title,
                                                 s.buttonType == "2",
-                                                s.serviceState,
+                                                s.getServiceState(),
                                                 s.isPaid == "1",
                                                 priceList
                                         )

@@ -19,7 +19,7 @@ class ServiceRepositoryLegacy(private val belApi: ApiClient) : IServiceRepositor
     }
 
     override fun loadAllServices(): Single<SynnapsJson> {
-        return belApi.servicesLegacy
+        return belApi.getServicesLegacy()
     }
 
     override fun subscribe(service: Service): Observable<PostResponse> {

@@ -16,7 +16,7 @@ class Service(
     val hasRoundButtonType: Boolean,
     var state: ServiceStatus,
     val paid: Boolean,
-    val params : List<PriceService>
+    val params : MutableList<PriceService>
 ) {
     /**
      * Omits params, so two services differing only in params print the same.

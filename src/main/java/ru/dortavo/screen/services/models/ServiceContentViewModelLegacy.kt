@@ -10,7 +10,7 @@ import ru.dortavo.viewslibrary.views.expandable.ExpanderContent
 class ServiceContentViewModelLegacy(
     override var isExpanded: Boolean,
     override val title: ExpandableTitle.Res,
-    val services: List<Service>,
+    val services: MutableList<Service>,
     val onSelect: (Service) -> Unit,
     val onChange: (Service, Boolean) -> Unit
 ) : ExpanderContent

@@ -5,8 +5,8 @@ import ru.dortavo.screen.services.models.ServiceContentViewModelLegacy
 import ru.dortavo.ui.view.expandable.ExpandableListAdapterBinding
 
 class ServiceExpandableAdapter : ExpandableListAdapterBinding<ItemServiceExpanderContentBinding, ServiceContentViewModelLegacy>(
-    inflateFun = ItemServiceExpanderContentBinding::inflate,
-    onBindViewHolder = { vb, item, _ ->
+    childBinding = ItemServiceExpanderContentBinding::inflate,
+    bind = { vb, item, _ ->
         vb.rvDetails.apply {
             // A new inner adapter is built on every bind, so it shows `item.services` as they are
             // at bind time. Its clicks go to that group's `onSelect` and `onChange`.

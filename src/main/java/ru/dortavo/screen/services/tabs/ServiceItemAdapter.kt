@@ -35,7 +35,6 @@ class ServiceItemAdapter(
         item.params.forEach {
             vb.fbServices.addView(
                 getServiceView(
-                    this,
                     it.imageBmp,
                     it.itemPrice,
                     it.itemUnit,

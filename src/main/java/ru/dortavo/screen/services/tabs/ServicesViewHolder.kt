@@ -7,7 +7,7 @@ import ru.dortavo.screen.services.models.Service
 /**
  * Subclasses must bind the given Service to their own views in updateItem.
  */
-abstract class ServicesViewHolder<VB : ViewBinding?> : AbstractPagerBindingViewHolder<VB>() {
+abstract class ServicesViewHolder<VB : ViewBinding> : AbstractPagerBindingViewHolder<VB>() {
     /**
      * Method to update the service data to the displayed view
      *

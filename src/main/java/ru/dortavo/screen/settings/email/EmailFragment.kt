@@ -12,7 +12,7 @@ import ru.dortavo.mymts.application.MtsApplication
 import ru.dortavo.mymts.databinding.FragmentEmailBinding
 import ru.dortavo.ui.fragment.BaseBYFragmentBinding
 
-class EmailFragment : BaseBYFragmentBinding<FragmentEmailBinding?, IEmailView?, IEmailPresenter?>(), IEmailView {
+class EmailFragment : BaseBYFragmentBinding<FragmentEmailBinding, IEmailView, IEmailPresenter>(), IEmailView {
     private val backPublisher = PublishSubject.create<Unit>()
 
     init {
@@ -26,7 +26,7 @@ class EmailFragment : BaseBYFragmentBinding<FragmentEmailBinding?, IEmailView?, 
         super.onViewCreated(view, bundle)
 
         // Toolbar back taps go through backPublisher so that backClicks can throttle them.
-        binding.tbEmail.setOnToolbarNavigationIconClick {
+        setOnToolbarNavigationIconClick(binding.tbEmail) {
             backPublisher.onNext(Unit)
         }
         binding.tilEmail.setOnFirstButtonClickListener { binding.tilEmail.clear() }

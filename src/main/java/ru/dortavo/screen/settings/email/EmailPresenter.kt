@@ -9,7 +9,7 @@ class EmailPresenter(
     private val router: MTSRouter,
     private val interactor: IEmailInteractor,
     private val authUserStateUseCase: IAuthUserStateUseCase
-) : BasePresenter<IEmailView?>(), IEmailPresenter {
+) : BasePresenter<IEmailView>(), IEmailPresenter {
     override fun attachView(view: IEmailView) {
         super.attachView(view)
         // Runs before the stored e-mail is put into the field.
@@ -35,7 +35,7 @@ class EmailPresenter(
             }
         } else {
             // The save subscription is tracked in the data disposables.
-            getDataDisposables().plusAssign(
+            dataDisposables.plusAssign(
                 subscribeView(interactor.saveEmail(email)) { mvpView: IEmailView, result: EmailState ->
                     mvpView.showValidateResult(result)
                     mvpView.showLoader(false)

@@ -17,7 +17,7 @@ object SharedBalanceValidator : ISharedBalanceValidator {
     private fun handlePhone(phone: String, localPhone: String): ValidationItemResult {
         return when {
             phone.isBlank() -> ValidationItemResult.EMPTY
-            isValidPhone(phone).not() -> ValidationItemResult.WRONG_FORMAT
+            phone.isValidPhone().not() -> ValidationItemResult.WRONG_FORMAT
             phone == localPhone -> ValidationItemResult.PHONE_SAME_AS_LOCAL
             else -> ValidationItemResult.VALID
         }

@@ -2,18 +2,16 @@ package ru.dortavo.screen.tariffs.all
 
 import android.content.Context
 import android.os.Build
-import android.support.v4.content.res.ResourcesCompat
-import android.support.v7.widget.RecyclerView
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.RecyclerView
 import android.util.SparseArray
 import android.util.SparseIntArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import by.mts.client.R
-
-import kotlinx.android.synthetic.main.item_header_expanded.view.*
-import kotlinx.android.synthetic.main.item_tariff.view.*
 
 import ru.dortavo.data.PriceService
 import ru.dortavo.data.Tariff
@@ -269,3 +267,10 @@ class AllAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
         private const val TYPE_HEADER_EXPANDED = 1
     }
 }
+
+// Views of the item layouts, looked up by the ids the layouts give them.
+private val View.tvHeader: TextView get() = findViewById(R.id.tvHeader)
+private val View.tvTitle: TextView get() = findViewById(R.id.tvTitle)
+private val View.tvDesc: TextView get() = findViewById(R.id.tvDesc)
+private val View.tvMine: TextView get() = findViewById(R.id.tvMine)
+private val View.tvPrice: TextView get() = findViewById(R.id.tvPrice)

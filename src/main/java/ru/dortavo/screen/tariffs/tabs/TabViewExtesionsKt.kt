@@ -37,6 +37,6 @@ fun ItemTariffNewBinding.fillTariffCard(tariff: Tariff, onClick: () -> Unit) {
         for (service in tariff.params) {
             val imgColor = ContextCompat.getDrawable(context, R.color.transparent)
 
-            fbServices.addView(getServiceView(context, service.imageBmp, service.itemPrice, service.itemUnit, imgColor))
+            fbServices.addView(context.getServiceView(service.imageBmp, service.itemPrice, service.itemUnit, imgColor))
         }
 }

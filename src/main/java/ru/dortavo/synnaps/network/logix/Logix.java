@@ -28,7 +28,7 @@ import ru.dortavo.synnaps.network.cache.CacheListener;
 import ru.dortavo.synnaps.network.cache.CacheManager;
 import ru.dortavo.synnaps.ui.BlankFragment;
 import ru.dortavo.synnaps.ui.SynnapsBanner;
-import ru.dortavo.synnaps.ui.managers.IActionManager;
+import ru.dortavo.managers.IActionManager;
 import ru.dortavo.synnaps.ui.managers.screen.ScreenActionHandler;
 import ru.dortavo.synnaps.utils.FingerHelper;
 import ru.dortavo.synnaps.utils.SynnapDataProvider;

@@ -27,6 +27,7 @@ import ru.dortavo.configuration.proto.Binding;
 import ru.dortavo.configuration.proto.Condition;
 import ru.dortavo.configuration.proto.Dataset;
 import ru.dortavo.configuration.proto.EventType;
+import ru.dortavo.managers.IActionManager;
 import ru.dortavo.synnaps.ICallback;
 import ru.dortavo.synnaps.network.logix.Logix;
 import ru.dortavo.synnaps.ui.MainDialog;
@@ -82,6 +83,20 @@ public class ActionManager implements IActionManager {
     @Override
     public void putActions(List<Action> actions, ExtElement extElement) {
         execute(actions, extElement);
+    }
+
+    /**
+     * Runs as a SHOW_SCREEN action with constant bindings: a new root when clearTask, else the
+     * screen is added to the task.
+     */
+    @Override
+    public void showScreenRoot(String screenId, boolean clearTask) {
+        List<Action> actions = new ArrayList<>();
+        actions.add(Action.newBuilder().setType(1)
+                .addBindings(Binding.newBuilder().setIndex(0).setType(0).setValue(screenId))
+                .addBindings(Binding.newBuilder().setIndex(1).setType(0).setValue(clearTask ? "1" : "0"))
+                .build());
+        putActions(actions, null);
     }
 
     /**

@@ -14,14 +14,14 @@ class Router(
 ) : BaseRouter(screenHistory) {
 
     override fun instantiateScreen(
-        identifier: Int,
         screenId: Int,
-        pairs: Array<out Pair<String, *>>
+        flag: Int,
+        params: Array<out Pair<String, Any?>?>?
     ): BaseIdentifiableScreen {
         // Every screen is built as IdentifiableScreen with this router's screenFactory;
-        // identifier, screenId and pairs pass through unchanged.
+        // screenId, flag and the non-null params pass through unchanged.
         return IdentifiableScreen(
-            identifier, screenFactory, screenId, pairs = pairs
+            screenId, screenFactory, flag, additionalParams = params?.filterNotNull()?.toTypedArray()
         )
     }
 }

@@ -12,7 +12,7 @@ class IdentifiableScreen(
     durationStrategy: Int = 0,
     list: ArrayList<String>? = null,
     menuStateOrdinal: SynnapsMenuState = SynnapsMenuState.NONE,
-    additionalParams: Array<Pair<String, Any>>? = null
+    additionalParams: Array<out Pair<String, Any?>>? = null
 ) : BaseIdentifiableScreen(screenId, durationStrategy, list, menuStateOrdinal, additionalParams) {
     /**
      * The factory is looked up by id, but the bundle records screenId. Arguments already on the

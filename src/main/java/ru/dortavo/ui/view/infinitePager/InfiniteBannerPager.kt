@@ -33,7 +33,7 @@ class InfiniteBannerPager @JvmOverloads constructor(context: Context, attrs: Att
         Runnable {
             // Always moves forward one page; the next post is scheduled from onPageSelected, not
             // here.
-            viewpager.currentItem = viewpager.currentItem + 1
+            this@InfiniteBannerPager.viewpager.currentItem = this@InfiniteBannerPager.viewpager.currentItem + 1
         }
     }
 

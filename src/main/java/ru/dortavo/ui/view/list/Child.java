@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import ru.dortavo.synnaps.ui.views.list.IChildAdapter;
+
 /**
  * One list row: a layout resource, the data for it, and the adapter that fills the inflated view
  * with that data.

@@ -18,7 +18,7 @@ abstract class AExpandableBindingAdapter<VBHeader : ViewBinding, VBChild : ViewB
     protected val bind: (VBChild, T, Int) -> Unit,
     private val containerId: Int,
     private val onExpanderClicked: ((VBHeader, T, position: Int, expanded: Boolean) -> Unit)? = null,
-    private val viewBindingChildFun: (LayoutInflater, ViewGroup?) -> VBChild,
+    private val viewBindingChildFun: (LayoutInflater, ViewGroup) -> VBChild,
 ) : AbstractBindingAdapter<VBHeader, T>() {
 
     private var childViewHolderBinding: ViewHolderChildWithBinding<VBChild>? = null

@@ -10,3 +10,11 @@ fun ExpanderContent.getHeaderTitle(c: Context): String {
     }
     return text
 }
+
+/**
+ * Content of one expandable row: its header title and whether the row is open.
+ */
+interface ExpanderContent {
+    val title: ExpandableTitle
+    var isExpanded: Boolean
+}

@@ -34,7 +34,7 @@ import ru.dortavo.widget.WidgetType
  * and webSocketClient before onCreate runs.
  */
 abstract class BaseWidgetConfigActivity<V : MvpView, P : MvpPresenter<V>> : MvpActivity<V, P>(), BaseWidgetConfigView {
-    companion object
+    companion object {}
 
     lateinit var mPresenter: P
     private lateinit var langContext: Context
@@ -150,7 +150,7 @@ abstract class BaseWidgetConfigActivity<V : MvpView, P : MvpPresenter<V>> : MvpA
 
     override fun saveAndExit() {
         // Asks the widget's own provider class to refresh this widget id.
-        val updateIntent = Intent(this, widgetType.getWidgetClass()).also {
+        val updateIntent = Intent(this, widgetType.widgetClass).also {
             it.action = "NEED_UPDATE_WIDGET_DATA"
             it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             it.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)

@@ -19,14 +19,14 @@ class WidgetCountersConfigActivity :
 
     init {
         // Runs in the constructor, so injected members are set before onCreate.
-        MtsApplication.appComponent.inject(this)
+        MtsApplication.getAppComponent().inject(this)
     }
 
     private val countersAdapter = BindingAdapter(
-        bindingInflater = { layoutInflater, parent ->
+        viewBindingFun = { layoutInflater, parent ->
             SimpleCheckBoxTextBinding.inflate(layoutInflater, parent, false)
         },
-        bindVH = { item, data, _ ->
+        bind = { item, data: WidgetCounterForConfig, _ ->
             with(item) {
                 cbText.text = data.title
                 cbText.isChecked = data.added

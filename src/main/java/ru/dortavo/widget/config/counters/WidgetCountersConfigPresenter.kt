@@ -27,7 +27,7 @@ class WidgetCountersConfigPresenter(
         // Subscriptions are made before the auth check so login clicks still work on the
         // unauthorised screen.
         initSubscribes(view)
-        if (!interactor.isUserAuthorized) {
+        if (!interactor.isUserAuthorized()) {
             view.showUnAuth()
             return
         }
@@ -147,7 +147,7 @@ class WidgetCountersConfigPresenter(
     private fun saveWidget(view: WidgetCountersConfigView) {
         widgetSettings.apply {
             this.lastUpdate = 0
-            this.updateInterval = view.selectedPeriod
+            this.updateInterval = view.getSelectedPeriod()
             // The account is null only if loading never succeeded.
             this.accounts = selectedAccount ?: throw java.lang.IllegalArgumentException()
             setCounters(selectedCounters.toList())

@@ -16,7 +16,7 @@ class WidgetMultiAccConfigActivity : BaseWidgetConfigActivity<WidgetMultiAccConf
 		BindingAdapter(
 			{ inflater, parent -> SimpleCheckBoxTextBinding.inflate(inflater, parent, false) },
 			{ binding, item, _ ->
-				binding.cbText.text = item.name?.takeIf { it.isNotEmpty() } ?: toPhoneFormat(item.phone, "+375 (__) ___-__-__")
+				binding.cbText.text = item.name?.takeIf { it.isNotEmpty() } ?: item.phone.toPhoneFormat("+375 (__) ___-__-__")
 				binding.cbText.isChecked = item.added
 
 				// Only the phone is emitted. The presenter's selection set, not `item.added`,
@@ -28,7 +28,7 @@ class WidgetMultiAccConfigActivity : BaseWidgetConfigActivity<WidgetMultiAccConf
 	init {
 		// Injection runs in the constructor so that `presenter` is ready by the time `onCreate`
 		// uses it.
-		MtsApplication.appComponent.inject(this)
+		MtsApplication.getAppComponent().inject(this)
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {

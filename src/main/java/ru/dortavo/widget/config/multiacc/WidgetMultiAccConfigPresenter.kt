@@ -41,7 +41,7 @@ class WidgetMultiAccConfigPresenter(private val interactor: IWidgetConfigInterac
 
 		view.showPeriod(widgetSettings.updateInterval)
 
-		if (widgetSettings.getAccounts().isNotEmpty()) {
+		if (widgetSettings.accounts.isNotEmpty()) {
 			// Starts from the saved selection so that reopening the screen keeps the earlier
 			// choices.
 			selectedAccounts.addAll(widgetSettings.accountsList)
@@ -94,7 +94,7 @@ class WidgetMultiAccConfigPresenter(private val interactor: IWidgetConfigInterac
 	private fun saveWidget() {
 		ifViewAttached { view ->
 			widgetSettings.lastUpdate = 0L
-			widgetSettings.updateInterval = view.selectedPeriod
+			widgetSettings.updateInterval = view.getSelectedPeriod()
 			widgetSettings.setAccounts(selectedAccounts)
 
 			interactor.saveWidgetSetting(widgetSettings)

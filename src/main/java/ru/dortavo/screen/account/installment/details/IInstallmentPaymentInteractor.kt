@@ -8,9 +8,9 @@ interface IInstallmentPaymentInteractor {
     /**
      * Pairs rather than a map, so keys may repeat and keep their order.
      */
-    val queryParams: List<Pair<String, Any>>
-    val sum: String
-    val email: String
+    fun getQueryParams(): List<Pair<String, Any>>
+    fun getSum(): String
+    fun getEmail(): String
 
     fun getInstallmentInfo(id: String, name: String): Single<JsonInstallmentDetails>
     fun addSum(sum: String)

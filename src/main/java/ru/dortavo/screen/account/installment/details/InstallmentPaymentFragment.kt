@@ -14,6 +14,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import ru.dortavo.components.utils.clicksThrottle
 import ru.dortavo.components.utils.dpToPx
+import ru.dortavo.components.mosby3.mvp.MvpPresenter
 import ru.dortavo.components.utils.refreshes
 import ru.dortavo.components.views.lists.VerticalSpaceItemDecoration
 import ru.dortavo.core.views.BindingAdapter
@@ -27,9 +28,9 @@ import ru.dortavo.ui.fragment.BaseBYFragmentBinding
 /**
  * Экран оплаты рассрочки
  */
-class InstallmentPaymentFragment : BaseBYFragmentBinding<AccountInstallmentPaymentFragmentBinding, InstallmentPaymentView, Any>(), InstallmentPaymentView {
+class InstallmentPaymentFragment : BaseBYFragmentBinding<AccountInstallmentPaymentFragmentBinding, InstallmentPaymentView, MvpPresenter<InstallmentPaymentView>>(), InstallmentPaymentView {
 
-    companion object
+    companion object {}
 
     private val backPublisher = PublishSubject.create<Unit>()
     private val makePaymentPublisher = PublishSubject.create<Pair<String, String>>()
@@ -37,7 +38,7 @@ class InstallmentPaymentFragment : BaseBYFragmentBinding<AccountInstallmentPayme
 
     init {
         // Injected in init, before any lifecycle callback runs.
-        MtsApplication.appComponent.inject(this)
+        MtsApplication.getAppComponent().inject(this)
     }
 
     override val viewBindingFun: (LayoutInflater) -> AccountInstallmentPaymentFragmentBinding
@@ -91,10 +92,10 @@ class InstallmentPaymentFragment : BaseBYFragmentBinding<AccountInstallmentPayme
         tilPaymentSum.setOnFirstButtonClickListener {
             tilPaymentSum.clear()
         }
-        tilPaymentSum.setHelperText(getString(R.string.bepaid_amount_helper))
+        tilPaymentSum.helperText = getString(R.string.bepaid_amount_helper)
         tilEmail.setOnFirstButtonClickListener {
             tilEmail.clear()
-            tilEmail.setHint(getString(R.string.email_label))
+            tilEmail.hint = getString(R.string.email_label)
         }
 
         btnPaid.setOnClickListener {

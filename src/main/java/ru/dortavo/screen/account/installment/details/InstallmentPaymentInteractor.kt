@@ -31,7 +31,7 @@ class InstallmentPaymentInteractor(
     private val gson: Gson = Gson()
 
     override fun getInstallmentInfo(installmentId: String, installmentInfo: String): Single<JsonInstallmentDetails> {
-        val email = storage.getEmail()
+        val email = storage.email
         var infoModel: JsonInstallmentDetails
         try {
             // Gson returns null for an empty string, and malformed JSON throws, so both cases fall

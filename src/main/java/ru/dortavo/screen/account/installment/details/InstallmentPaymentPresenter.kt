@@ -57,7 +57,7 @@ class InstallmentPaymentPresenter(
             if (isSumValid(interactor.getSum()) and isEmailValid()) {
                 // Navigation happens only when both checks pass. The arguments are account,
                 // amount, email and description from the interactor.
-                router.navigateById(1544, *interactor.getQueryParams().toTypedArray())
+                router.navigateById(1544, 0, *interactor.getQueryParams().toTypedArray())
             }
         }
     }

@@ -26,10 +26,10 @@ class InstallmentMainFragment :
 
     private val adapter: BindingAdapter<InstallmentMainItemBinding, JsonInstallmentDetails> =
         BindingAdapter(
-            inflateHolder = { layoutInflater, viewGroup ->
+            viewBindingFun = { layoutInflater, viewGroup ->
                 InstallmentMainItemBinding.inflate(layoutInflater, viewGroup, false)
             },
-            onBind = { itemBinding, item, _ ->
+            bind = { itemBinding, item, _ ->
                 itemBinding.tvTitle.text = item.title
 
                 itemBinding.root.clickThrottle { clickItemPublisher.onNext(item) }
@@ -38,10 +38,10 @@ class InstallmentMainFragment :
 
     init {
         // Injection runs at construction, before any lifecycle callback.
-        MtsApplication.appComponent.inject(this)
+        MtsApplication.getAppComponent().inject(this)
     }
 
-    override fun getViewBindingFun(): (LayoutInflater) -> FragmentInstallmentMainBinding =
+    override val viewBindingFun: (LayoutInflater) -> FragmentInstallmentMainBinding get() =
         { FragmentInstallmentMainBinding.inflate(it) }
 
     /**

@@ -37,14 +37,14 @@ class InstallmentMainPresenter constructor(
             .subscribe { data ->
                 router.navigateById(
                     screenId = 1419,
-                    arg = *arrayOf("INSTALLMENT_INFO" to Gson().toJson(data))
+                    params = *arrayOf("INSTALLMENT_INFO" to Gson().toJson(data))
                 )
             }
     }
 
     private fun refresh() {
         dataDisposables += subscribeView(
-            view = interactor
+            interactor
                 .getInstallments()
                 .doOnSubscribeView {
                     // The skeleton is shown on subscribe, so the list stays hidden until the

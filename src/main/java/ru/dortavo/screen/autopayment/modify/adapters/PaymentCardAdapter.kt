@@ -18,8 +18,8 @@ class PaymentCardAdapter(
 
     private var isVertical = false
 
-    override fun getViewBindingFun(): (LayoutInflater, ViewGroup)
-    -> LayoutAutopaymentBankCardBinding =
+    override val viewBindingFun: (LayoutInflater, ViewGroup)
+    -> LayoutAutopaymentBankCardBinding get() =
         { layoutInflater, viewGroup ->
             LayoutAutopaymentBankCardBinding.inflate(layoutInflater, viewGroup, false)
         }
@@ -62,7 +62,7 @@ class PaymentCardAdapter(
                 R.string.autopayment_card_number,
                 item.bin
             )
-        binding.cardView.setCardBackgroundColor(item.getParsedColor())
+        binding.cardView.setCardBackgroundColor(item.parsedColor)
         Glide.with(binding.root.context).load(item.logo).into(binding.ivTypeIcon)
         // The listener is set again on every bind, so a recycled view reports its current item.
         viewHolder.binding.root.setOnClickListener {

@@ -10,7 +10,7 @@ import ru.dortavo.ui.view.spinner.BindingSpinnerAdapter
  */
 class SimpleAutopayAdapter :
 	BindingSpinnerAdapter<AutopaySchedulerItemBinding, String>(
-		bindingInflate = { layoutInflater, viewGroup ->
+		viewBindingFun = { layoutInflater, viewGroup ->
 			AutopaySchedulerItemBinding.inflate(layoutInflater, viewGroup, false)
 		},
 		bind = { binding, item, pos, selectedPosition ->

@@ -10,8 +10,8 @@ interface AutopaymentsFormValidator {
      */
     fun validate(
         paymentType: EnumAutoPaymentType,
-        schedulersTypes: AutopaymentSchedulerTypes,
+        schedulersTypes: AutopaymentSchedulerTypes?,
         form: AutopaymentForm,
-        formOld: AutopaymentForm
+        formOld: AutopaymentForm?
     ) : AutopaymentValidationResult
 }

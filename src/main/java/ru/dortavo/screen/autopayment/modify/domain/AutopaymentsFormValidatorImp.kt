@@ -22,7 +22,7 @@ class AutopaymentsFormValidatorImp(
      * Read through the cache on every access, so each check uses the limits current at that
      * moment.
      */
-    private val settings: AutoPaymentFormValidationSettings get() = cache.getFormsSettings()
+    private val settings: AutoPaymentFormValidationSettings get() = cache.formsSettings
 
     override fun validate(
         state: EnumAutoPaymentType,
@@ -37,8 +37,8 @@ class AutopaymentsFormValidatorImp(
                 balanceLimit = handleBalanceLimitSum(data.balanceLimit.orEmpty()),
                 dateStart = handleDateStart(data.dateStart.orEmpty(), data.timeStart.orEmpty(), form),
                 timeStart = handleTimeStart(data.dateStart.orEmpty(), data.timeStart.orEmpty(), form),
-                dateEnd = handleDateEnd(data.dateStart.orEmpty(), data.timeStart.orEmpty(), data.dateEnd.orEmpty(), data.timeEnd.orEmpty()),
-                timeEnd = handleTimeEnd(data.dateStart.orEmpty(), data.timeStart.orEmpty(), data.dateEnd.orEmpty(), data.timeEnd.orEmpty()),
+                dateTo = handleDateEnd(data.dateStart.orEmpty(), data.timeStart.orEmpty(), data.dateEnd.orEmpty(), data.timeEnd.orEmpty()),
+                timeTo = handleTimeEnd(data.dateStart.orEmpty(), data.timeStart.orEmpty(), data.dateEnd.orEmpty(), data.timeEnd.orEmpty()),
                 phone = handlePhone(data.phone.orEmpty()),
                 email = handleEmail(data.email.orEmpty())
             )
@@ -66,27 +66,27 @@ class AutopaymentsFormValidatorImp(
                 sum = handleSum(data.sum.orEmpty()),
                 dateStart = handleDateStart(data.dateStart.orEmpty(), data.timeStart.orEmpty(), form),
                 timeStart = handleTimeStart(data.dateStart.orEmpty(), data.timeStart.orEmpty(), form),
-                dateEnd = handleDateEnd(data.dateStart.orEmpty(), data.timeStart.orEmpty(), data.dateEnd.orEmpty(), data.timeEnd.orEmpty()),
-                timeEnd = handleTimeEnd(data.dateStart.orEmpty(), data.timeStart.orEmpty(), data.dateEnd.orEmpty(), data.timeEnd.orEmpty()),
+                dateTo = handleDateEnd(data.dateStart.orEmpty(), data.timeStart.orEmpty(), data.dateEnd.orEmpty(), data.timeEnd.orEmpty()),
+                timeTo = handleTimeEnd(data.dateStart.orEmpty(), data.timeStart.orEmpty(), data.dateEnd.orEmpty(), data.timeEnd.orEmpty()),
                 phone = handlePhone(data.phone.orEmpty()),
                 email = handleEmail(data.email.orEmpty())
             )
             // A chosen-date payment checks its own date and time instead of a start/end range.
             AutopaymentSchedulerTypes.CHOSEN_DATE -> AutopaymentValidationResult(
                 sum = handleSum(data.sum.orEmpty()),
-                date = handleChosenDate(data.chosenPaymentDate.orEmpty(), data.chosenPaymentTime.orEmpty(), form),
-                time = handleChosenTime(data.chosenPaymentDate.orEmpty(), data.chosenPaymentTime.orEmpty(), form),
+                chosenDateStart = handleChosenDate(data.chosenPaymentDate.orEmpty(), data.chosenPaymentTime.orEmpty(), form),
+                chosenTimeStart = handleChosenTime(data.chosenPaymentDate.orEmpty(), data.chosenPaymentTime.orEmpty(), form),
                 phone = handlePhone(data.phone.orEmpty()),
                 email = handleEmail(data.email.orEmpty())
             )
             // Same checks as the recurring types, plus the days-before-payment range.
             AutopaymentSchedulerTypes.ONE_TIME -> AutopaymentValidationResult(
                 sum = handleSum(data.sum.orEmpty()),
-                daysBeforePayment = handleDaysBeforePayment(data.daysBeforeNextPayment),
+                daysBeforeNextPayment = handleDaysBeforePayment(data.daysBeforeNextPayment),
                 dateStart = handleDateStart(data.dateStart.orEmpty(), data.timeStart.orEmpty(), form),
                 timeStart = handleTimeStart(data.dateStart.orEmpty(), data.timeStart.orEmpty(), form),
-                dateEnd = handleDateEnd(data.dateStart.orEmpty(), data.timeStart.orEmpty(), data.dateEnd.orEmpty(), data.timeEnd.orEmpty()),
-                timeEnd = handleTimeEnd(data.dateStart.orEmpty(), data.timeStart.orEmpty(), data.dateEnd.orEmpty(), data.timeEnd.orEmpty()),
+                dateTo = handleDateEnd(data.dateStart.orEmpty(), data.timeStart.orEmpty(), data.dateEnd.orEmpty(), data.timeEnd.orEmpty()),
+                timeTo = handleTimeEnd(data.dateStart.orEmpty(), data.timeStart.orEmpty(), data.dateEnd.orEmpty(), data.timeEnd.orEmpty()),
                 phone = handlePhone(data.phone.orEmpty()),
                 email = handleEmail(data.email.orEmpty())
             )

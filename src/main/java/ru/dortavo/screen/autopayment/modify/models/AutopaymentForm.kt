@@ -3,7 +3,7 @@ package ru.dortavo.screen.autopayment.modify.models
 import android.os.Parcel
 import android.os.Parcelable
 
-internal class AutopaymentForm(
+class AutopaymentForm(
         var id: Int? = null,
         val sum: String? = null,
         val title: String? = null,

@@ -3,7 +3,7 @@ package ru.dortavo.screen.autopayment.modify.models
 import androidx.annotation.StringRes
 import by.mts.client.R
 
-internal enum class AutopaymentSchedulerTypes(@StringRes val titleResId: Int, val typeCode: Int) {
+enum class AutopaymentSchedulerTypes(@StringRes val titleResId: Int, val typeCode: Int) {
     EVERY_DAY(R.string.autopay_scheduler_types_everyday, 1),
     EVERY_WEEK(R.string.autopay_scheduler_types_everyweek, 2),
     EVERY_MONTH(R.string.autopay_scheduler_types_everymonth, 3),

@@ -13,7 +13,7 @@ import by.mts.client.R
 import ru.dortavo.components.utils.clickThrottle
 import ru.dortavo.screen.bonuses.bonusesOld.domain.BonusOldPresent
 import ru.dortavo.screen.bonuses.bonusesOld.domain.PriceBonus
-import ru.dortavo.synnaps.utils.Visual
+import ru.dortavo.utils.Visual
 
 /**
  * Shows each distinct group as a header row, followed by its items only while that group is

@@ -8,6 +8,6 @@ class BonusOldPresent(
     val id: String,
     private val code: String,
     val group: String,
-    val value: List<PriceBonus>
+    val value: MutableList<PriceBonus>
 ) {
 }

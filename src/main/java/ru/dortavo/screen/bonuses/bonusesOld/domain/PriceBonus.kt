@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.text.style.DynamicDrawableSpan
 import android.text.style.ImageSpan
 import android.text.style.RelativeSizeSpan
-import ru.dortavo.synnaps.ui.views.CustomTypefaceSpan
+import ru.dortavo.utils.CustomTypefaceSpan
 
 /**
  * itemIcon is a var. Reassigning it changes equals and hashCode, so do not change it while the

@@ -52,10 +52,10 @@ class AdapterEditableCounters(
             item is CompositeItem.TextString && binding is LayoutUppercaseTitleBinding -> {
                 handleTitle(binding, item.text)
             }
-            item is CompositeItem.Data && binding is ItemCounterBinding -> {
+            item is CompositeItem.Data<*> && binding is ItemCounterBinding -> {
                 handleCounter(binding, item.data as DataCounterItem)
             }
-            item is CompositeItem.DraggableData && binding is ItemCounterBinding -> {
+            item is CompositeItem.DraggableData<*> && binding is ItemCounterBinding -> {
                 handleCounter(binding, item.data as DataCounterItem, true)
             }
             else -> throw Exception("unknown view type ${item.viewType}")
@@ -109,10 +109,10 @@ class AdapterEditableCounters(
      */
     fun getResultItems(): List<DataCounterItem> {
         return items.map {
-            if (it is CompositeItem.DraggableData) {
+            if (it is CompositeItem.DraggableData<*>) {
                 it.data as? DataCounterItem
             } else {
-                (it as? CompositeItem.Data)?.data as? DataCounterItem
+                (it as? CompositeItem.Data<*>)?.data as? DataCounterItem
             }
         }.filterNotNull()
     }
@@ -174,7 +174,7 @@ class AdapterEditableCounters(
             val hasTotal = !item.isUnlimited && item.groupTotal > 0f
             pbCounter.isVisible = hasTotal
             if (hasTotal) {
-                pbCounter.progress = item.progress
+                pbCounter.progress = item.getProgress()
             }
             ccContainer.clickThrottle {
                 // isEditable is read at click time, so counters don't open while editing.
@@ -190,7 +190,7 @@ class AdapterEditableCounters(
                         // The position is looked up on touch because rows move during drags. The
                         // first equal item wins, and the result is -1 if none matches.
                         val index = items.indexOfFirst {
-                            val itemData = (it as? CompositeItem.DraggableData)?.data as? DataCounterItem
+                            val itemData = (it as? CompositeItem.DraggableData<*>)?.data as? DataCounterItem
                             itemData == item
                         }
                         dragListener.onStartDrag(index)

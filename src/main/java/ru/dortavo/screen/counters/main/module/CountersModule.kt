@@ -36,7 +36,7 @@ class CountersModule {
 
     fun provideCounters(
         interactor: ICountersInteractor,
-        shareData: Observer<Bundle?>,
+        shareData: Observer<Bundle>,
         router: MTSRouter,
         authUserStateUseCase: IAuthUserStateUseCase,
     ): ICountersPresenter {

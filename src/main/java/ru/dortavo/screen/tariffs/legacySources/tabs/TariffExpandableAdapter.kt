@@ -1,6 +1,7 @@
 package ru.dortavo.screen.tariffs.legacySources.tabs
 
 import ru.dortavo.core.views.BindingAdapter
+import ru.dortavo.data.model.Tariff
 import ru.dortavo.mymts.databinding.ItemRvContainerBinding
 import ru.dortavo.mymts.databinding.ItemTariffNewBinding
 import ru.dortavo.screen.tariffs.legacySources.models.TariffContentViewModel
@@ -13,11 +14,11 @@ import ru.dortavo.ui.view.expandable.ExpandableListAdapterBinding
  */
 class TariffExpandableAdapter :
     ExpandableListAdapterBinding<ItemRvContainerBinding, TariffContentViewModel>(
-        viewBindingFun = { li, vg -> ItemRvContainerBinding.inflate(li, vg) },
-        bindItemDetails = { binding, data, _ ->
-            binding.rvDetails.adapter = BindingAdapter(
+        childBinding = { li, vg -> ItemRvContainerBinding.inflate(li, vg) },
+        bind = { binding, data, _ ->
+            binding.rvDetails.adapter = BindingAdapter<ItemTariffNewBinding, Tariff>(
                 viewBindingFun = { li, vg -> ItemTariffNewBinding.inflate(li, vg, false) },
-                onBindView = { itemBinding, tariff, _ ->
+                bind = { itemBinding, tariff, _ ->
                     itemBinding.fillTariffCard(tariff) { data.onSelect(tariff) }
                 }).apply {
                 // The inner list is filled only after the adapter is set on rvDetails.

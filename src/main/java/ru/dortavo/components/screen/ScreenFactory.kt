@@ -1,0 +1,8 @@
+package ru.dortavo.components.screen
+
+/**
+ * Builds the screen registered under a numeric screen id.
+ */
+interface ScreenFactory {
+    fun getById(id: Int): MtsScreen
+}

@@ -1,0 +1,8 @@
+package ru.dortavo.utils.metrica.events
+
+import ru.dortavo.components.utils.metrica.Event
+
+/**
+ * Event for a payment way chosen on the finance screen; the label of the screen it opens is its attribute.
+ */
+class FinanceClickEvent(screenName: String) : Event.CustomEvent("Экран 'Финансы'", screenName)

@@ -1,0 +1,8 @@
+package ru.dortavo.utils.metrica.events
+
+import ru.dortavo.components.utils.metrica.Event
+
+/**
+ * Singleton open-screen event; the quoted label identifies the finance screen.
+ */
+object FinanceOpenEvent : Event.OpenScreenEvent("Экран 'Финансы'")

@@ -1,0 +1,8 @@
+package ru.dortavo.utils.metrica.events
+
+import ru.dortavo.components.utils.metrica.Event
+
+/**
+ * Singleton open-screen event; the quoted label identifies the promotions screen.
+ */
+object PromotionsOpenEvent : Event.OpenScreenEvent("Экран 'Акции'")

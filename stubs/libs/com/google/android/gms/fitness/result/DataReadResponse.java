@@ -1,0 +1,28 @@
+// Stand-in for Google Fit (com.google.android.gms:play-services-fitness), which the Maven
+// registry here does not serve. The result of a history read: its status and buckets.
+package com.google.android.gms.fitness.result;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.fitness.data.Bucket;
+
+import java.util.Collections;
+import java.util.List;
+
+public class DataReadResponse {
+
+    private final Status status;
+    private final List<Bucket> buckets;
+
+    public DataReadResponse(Status status, List<Bucket> buckets) {
+        this.status = status;
+        this.buckets = Collections.unmodifiableList(buckets);
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public List<Bucket> getBuckets() {
+        return buckets;
+    }
+}
