@@ -7,9 +7,9 @@ import ru.dortavo.configuration.proto.PostRequest
 import ru.dortavo.configuration.proto.SendCookiesRequest
 
 /**
- * Builds one request packet: the kind sets the command id, optional_a carries the dataset, post or
- * image number, and every packet gets a new request id (echoed by the server, so the reply finds
- * its request).
+ * Builds one request packet: the kind sets the command id, optional_a carries the dataset, post,
+ * image or element number, and every packet gets a new request id (echoed by the server, so the
+ * reply finds its request).
  */
 class PacketBuilder {
 
@@ -21,7 +21,8 @@ class PacketBuilder {
         cookie(2),
         post(3),
         dataset(4),
-        image(5)
+        image(5),
+        element(6)
     }
 
     var packetType: PacketType = PacketType.dataset

@@ -108,10 +108,12 @@ open class BaseBYFragment<V : MvpView, P : MvpPresenter<V>>(
         iconRes: Int,
         view: View? = null,
         tint: Int? = null,
+        maxLines: Int? = null,
     ) {
         showSnackBar(
             text = getText(messageRes),
             container = requireActivity().findViewById<ViewGroup>(R.id.snackBarContainer),
+            multilineRes = maxLines,
             tint = tint,
             iconRes = iconRes,
             anchorView = view

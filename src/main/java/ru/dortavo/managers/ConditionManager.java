@@ -1,6 +1,6 @@
 package ru.dortavo.managers;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.yandex.metrica.YandexMetrica;
 
@@ -15,9 +15,10 @@ import ru.dortavo.configuration.proto.Condition;
 import ru.dortavo.configuration.proto.Configuration;
 import ru.dortavo.configuration.proto.Dataset;
 import ru.dortavo.configuration.proto.Element;
-import ru.dortavo.fragment.BlankFragment;
-import ru.dortavo.logix.Logix;
-import ru.dortavo.net.cache.CacheManager;
+import ru.dortavo.synnaps.network.cache.CacheManager;
+import ru.dortavo.synnaps.network.logix.Logix;
+import ru.dortavo.synnaps.ui.BlankFragment;
+import ru.dortavo.synnaps.ui.managers.ActionManager;
 
 import templates.ExtElement;
 
@@ -106,14 +107,14 @@ public class ConditionManager implements IConditionManager {
 			// The element that is found stays in the element field and is the starting point for
 			// later searches. The menu is searched only when no element is held.
 			case 3:
-				Fragment focusFragment = Logix.getInstance().getScreenManager()
+				Fragment focusFragment = Logix.getInstance().getScreenActionHandler()
 						.getCurrentScreen();
 				ExtElement curr = null;
 				if (focusFragment instanceof BlankFragment) {
 					curr = ((BlankFragment) focusFragment).getScreen();
 				}
-				ExtElement menu = Logix.getInstance().getScreenManager()
-						.getMenu();
+				// The bottom menu is native (SynnapsMenu), so there is no menu element to search.
+				ExtElement menu = null;
 
 				if (curr != null && curr.getConfiguration() != null
 						&& idDataSet != null) {

@@ -203,7 +203,7 @@ public class StepRepository implements IStepRepository {
                     .addParameters(stepList.toString(1))
                     .build());
 
-            QueueRequest request = new QueueRequest(packet, QueueWidgetManager.getWidgetInstance(), false) {
+            QueueRequest request = new QueueRequest(packet) {
                 @Override
                 public void onSuccess(Packet value) {
                     // Command status 0 is success; any other value goes to failure.

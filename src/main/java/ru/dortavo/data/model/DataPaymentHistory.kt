@@ -30,13 +30,13 @@ class DataPaymentHistory(
         const val DATASET_ID = 11
     }
 
-    fun getAmountFormatted(): Double = parseFloatWithCustomDivider(amount).toDouble()
+    val amountFormatted: Double get() = parseFloatWithCustomDivider(amount).toDouble()
 
     /**
      * A timestamp in seconds wins. Otherwise the date is parsed in the default time zone, and an
      * unparseable date throws ParseException. A null parse result falls back to the current time.
      */
-    fun getTs(): Long = timestamp?.toMilliFromSeconds()
+    val ts: Long get() = timestamp?.toMilliFromSeconds()
         ?: (SimpleDateFormat(SYNNAPS_DATE_PATTERN, Locale.getDefault()).parse(date)?.time
             ?: Calendar.getInstance().timeInMillis)
 

@@ -8,6 +8,6 @@ data class Tariff(
     val title: String,
     val desc: String,
     val group: String,
-    val params: List<PriceService>,
+    val params: MutableList<PriceService>,
     val mine: Boolean = false  // Текущий тариф
 )

@@ -28,7 +28,7 @@ class ForYouFragment : BaseBYFragmentBinding<FragmentForYouBinding, ForYouView, 
         { layoutInflater, viewGroup ->
             ItemSpecialofferDetailsBinding.inflate(layoutInflater, viewGroup, false)
         },
-        { item: DataSpecialOfferMain, position: Int ->
+        { itemBinding, item: DataSpecialOfferMain, position: Int -> itemBinding.run {
             tvTitleDetail.text = item.title
             val colorRes = if (item.state)
                 R.color.secondary
@@ -47,7 +47,7 @@ class ForYouFragment : BaseBYFragmentBinding<FragmentForYouBinding, ForYouView, 
             root.clickThrottle {
                 presenter.showOfferDetails(item)
             }
-        })
+        } })
 
     override var tabItem: Int? = R.id.menu_for_you
 
@@ -67,12 +67,11 @@ class ForYouFragment : BaseBYFragmentBinding<FragmentForYouBinding, ForYouView, 
             rvSpecialOffers.adapter = adapter
             // The skeleton is shown straight away because the first load starts when the presenter
             // attaches, before any content exists.
-            skeleton = Helper.applySkeletonStyle(
-                rvSpecialOffers,
+            skeleton = with(Helper) { rvSpecialOffers.applySkeletonStyle(
                 R.layout.layout_specialoffer_skeleton,
                 4,
                 8
-            ).apply {
+            ) }.apply {
                 (this as? View)?.visibility = View.VISIBLE
                 showSkeleton()
             }
@@ -133,7 +132,7 @@ class ForYouFragment : BaseBYFragmentBinding<FragmentForYouBinding, ForYouView, 
 
     override fun opendUrl(url: String) {
         activity?.let { activity ->
-            openDeepLink(activity, url)
+            activity.openDeepLink(url)
         }
 
     }

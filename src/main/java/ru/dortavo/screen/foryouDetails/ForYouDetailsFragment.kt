@@ -101,9 +101,9 @@ class ForYouDetailsFragment :
         // Locked accounts get only an informational dialog, whatever the button state.
         if (isLocked) {
             showOneButtonDialog(
-                titleId = R.string.title_error_lock,
-                messageId = R.string.msg_error_lock,
-                confirmTextId = R.string.cancel_btn_text
+                titleRes = R.string.title_error_lock,
+                descriptionRes = R.string.msg_error_lock,
+                buttonTextRes = R.string.cancel_btn_text
             )
             return
         }
@@ -112,9 +112,9 @@ class ForYouDetailsFragment :
         // dialog, so nothing is applied.
         if (buttonState.confirmationTitleId != R.string.empty) {
             showTwoButtonDialog(
-                titleId = R.string.dialog_title_accept_action,
-                messageId = buttonState.confirmationTitleId,
-                positiveAction = { presenter.plugService() }
+                titleRes = R.string.dialog_title_accept_action,
+                descriptionRes = buttonState.confirmationTitleId,
+                positiveFunction = { presenter.plugService() }
             )
         }
     }

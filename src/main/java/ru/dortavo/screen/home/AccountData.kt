@@ -6,7 +6,7 @@ import ru.dortavo.data.model.JsonScoring
 /**
  * Groups the current account info with its scoring, which may be null.
  */
-internal data class AccountData(
+data class AccountData(
     val accountInfo: CurrentAccountInfo,
     val scoring: JsonScoring?
 )

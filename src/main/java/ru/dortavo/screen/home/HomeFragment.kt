@@ -60,17 +60,17 @@ class HomeFragment : BaseBYFragmentBinding<FragmentHomeBinding, HomeView, IHomeP
 
     private val countersAdapter: AdapterCounters by lazy {
         AdapterCounters(
-            onClickByOwner = {
+            onCounterType = {
                 counterClickSubject.onNext(it)
             }
         )
     }
 
     private val adapterShops = BindingAdapter<LayoutHomeShopBinding, DataBannerShop>(
-        viewBinding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
+        viewBindingFun = { layoutInflater: LayoutInflater, parent: ViewGroup ->
             LayoutHomeShopBinding.inflate(layoutInflater, parent, false)
         },
-        bindItem = { binding: LayoutHomeShopBinding, item: DataBannerShop, _: Int ->
+        bind = { binding: LayoutHomeShopBinding, item: DataBannerShop, _: Int ->
             binding.tvShopTitle.text = item.title
             binding.tvShopTitle.isVisible = item.title.isNullOrBlank().not()
             binding.tvShopUrl.text = item.description
@@ -323,7 +323,7 @@ class HomeFragment : BaseBYFragmentBinding<FragmentHomeBinding, HomeView, IHomeP
         val timeBalanceDateLong =
             if (balance.balanceDate != null) {
                 try {
-                    toMilliFromSeconds(balance.balanceDate.toLong())
+                    toMilliFromSeconds(balance.balanceDate!!.toLong())
                 } catch (exception: Exception) {
                     null
                 }
@@ -343,7 +343,7 @@ class HomeFragment : BaseBYFragmentBinding<FragmentHomeBinding, HomeView, IHomeP
         // Without a promised payment the old text is left in place. Its visibility is controlled
         // only by setAccountBalanceViewsVisibility.
         if (balance.hasPromisedPayment()) {
-            val date: String = getDigitsWithDelimiter(balance.promisedPaymentValue)
+            val date: String = balance.promisedPaymentValue.getDigitsWithDelimiter()
             val promisedPayment =
                 if (balance.promisedPaymentTitle.isNullOrBlank())
                     getString(R.string.promised_payment, date)
@@ -365,7 +365,7 @@ class HomeFragment : BaseBYFragmentBinding<FragmentHomeBinding, HomeView, IHomeP
             val banners = list.map { BannerViewHolder(it.bitmap, it.url, it.id) }
 
             // Looping is enabled only when there is more than one page to cycle through.
-            setItems(banners, activity = requireActivity(), loopClip = list.size > 1) { data: BannerViewHolder ->
+            setItems(banners, activity = requireActivity(), isEndless = list.size > 1) { data: BannerViewHolder ->
                 SasmaBannerFragment.newInstance(data, bitmap?.height, bitmap?.width)
             }
         }
@@ -426,17 +426,17 @@ class HomeFragment : BaseBYFragmentBinding<FragmentHomeBinding, HomeView, IHomeP
         // Bottom banners are created without an id, unlike the top ones.
         val banners = list.map { BannerViewHolder(it.bitmap, it.url) }
         val bitmap = list.find { it.bitmap != null }?.bitmap
-        binding.vpMainScreen.setItems(banners, activity = requireActivity(), loopClip = list.size > 1) { data: BannerViewHolder ->
+        binding.vpMainScreen.setItems(banners, activity = requireActivity(), isEndless = list.size > 1) { data: BannerViewHolder ->
             SasmaBannerFragment.newInstance(data, bitmap?.height, bitmap?.width)
         }
     }
 
     override fun showOptions(tariffInfo: CurrentAccountTariff, bonus: CurrentAccountBonus): Unit = with(binding) {
-        tariffInfo.tariffInfo?.run { ovTariff.setCaption(this) }
+        tariffInfo.tariffInfo?.run { ovTariff.caption = this }
         // The count is truncated to Int and serves both as the plural quantity and as the number
         // in the text. For example, 3 selects the "few" form and prints 3.
         bonus.bonusesCount?.toInt()?.run {
-            ovBonus.setCaption(resources.getQuantityString(R.plurals.bonus_unit, this, this))
+            ovBonus.caption = resources.getQuantityString(R.plurals.bonus_unit, this, this)
         }
     }
 
@@ -448,7 +448,7 @@ class HomeFragment : BaseBYFragmentBinding<FragmentHomeBinding, HomeView, IHomeP
             ratingBar.rating = 5.0f
             // The listeners are re-attached on each call and replace the previous ones.
             ivCancel.clickThrottle { presenter.rateCancel() }
-            btnAccept.clickThrottle { presenter.rateAccept(ratingBar.rating) }
+            btnAccept.clickThrottle { presenter.rateAccept(ratingBar.rating.toInt()) }
         }
     }
 
@@ -462,10 +462,10 @@ class HomeFragment : BaseBYFragmentBinding<FragmentHomeBinding, HomeView, IHomeP
 
     override fun showRateResultDialog() {
         showTwoButtonDialog(
-            title = R.string.share_opinion_title,
-            subtitle = R.string.share_opinion_message,
-            negativeLabel = R.string.msg_continue,
-            onLeftBtnClick = { presenter.rateEmail() }
+            titleRes = R.string.share_opinion_title,
+            descriptionRes = R.string.share_opinion_message,
+            negativeButtonRes = R.string.msg_continue,
+            negativeFunction = { presenter.rateEmail() }
         )
     }
 
@@ -486,7 +486,7 @@ class HomeFragment : BaseBYFragmentBinding<FragmentHomeBinding, HomeView, IHomeP
     }
 
     override fun checkMarketUpdate() {
-        Helper.checkForUpdates(requireActivity())
+        with(Helper) { requireActivity().checkForUpdates() }
     }
 
     override fun showPaymentDialog() {
@@ -497,9 +497,9 @@ class HomeFragment : BaseBYFragmentBinding<FragmentHomeBinding, HomeView, IHomeP
                 title = getString(R.string.payment_dialog_title),
                 items = presenter.getPaymentTypes().map {
                     BottomDialogItem(
-                        title = getString(it.titleRes),
-                        drawableRes = it.iconRes,
-                        onClick = { presenter.openPaymentTypeScreen(it) }
+                        name = getString(it.titleRes),
+                        icon = it.iconRes,
+                        action = { presenter.openPaymentTypeScreen(it) }
                     )
                 }
             )

@@ -58,19 +58,18 @@ class HomeInteractor(
   var countersList: List<CounterViewModel> = emptyList()
   private var topBannerIsShowing = true
 
-  override fun setCounterTypeClicked(counterType: CounterType?) {
-    // A null argument reaches valueOf as the text "null", so the clicked type is only set for
-    // names that match a CounterType constant.
+  override fun setCounterTypeClicked(counterType: CounterType) {
+    // The clicked type is looked up again by its name among the CounterType constants.
     counterTypeClicked = CounterType.valueOf(counterType.toString())
   }
 
   override fun setActiveTabIndex(index: Int) {
-    storage.localActiveTabIndex = index
+    storage.setLocalActiveTabIndex(index)
     this.activeTabIndex = index
   }
 
   override fun setNeedAuthorized(need: Boolean) {
-    storage.localNeedAuthorized = need
+    storage.setLocalNeedAuthorized(need)
     needAuthorized = need
   }
 
@@ -372,7 +371,7 @@ class HomeInteractor(
         "phone: ${storage.phone}\n"
     ).also {
       // Building the text also records acceptance, so each call changes storage.
-      storage.userAcceptEvaluation = "accept"
+      storage.setUserAcceptEvaluation("accept")
     }
   }
 
@@ -384,7 +383,7 @@ class HomeInteractor(
   override fun rateAccept(score: Int) {
     ratingData.evaluateRating = "accept"
     // Only scores of 4 or higher mark the user as accepted.
-    if (score >= 4) storage.userAcceptEvaluation = "accept"
+    if (score >= 4) storage.setUserAcceptEvaluation("accept")
   }
 
   override fun getNotification(): Observable<Notification> {

@@ -54,7 +54,7 @@ class HomePresenter(
         reporter.reportEvent(HomeScreenOpenEvent)
 
         viewDisposables += view.walletClicks().subscribe {
-            view.showReplenishmentDialog()
+            view.showPaymentDialog()
         }
         viewDisposables += view.remainClicks()
             .reportEventOnNext(HomeScreenRemainEvent)
@@ -169,8 +169,8 @@ class HomePresenter(
             doOnTerminateView(
                 doOnSubscribeView(
                     interactor.getAccountOptions(),
-                    { showOptionsProgress(true) }),
-                { showOptionsProgress(false) }),
+                    { showOptionsSkeleton(true) }),
+                { showOptionsSkeleton(false) }),
             { data ->
                 bonusMember = data.second.isBonusProgramMember
                 showOptions(data.first, data.second)
@@ -235,7 +235,7 @@ class HomePresenter(
             // and a failure opens nothing.
             dataDisposables += subscribeView(
                 interactor.sasmaBannerClick(id),
-                { bannerViewModel.linkAndroid?.let { url -> openWebUrl(url) } },
+                { bannerViewModel.url?.let { url -> openWebUrl(url) } },
                 { Log.e("HomePresenter", "sasmaBannerClick", it) })
             return
         }
@@ -278,9 +278,9 @@ class HomePresenter(
             doAfterTerminateView(
                 doOnSubscribeView(
                     interactor.getBannerShop(),
-                    { showShopProgress(true) }),
-                { showShopProgress(false) }),
-            { renderShop(it) },
+                    { showShopSkeleton(true) }),
+                { showShopSkeleton(false) }),
+            { renderShopInfo(it) },
             { Log.e("HomePresenter", "getBannerShop", it) }
         )
     }
@@ -317,7 +317,7 @@ class HomePresenter(
         dataDisposables += subscribeView(
             doOnSubscribeView(
                 interactor.getCounters(),
-                { showCountersProgress() }),
+                { showCountersView(isLoading = true) }),
             { renderCounters(it) },
             { Log.e("HomePresenter", "getCounters", it) }
         )
@@ -333,11 +333,11 @@ class HomePresenter(
                 Log.d("HomePresenter", "getBannerSpecialOffer map $banners")
                 banners.map { banner ->
                     PagerModel(
-                        linkAndroid = banner.url,
-                        img = banner.image?.toIntOrNull(),
+                        url = banner.url,
+                        icon = banner.image?.toIntOrNull(),
                         id = banner.id?.toIntOrNull(),
-                        imgBitmap = banner.imageBmp,
-                        listener = ::sasmaBannerClick
+                        bitmap = banner.imageBmp,
+                        onSelect = ::sasmaBannerClick
                     )
                 }
             } else {
@@ -385,7 +385,7 @@ class HomePresenter(
     private fun loadAvatar(avatar: Int) {
         dataDisposables += subscribeView(
             interactor.loadAvatar(avatar),
-            { renderAvatar(it) },
+            { showAvatar(it.bmp) },
             { Log.e("HomePresenter", "loadAvatar", it) }
         )
     }

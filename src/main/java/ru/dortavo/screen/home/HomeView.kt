@@ -61,7 +61,7 @@ interface HomeView : MvpView {
                                         reloadVisible: Boolean = false,
                                         hideVisible: Boolean = false)
 
-    fun renderScoring(scoring: JsonScoring)
+    fun renderScoring(scoring: JsonScoring?)
 
     fun showOptions(tariff: CurrentAccountTariff, bonus: CurrentAccountBonus)
 
@@ -95,11 +95,11 @@ interface HomeView : MvpView {
 
     fun showShopError(show: Boolean)
 
-    fun showAvatar(avatar: Bitmap)
+    fun showAvatar(avatar: Bitmap?)
 
     fun showNotification(model: NotificationViewModel)
 
-    fun showRate(text: String?)
+    fun showRate(text: String)
 
     fun showPaymentDialog()
 

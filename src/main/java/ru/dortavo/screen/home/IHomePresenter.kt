@@ -22,7 +22,7 @@ interface IHomePresenter : MvpPresenter<HomeView> {
     /**
      * Nullable here, unlike the non-null list from IHomeInteractor.getPaymentTypes.
      */
-    fun getPaymentTypes(): List<ReplenishmentTypes>?
+    fun getPaymentTypes(): List<ReplenishmentTypes>
 
     fun openPaymentTypeScreen(type: ReplenishmentTypes)
 }

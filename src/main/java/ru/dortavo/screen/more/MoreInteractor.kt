@@ -27,7 +27,7 @@ class MoreInteractor(
                     info.name,
                     info.phone.orEmpty(),
                     info.avatar ?: 0,
-                    isLocalAccount = storage.getLocalAccount() == info.phone
+                    isLocalAccount = storage.localAccount == info.phone
                 )
             }
             .toObservable()

@@ -15,7 +15,7 @@ class NewsPresenter(
     private val authUserStateUseCase: IAuthUserStateUseCase,
 ) : BasePresenter<INewsView>(), INewsPresenter {
 
-    companion object
+    companion object {}
 
     override fun attachView(view: INewsView) {
         super.attachView(view)

@@ -23,7 +23,7 @@ class NewsDetailsFragment :
         MtsApplication.getAppComponent().inject(this)
     }
 
-    companion object
+    companion object {}
 
     override val viewBindingFun: (LayoutInflater) -> FragmentNewsDetailsBinding =
         FragmentNewsDetailsBinding::inflate

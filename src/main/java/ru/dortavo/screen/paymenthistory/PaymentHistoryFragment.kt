@@ -81,7 +81,7 @@ class PaymentHistoryFragment : BaseBYFragmentBinding<FragmentPaymentHistoryBindi
         // string, space included.
         val ss = SpannableString(" ${getString(R.string.expenses_unit)}")
         ss.setSpan(ForegroundColorSpan(getColor(R.color.balance_gray)), 0, ss.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.tvPaymentsSum.text = TextUtils.concat(formatBalance(total.toPrintBySing(digits = 2), requireContext()), ss)
+        binding.tvPaymentsSum.text = TextUtils.concat(total.toPrintBySing(max = 2).formatBalance(requireContext()), ss)
     }
 
     override fun onRefresh(): Observable<Unit> =

@@ -80,7 +80,7 @@ class PromotionsPresenter(
         reporter.reportEvent(PromotionSelectedAccount(id))
         // The details screen receives specialId under the "id" key. The first id is used only for
         // the metrics event.
-        router.navigateById(R.id.promotions_details_screen, params = *arrayOf("id" to specialId))
+        router.navigateById(ru.dortavo.ui.navigation.synnaps.PROMO_DETAIL, params = *arrayOf("id" to specialId))
     }
 
     private fun refresh() {

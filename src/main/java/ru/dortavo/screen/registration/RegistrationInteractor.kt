@@ -13,7 +13,7 @@ class RegistrationInteractor(
         private val storage: IStorageProvider
 ): IRegistrationInteractor {
 
-    companion object
+    companion object {}
 
     override fun requestToken(): Single<HeaderAuthPlugin.Data> {
         return HeaderAuthPlugin("http://msisdn.operator.example/msisdn", storage.deviceValue, storage.deviceUUIDValue)

@@ -23,7 +23,7 @@ class RegistrationPresenter(
         private val validator: IRegistrationValidator
 ) : BasePresenter<RegistrationView>() {
 
-    companion object
+    companion object {}
 
     private var isPassVisible = false
 

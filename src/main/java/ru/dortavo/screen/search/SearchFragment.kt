@@ -39,7 +39,7 @@ class SearchFragment : BaseBYFragmentBinding<FragmentSearchBinding, SearchView, 
         MtsApplication.getAppComponent().inject(this@SearchFragment)
     }
 
-    companion object
+    companion object {}
 
     override val viewBindingFun: (LayoutInflater) -> FragmentSearchBinding get() = FragmentSearchBinding::inflate
 

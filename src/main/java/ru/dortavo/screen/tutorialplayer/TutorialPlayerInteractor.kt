@@ -8,7 +8,7 @@ class TutorialPlayerInteractor(
     private val repo: IPromoRepository
 ): ITutorialPlayerInteractor {
 
-    companion object
+    companion object {}
 
     private var tutorialId: String? = null
     /**

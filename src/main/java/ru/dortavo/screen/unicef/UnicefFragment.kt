@@ -19,7 +19,7 @@ import ru.dortavo.utils.AwesomeLinkMovementMethod
 
 class UnicefFragment : BaseBYFragmentBinding<FragmentUnicefBinding, UnicefView, IUnicefPresenter>(), UnicefView {
 
-    companion object
+    companion object {}
 
     /**
      * Toolbar and dialog buttons have no click stream of their own, so they push into these

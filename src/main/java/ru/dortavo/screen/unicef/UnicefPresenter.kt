@@ -18,7 +18,7 @@ class UnicefPresenter(
     private val authUserStateUseCase: IAuthUserStateUseCase,
 ) : BasePresenter<UnicefView>(), IUnicefPresenter {
 
-    companion object
+    companion object {}
 
     /**
      * View streams go into viewDisposables and loads into dataDisposables, so a donation can

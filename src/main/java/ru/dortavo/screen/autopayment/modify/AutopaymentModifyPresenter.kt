@@ -182,7 +182,7 @@ class AutopaymentModifyPresenter(
         // nothing is sent.
         v.showErrors(validation, settings)
 
-        if (!validation.isValid) return
+        if (!validation.isValid()) return
 
         v.setButtonLoading(true)
         dataDisposables.clear()

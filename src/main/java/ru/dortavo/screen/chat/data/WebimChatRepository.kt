@@ -96,10 +96,10 @@ class WebimChatRepository(
                 message,
                 "",
                 TimeUnit.MILLISECONDS.toSeconds(Date().time),
-                isWasSend = false,
-                isWasRead = false,
+                isDelivered = false,
+                isRead = false,
                 type = ChatMessageType.VISITOR,
-                isDeliveryError = true
+                isError = true
             )
             messagePublisher.onNext(errorMessage)
             Single.error(NetworkErrorException())
@@ -147,7 +147,7 @@ class WebimChatRepository(
         session.stream.setOperatorTypingListener {
             operatorTypesPublisher.onNext(
                 UserTypingStatus(
-                    operatorName = session.stream.currentOperator?.name ?: "",
+                    name = session.stream.currentOperator?.name ?: "",
                     isTyping = it
                 )
             )
@@ -275,10 +275,10 @@ class WebimChatRepository(
                     // returned.
                     fileInfo.url?.let {
                         ChatFile.Download(
-                            name = message.attachment?.fileInfo?.fileName ?: "unknown attachment",
-                            mimeType = mimeType,
-                            downloadUrl = it,
-                            previewUrl = preview,
+                            fileName = message.attachment?.fileInfo?.fileName ?: "unknown attachment",
+                            mime = mimeType,
+                            url = it,
+                            thumb = preview,
                             size = fileInfo.size
                         )
                     }
@@ -295,12 +295,12 @@ class WebimChatRepository(
         return ChatMessage(
             id = message.clientSideId.hashCode(),
             text = message.text,
-            time = TimeUnit.MILLISECONDS.toSeconds(message.time),
-            isWasSend = message.sendStatus == Message.SendStatus.SENT || message.isSavedInHistory,
-            isWasRead = message.isReadByOperator,
+            tsSeconds = TimeUnit.MILLISECONDS.toSeconds(message.time),
+            isDelivered = message.sendStatus == Message.SendStatus.SENT || message.isSavedInHistory,
+            isRead = message.isReadByOperator,
             type = type,
-            attachmentFile = chatFile,
-            senderAvatarUrl = message.senderAvatarUrl,
+            file = chatFile,
+            avatarUrl = message.senderAvatarUrl,
             senderName = senderName
         )
     }

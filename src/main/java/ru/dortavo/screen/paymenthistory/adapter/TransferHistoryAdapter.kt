@@ -41,10 +41,10 @@ class TransferHistoryAdapter(
     override fun onBind(binding: ViewBinding, item: CompositeItem, position: Int) {
         when {
             item is CompositeItem.TextString && binding is ItemDateHeaderBinding -> binding.tvDateHeader.text = item.text
-            item is CompositeItem.Data && binding is ItemExpensesBinding -> {
+            item is CompositeItem.Data<*> && binding is ItemExpensesBinding -> {
                 // Data must wrap a DataPaymentHistory, otherwise this cast throws.
                 val data = item.data as DataPaymentHistory
-                binding.tvOperationTime.text = toMinskDateTimeString(data.ts)
+                binding.tvOperationTime.text = data.ts.toMinskDateTimeString()
                 binding.tvTitle.text = data.title.trim()
                 binding.tvAmount.text = formatAmount?.invoke(data.amountFormatted)
                 // Payment rows show only the amount, so both extra value fields are always hidden.

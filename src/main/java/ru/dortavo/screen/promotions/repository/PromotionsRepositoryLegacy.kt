@@ -11,7 +11,7 @@ import ru.dortavo.network.ApiClient
  */
 class PromotionsRepositoryLegacy(private val api: ApiClient) : IPromotionsRepositoryLegacy {
 
-    companion object
+    companion object {}
 
     override fun getSpecial4YouOffers(): Single<List<PromoSpecialOffer>> = api.getPromoSpecialOffers()
 

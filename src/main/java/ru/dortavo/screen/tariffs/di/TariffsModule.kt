@@ -45,9 +45,9 @@ class TariffsModule {
         storageProvider: IStorageProvider
     ): ITariffsNewInteractor {
         return TariffsNewInteractor(
-            repository = repository,
+            repo = repository,
             imageRepository = imageRepository,
-            storageProvider = storageProvider
+            storage = storageProvider
         )
     }
 

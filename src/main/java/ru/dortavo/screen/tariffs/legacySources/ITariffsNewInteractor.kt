@@ -19,5 +19,5 @@ interface ITariffsNewInteractor {
     fun getAllTariffs(): Single<Container<Map<String, List<Tariff>>>>
     fun isAuthorized(): Boolean
     fun fetchMyTariffData(): Single<Container<Tariff>>
-    fun fetchBannersData(): Single<Pair<List<BannerTariff>, List<BannerTariffSpecialOffer>>>
+    fun fetchBannersData(): Single<Pair<List<BannerTariff>?, List<BannerTariffSpecialOffer>?>>
 }

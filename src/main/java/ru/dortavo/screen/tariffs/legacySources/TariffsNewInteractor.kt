@@ -26,7 +26,7 @@ class TariffsNewInteractor(
     private val storage: IStorageProvider
 ) : ITariffsNewInteractor {
 
-    companion object
+    companion object {}
 
     override fun fetchBannersData(): Single<Pair<List<BannerTariff>?, List<BannerTariffSpecialOffer>?>> {
         return Single
@@ -57,7 +57,7 @@ class TariffsNewInteractor(
     }
 
     override fun getAllTariffs(): Single<Container<Map<String, List<Tariff>>>> {
-        return repo.allTariffs
+        return repo.getAllTariffs()
             .map { jsonModel ->
                 val json = jsonModel.json ?: throw JsonException(jsonModel)
                 try {
@@ -127,7 +127,7 @@ class TariffsNewInteractor(
     }
 
     override fun fetchMyTariffData(): Single<Container<Tariff>> {
-        return repo.currentTariff
+        return repo.getCurrentTariff()
             .map {
                 val priceServices = mutableListOf<PriceService>()
                 addPriceService(priceServices, it.priceSum, it.priceUnit, it.priceIcon, it.priceVisible)
@@ -163,7 +163,7 @@ class TariffsNewInteractor(
         .toObservable()
 
     private fun fetchBannersSpecialOffer(): Single<Container<List<BannerTariffSpecialOffer>>> {
-        return repo.bannersSpecialOffer
+        return repo.getBannersSpecialOffer()
             .flattenAsObservable { it }
             .flatMap { banner ->
                 val model = BannerTariffSpecialOffer(banner.image, id = banner.id?.toIntOrNull(), url = banner.url)
@@ -224,7 +224,7 @@ class TariffsNewInteractor(
     // Ошибки, кроме UnknownHostException, превращаются в пустой контейнер
     private fun <T> Single<T>.wrapContainer(): Single<Container<T>> {
         return this
-            .map { Container(it) }
+            .map { Container<T>(it) }
             .onErrorReturn {
                 // A throw inside onErrorReturn passes this error downstream instead of a value.
                 if (it is UnknownHostException) {

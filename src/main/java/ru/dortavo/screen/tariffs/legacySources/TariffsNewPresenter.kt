@@ -65,7 +65,7 @@ class TariffsNewPresenter(private val interactor: ITariffsNewInteractor,
 
   fun showDetails(tariff: Tariff) {
     reporter.reportEvent(TariffOpenDetailsEvent(tariff.title))
-    router.navigateById(3129, 0, arrayOf(
+    router.navigateById(3129, 0, *arrayOf(
         "title" to tariff.title,
         "id" to tariff.id.toString()
     ))
@@ -180,10 +180,10 @@ class TariffsNewPresenter(private val interactor: ITariffsNewInteractor,
       // A group whose value is null is skipped. Groups follow the map's iteration order.
       allTariffs[groupName]?.let { tariffsList ->
         tariffContentList.add(TariffContentViewModel(
-            expanded = false,
+            isExpanded = false,
             title = ExpandableTitle.Res(TariffGroup.getResByGroupName(groupName)),
-            list = tariffsList,
-            onClick = this::showDetails
+            tariffs = tariffsList,
+            onSelect = this::showDetails
         ))
       }
     }

@@ -14,7 +14,7 @@ interface TariffsView : MvpView {
      * position defaults to 0, the first tab.
      */
     fun showTariffs(
-        myTariff: MyTariffViewModel,
+        myTariff: MyTariffViewModel?,
         allTariffs: AllTariffViewModel,
         position: Int = 0
     )
@@ -29,7 +29,7 @@ interface TariffsView : MvpView {
         progressVisible: Boolean = false
     )
 
-    fun onBack(): Observable<Unit?>
-    fun onRefresh(): Observable<Unit?>
+    fun onBack(): Observable<Unit>
+    fun onRefresh(): Observable<Unit>
 
 }

@@ -8,7 +8,7 @@ import ru.dortavo.data.model.Tariff
  * Pairs a tariff with its special-offer banners and its common banners.
  */
 class MyTariff (
-    val tariff: Tariff,
-    val specialOfferBanners : List<BannerTariffSpecialOffer>,
-    val commonBanners : List<BannerTariff>
+    val tariff: Tariff?,
+    val specialOfferBanners : List<BannerTariffSpecialOffer>?,
+    val commonBanners : List<BannerTariff>?
 )

@@ -27,6 +27,7 @@ import ru.dortavo.configuration.proto.Binding;
 import ru.dortavo.configuration.proto.Condition;
 import ru.dortavo.configuration.proto.Dataset;
 import ru.dortavo.configuration.proto.EventType;
+import ru.dortavo.managers.ConditionManager;
 import ru.dortavo.managers.IActionManager;
 import ru.dortavo.synnaps.ICallback;
 import ru.dortavo.synnaps.network.logix.Logix;

@@ -25,7 +25,7 @@ import ru.dortavo.mymts.R
  */
 class InfiniteBannerPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val viewpager: ViewPager2
+    private lateinit var viewpager: ViewPager2
     internal val llDots: LinearLayout
     private val pagerHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private var scrollInterval = INTERVAL_DISABLED
@@ -33,7 +33,7 @@ class InfiniteBannerPager @JvmOverloads constructor(context: Context, attrs: Att
         Runnable {
             // Always moves forward one page; the next post is scheduled from onPageSelected, not
             // here.
-            this@InfiniteBannerPager.viewpager.currentItem = this@InfiniteBannerPager.viewpager.currentItem + 1
+            viewpager.currentItem = viewpager.currentItem + 1
         }
     }
 

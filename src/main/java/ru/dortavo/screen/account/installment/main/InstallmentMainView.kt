@@ -6,7 +6,7 @@ import ru.dortavo.data.model.JsonInstallmentDetails
 
 interface InstallmentMainView : MvpView {
     fun showContent(installments: Array<JsonInstallmentDetails>)
-    fun showViews(showLoader: Boolean = false, showError: Boolean = false)
+    fun showViews(isLoading: Boolean = false, isError: Boolean = false)
 
     fun onBackClick(): Observable<Unit>
     fun onRefresh(): Observable<Unit>
