@@ -91,8 +91,10 @@ object Helper {
     fun Observable<PostResponse>.toCompletableByResult(): Completable =
         flatMapCompletable { toCompletable(it) }
 
+    @JvmName("toCompletableByResultOfSingle")
     fun toCompletableByResult(source: Single<PostResponse>): Completable = source.toCompletableByResult()
 
+    @JvmName("toCompletableByResultOfObservable")
     fun toCompletableByResult(source: Observable<PostResponse>): Completable = source.toCompletableByResult()
 
     /**

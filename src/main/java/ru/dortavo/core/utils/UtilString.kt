@@ -162,10 +162,12 @@ fun String.getMD5() = try {
     null!!
 }
 
+@JvmName("getMD5Of")
 fun getMD5(text: String) = text.getMD5()
 
 fun Long.toMilliFromSeconds() = this * 1000
 
+@JvmName("toMilliFromSecondsOf")
 fun toMilliFromSeconds(seconds: Long) = seconds.toMilliFromSeconds()
 
 fun Long.toSecondsFromMilli() = this / 1000
@@ -199,6 +201,7 @@ fun String.parseFloatWithCustomDivider(divider: Char = ','): Float {
     }
 }
 
+@JvmName("parseFloatWithCustomDividerOf")
 fun parseFloatWithCustomDivider(text: String, divider: Char = ','): Float = text.parseFloatWithCustomDivider(divider)
 
 @Suppress("DEPRECATION")
@@ -232,4 +235,5 @@ fun <T> ifNullOrEmpty(text: String?, block: () -> T): T? {
     return null
 }
 
+@JvmName("ifNullOrEmptyExt")
 fun <T> String?.ifNullOrEmpty(block: () -> T): T? = ifNullOrEmpty(this, block)

@@ -13,7 +13,7 @@ import ru.dortavo.screen.accountadd.IAccountAddPresenter;
  * Exposes only the static call. Arguments pass through in the module's order (interactor, router,
  * isomuc, iausuc), and a null presenter throws.
  */
-public final class AccountAddModule_PresenterFactory implements Provider {
+public final class AccountAddModule_PresenterFactory {
   public static IAccountAddPresenter presenter(AccountAddModule instance,
       IAccountAddInteractor interactor, MTSRouter router, ISpecialOfferMenuUseCase isomuc,
       IAuthUserStateUseCase iausuc) {

@@ -14,7 +14,7 @@ import ru.dortavo.ui.navigation.menu.Menu;
  * Static only. Arguments are forwarded unchanged to AuthModule.authPresenter in its declared
  * order. The returned AuthorizePresenter must be non-null, or a NullPointerException is thrown.
  */
-public final class AuthModule_AuthPresenterFactory implements Provider {
+public final class AuthModule_AuthPresenterFactory {
   public static AuthorizePresenter authPresenter(AuthModule instance, IAuthInteractor interactor,
       MTSRouter router, Menu menu, CompositeReporter reporter, IInitNavigationUseCase iinuc) {
     return Preconditions.checkNotNullFromProvides(instance.authPresenter(interactor, router, menu, reporter, iinuc));

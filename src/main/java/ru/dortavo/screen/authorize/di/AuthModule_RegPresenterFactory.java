@@ -13,7 +13,7 @@ import ru.dortavo.screen.registration.domain.IRegistrationValidator;
  * Static only. Forwards interactor, router, reporter and validator to AuthModule.regPresenter and
  * rejects a null RegistrationPresenter.
  */
-public final class AuthModule_RegPresenterFactory implements Provider {
+public final class AuthModule_RegPresenterFactory {
   public static RegistrationPresenter regPresenter(AuthModule instance,
       IRegistrationInteractor interactor, MTSRouter router, CompositeReporter reporter,
       IRegistrationValidator validator) {

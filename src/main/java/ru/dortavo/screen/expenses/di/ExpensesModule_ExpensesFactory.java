@@ -9,7 +9,7 @@ import ru.dortavo.mymts.IAuthUserStateUseCase;
 import ru.dortavo.screen.expenses.IExpensesInteractor;
 import ru.dortavo.screen.expenses.IExpensesPresenter;
 
-public final class ExpensesModule_ExpensesFactory implements Provider {
+public final class ExpensesModule_ExpensesFactory {
   /**
    * Builds the expenses presenter with the given period; a null from the module raises
    * NullPointerException.

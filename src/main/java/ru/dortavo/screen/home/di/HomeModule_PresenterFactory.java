@@ -15,7 +15,7 @@ import ru.dortavo.screen.home.IHomeInteractor;
 import ru.dortavo.screen.home.IHomePresenter;
 import ru.dortavo.ui.navigation.menu.Menu;
 
-public final class HomeModule_PresenterFactory implements Provider {
+public final class HomeModule_PresenterFactory {
   /**
    * Builds the home presenter from values already resolved by the caller, including versionName
    * and the back-press Observable; a null result from the module raises NullPointerException.

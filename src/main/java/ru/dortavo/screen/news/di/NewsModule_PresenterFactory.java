@@ -8,7 +8,7 @@ import ru.dortavo.mymts.IAuthUserStateUseCase;
 import ru.dortavo.screen.news.INewsInteractor;
 import ru.dortavo.screen.news.INewsPresenter;
 
-public final class NewsModule_PresenterFactory implements Provider<INewsPresenter> {
+public final class NewsModule_PresenterFactory {
   /**
    * Arguments reach the module in this order. A null result from the module throws instead of
    * being injected.

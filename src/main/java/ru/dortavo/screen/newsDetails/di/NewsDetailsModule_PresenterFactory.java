@@ -8,7 +8,7 @@ import ru.dortavo.mymts.IAuthUserStateUseCase;
 import ru.dortavo.screen.newsDetails.INewsDetailsInteractor;
 import ru.dortavo.screen.newsDetails.INewsDetailsPresenter;
 
-public final class NewsDetailsModule_PresenterFactory implements Provider<INewsDetailsPresenter> {
+public final class NewsDetailsModule_PresenterFactory {
   /**
    * Lets a caller use the module directly without a factory instance. Throws if the module returns
    * a null presenter.

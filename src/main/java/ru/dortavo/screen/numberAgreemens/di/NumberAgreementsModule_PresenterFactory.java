@@ -13,7 +13,7 @@ import ru.dortavo.mymts.IAuthUserStateUseCase;
 import ru.dortavo.screen.numberAgreemens.INumberAgreementsInteractor;
 import ru.dortavo.screen.numberAgreemens.INumberAgreementsPresenter;
 
-public final class NumberAgreementsModule_PresenterFactory implements Provider<INumberAgreementsPresenter> {
+public final class NumberAgreementsModule_PresenterFactory {
   /**
    * Arguments follow NumberAgreementsModule.presenter's order, with the interactor ahead of the
    * router, unlike the news presenters. A null presenter throws instead of being injected.

@@ -9,7 +9,7 @@ import ru.dortavo.screen.passwordChange.IPasswordChangeInteractor;
 import ru.dortavo.screen.passwordChange.IPasswordChangePresenter;
 import ru.dortavo.screen.passwordChange.domain.IPasswordChangeValidator;
 
-public final class PasswordChangeModule_PresenterFactory implements Provider<IPasswordChangePresenter> {
+public final class PasswordChangeModule_PresenterFactory {
   /**
    * Takes the validator alongside the interactor. Arguments reach the module in this order, and a
    * null presenter throws instead of being injected.

@@ -17,7 +17,7 @@ import ru.dortavo.screen.tariffs.legacySources.ITariffsNewPresenter;
  * Only the static method is present. It passes all five dependencies to the module in the same
  * order and rejects a null presenter with NullPointerException.
  */
-public final class TariffsModule_PresenterFactory implements Provider<ITariffsNewPresenter> {
+public final class TariffsModule_PresenterFactory {
   public static ITariffsNewPresenter presenter(TariffsModule instance, MTSRouter router,
       CompositeReporter compositeReporter, Observable<Bundle> createObservable,
       ITariffsNewInteractor interactor, IAuthUserStateUseCase authUserStateUseCase) {

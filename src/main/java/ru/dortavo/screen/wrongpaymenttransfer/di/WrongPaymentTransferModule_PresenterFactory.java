@@ -13,7 +13,7 @@ import ru.dortavo.screen.wrongpaymenttransfer.domain.IWrongPaymentValidator;
  * Only the static method is present. Arguments go to the module in the same order, and a null
  * presenter fails with NullPointerException.
  */
-public final class WrongPaymentTransferModule_PresenterFactory implements Provider<IWrongPaymentTransferPresenter> {
+public final class WrongPaymentTransferModule_PresenterFactory {
   public static IWrongPaymentTransferPresenter presenter(WrongPaymentTransferModule instance,
       IWrongPaymentTransferInteractor interactor, MTSRouter router,
       IWrongPaymentValidator validator, IAuthUserStateUseCase authUserStateUseCase) {

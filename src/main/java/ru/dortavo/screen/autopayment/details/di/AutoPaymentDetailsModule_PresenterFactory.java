@@ -12,7 +12,7 @@ import ru.dortavo.mymts.IAuthUserStateUseCase;
 import ru.dortavo.screen.autopayment.details.IAutoPaymentDetailsInteractor;
 import ru.dortavo.screen.autopayment.details.IAutoPaymentDetailsPresenter;
 
-public final class AutoPaymentDetailsModule_PresenterFactory implements Provider<IAutoPaymentDetailsPresenter> {
+public final class AutoPaymentDetailsModule_PresenterFactory {
 
   /**
    * Delegates to module.presenter with the arguments in the same order. A null result throws

@@ -13,7 +13,7 @@ import ru.dortavo.screen.autopayment.cards.IAutopaymentCardsInteractor;
 import ru.dortavo.screen.autopayment.main.IAutoPaymentInteractor;
 import ru.dortavo.screen.autopayment.main.IAutoPaymentPresenter;
 
-public final class AutoPaymentModule_PresenterFactory implements Provider<IAutoPaymentPresenter> {
+public final class AutoPaymentModule_PresenterFactory {
 
   /**
    * Takes already-resolved dependencies and passes them to module.presenter in this order. A null

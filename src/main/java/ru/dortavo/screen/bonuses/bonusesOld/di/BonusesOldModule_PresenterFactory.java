@@ -9,7 +9,7 @@ import ru.dortavo.mymts.IAuthUserStateUseCase;
 import ru.dortavo.screen.bonuses.bonusesOld.IBonusesOldInteractor;
 import ru.dortavo.screen.bonuses.bonusesOld.IBonusesOldPresenter;
 
-public final class BonusesOldModule_PresenterFactory implements Provider {
+public final class BonusesOldModule_PresenterFactory {
     /**
      * Only this static helper is present. It passes its arguments straight to the module and
      * rejects a null presenter with NullPointerException.

@@ -8,7 +8,7 @@ import ru.dortavo.mymts.IAuthUserStateUseCase;
 import ru.dortavo.screen.bonuses.details.IBonusDetailsInteractor;
 import ru.dortavo.screen.bonuses.details.IBonusDetailsPresenter;
 
-public final class BonusDetailsModule_PresenterFactory implements Provider {
+public final class BonusDetailsModule_PresenterFactory {
     /**
      * Static helper only. It forwards router, interactor and auth use case to the module and
      * throws if the module returns null.

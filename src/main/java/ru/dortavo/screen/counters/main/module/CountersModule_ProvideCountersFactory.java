@@ -12,7 +12,7 @@ import ru.dortavo.mymts.IAuthUserStateUseCase;
 import ru.dortavo.screen.counters.main.ICountersInteractor;
 import ru.dortavo.screen.counters.main.ICountersPresenter;
 
-public final class CountersModule_ProvideCountersFactory implements Provider {
+public final class CountersModule_ProvideCountersFactory {
   /**
    * Builds the counters presenter from values the caller has already resolved; a null from the
    * module raises NullPointerException rather than being returned.

@@ -8,7 +8,7 @@ import ru.dortavo.mymts.IAuthUserStateUseCase;
 import ru.dortavo.screen.counters.openInet.IOpenInternetInteractor;
 import ru.dortavo.screen.counters.openInet.IOpenInternetPresenter;
 
-public final class OpenInternetModule_PresenterFactory implements Provider {
+public final class OpenInternetModule_PresenterFactory {
   /**
    * Builds the open internet presenter; the module must not return null, or NullPointerException
    * is thrown here.

@@ -12,7 +12,7 @@ import ru.dortavo.screen.account.installment.main.IInstallmentMainPresenter;
  * Only the static method exists here. It passes router, interactor and iausuc in the module
  * method's order and rejects a null presenter.
  */
-public final class InstallmentMainModule_PresenterFactory implements Provider {
+public final class InstallmentMainModule_PresenterFactory {
   public static IInstallmentMainPresenter presenter(InstallmentMainModule instance,
       MTSRouter router, IInstallmentMainInteractor interactor, IAuthUserStateUseCase iausuc) {
     return Preconditions.checkNotNullFromProvides(instance.presenter(router, interactor, iausuc));
