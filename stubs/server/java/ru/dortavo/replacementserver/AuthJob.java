@@ -1,7 +1,9 @@
 /*
  * Part of the replacement server (a stand-in for the operator's backend, for runs and tests on
  * this machine): start and log in/out. ds 136 auth state of the session, ds 185 technical works,
- * p 108 log in with phone and password, p 186 log out.
+ * p 108 log in with phone and password, p 186 log out; log in by SMS code: p 228 sends a code to
+ * the phone (printed here, as no SMS goes out), the server-built screen 15007 shows ds 15007 (the
+ * number in the cookie "phone" its arguments set) and posts p 15007 with the code.
  */
 package ru.dortavo.replacementserver;
 
@@ -32,6 +34,9 @@ final class AuthJob {
         server.dataset(185, AuthJob::technicalWorks);
         server.post(108, AuthJob::logIn);
         server.post(186, AuthJob::logOut);
+        server.post(228, AuthJob::sendSmsCode);
+        server.dataset(15007, client -> Collections.singletonList(Collections.singletonList(client.cookie("phone"))));
+        server.post(15007, AuthJob::logInWithSmsCode);
     }
 
     /** row 0 field 0 userAuthorized: 1 with a valid session, -2 then during technical works, else 0. */
@@ -57,6 +62,30 @@ final class AuthJob {
         if (subscriber == null || !password.equals(subscriber.get("password").getAsString())) {
             throw new BackendError(BackendError.LOGIN_FAILED, "wrong phone number or password");
         }
+        return openSession(client, subscriber);
+    }
+
+    /** Parameter: the phone a code goes to, which must be a subscriber's. */
+    static PostResponse sendSmsCode(Client client, List<String> parameters) throws BackendError {
+        JsonObject subscriber = client.data().subscriber(parameters.isEmpty() ? "" : parameters.get(0));
+        if (subscriber == null) throw new BackendError(BackendError.LOGIN_FAILED, "unknown phone number");
+        String phone = subscriber.get("phone").getAsString();
+        System.out.println("ReplacementServer: SMS to " + phone + ": code " + client.data().sendSmsCode(phone));
+        return PostResponse.newBuilder().setResult(0).build();
+    }
+
+    /** Parameter: the code sent to the phone of the connection's cookie "phone". */
+    static PostResponse logInWithSmsCode(Client client, List<String> parameters) throws BackendError {
+        JsonObject subscriber = client.data().subscriber(client.cookie("phone"));
+        String code = parameters.isEmpty() ? "" : parameters.get(0);
+        if (subscriber == null || !client.data().checkSmsCode(client.cookie("phone"), code)) {
+            throw new BackendError(BackendError.LOGIN_FAILED, "wrong code");
+        }
+        return openSession(client, subscriber);
+    }
+
+    /** Opens a session for the subscriber and answers the actions that set its cookies in the app. */
+    static PostResponse openSession(Client client, JsonObject subscriber) {
         String storedPhone = subscriber.get("phone").getAsString();
         String sessionId = client.data().openSession(storedPhone);
         client.setCookie("session_id", sessionId);

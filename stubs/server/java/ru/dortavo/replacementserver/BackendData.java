@@ -12,7 +12,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
+import java.util.stream.Stream;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,15 +24,50 @@ public class BackendData {
 
     private final JsonObject root;
     private final Map<String, String> sessions = new HashMap<>();
+    /** The last SMS code sent to each phone (digits), until it is used. */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Random random = new Random();
+    private JsonObject screens = new JsonObject();
+    private final Map<Integer, byte[]> images = new HashMap<>();
 
     public BackendData(JsonObject root) {
         this.root = root;
     }
 
+    /**
+     * Reads the data file and, beside it, screens.json (the server-built screens) and the images
+     * in images/ (named by their id, e.g. images/33591.png).
+     */
     public static BackendData load(Path file) throws IOException {
-        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            return new BackendData(JsonParser.parseReader(reader).getAsJsonObject());
+        BackendData data = new BackendData(read(file));
+        Path screens = file.resolveSibling("screens.json");
+        if (Files.exists(screens)) data.screens = read(screens);
+        Path imageDir = file.resolveSibling("images");
+        if (Files.isDirectory(imageDir)) {
+            try (Stream<Path> files = Files.list(imageDir)) {
+                for (Path image : (Iterable<Path>) files::iterator) {
+                    String name = image.getFileName().toString();
+                    data.images.put(Integer.parseInt(name.substring(0, name.indexOf('.'))), Files.readAllBytes(image));
+                }
+            }
         }
+        return data;
+    }
+
+    private static JsonObject read(Path file) throws IOException {
+        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    /** The server-built screens by id, in the form ScreensJob reads. */
+    public JsonObject screens() {
+        return screens;
+    }
+
+    /** The images' bytes by id. */
+    public Map<Integer, byte[]> images() {
+        return images;
     }
 
     /** The whole data tree; handlers that change it lock on this object. */
@@ -78,6 +115,18 @@ public class BackendData {
 
     public synchronized void closeSession(String sessionId) {
         sessions.remove(sessionId);
+    }
+
+    /** Makes a new four-digit code for the phone, the one an SMS would carry, and returns it. */
+    public synchronized String sendSmsCode(String phone) {
+        String code = String.format("%04d", random.nextInt(10000));
+        smsCodes.put(digits(phone), code);
+        return code;
+    }
+
+    /** Whether the code is the one last sent to the phone; a right code is used up. */
+    public synchronized boolean checkSmsCode(String phone, String code) {
+        return code != null && smsCodes.remove(digits(phone), code.trim());
     }
 
     static String digits(String phone) {

@@ -2,7 +2,8 @@
  * Replacement server: a stand-in for the operator's backend, for runs and tests on this machine.
  * It speaks the app's packet protocol over a WebSocket on loopback (binary frames, 40-byte
  * big-endian header, protobuf payload) and answers datasets and posts from the data file
- * stubs/server/data.json, held in memory and changed by posts.
+ * stubs/server/data.json, held in memory and changed by posts, and the server-built screens'
+ * elements and images from stubs/server/screens.json and stubs/server/images.
  *
  * Start: java ... ru.dortavo.replacementserver.ReplacementServer [port] [data file]
  * (port 0 = a free port; it prints the port it listens on). Tests start it in-process:
@@ -32,6 +33,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import ru.dortavo.configuration.proto.Dataset;
 import ru.dortavo.configuration.proto.DatasetResponse;
 import ru.dortavo.configuration.proto.DatasetRow;
+import ru.dortavo.configuration.proto.Element;
+import ru.dortavo.configuration.proto.ElementResponse;
 import ru.dortavo.configuration.proto.ErrorResponse;
 import ru.dortavo.configuration.proto.PostRequest;
 import ru.dortavo.configuration.proto.PostResponse;
@@ -45,6 +48,8 @@ public class ReplacementServer extends WebSocketServer {
     static final short CMD_COOKIE = 2;
     static final short CMD_POST = 3;
     static final short CMD_DATASET = 4;
+    static final short CMD_IMAGE = 5;
+    static final short CMD_ELEMENT = 6;
 
     /** Status of a reply to a dataset, post or command this server does not know. */
     static final short STATUS_UNKNOWN = 404;
@@ -61,9 +66,21 @@ public class ReplacementServer extends WebSocketServer {
         PostResponse post(Client client, List<String> parameters) throws BackendError;
     }
 
+    /** Answers the element (a server-built screen) with a number. */
+    public interface ElementHandler {
+        Element element(Client client) throws BackendError;
+    }
+
+    /** Answers an image: the bytes of an image file (PNG), which the app decodes as they are. */
+    public interface ImageHandler {
+        byte[] image(Client client) throws BackendError;
+    }
+
     private final BackendData data;
     private final Map<Integer, DatasetHandler> datasets = new ConcurrentHashMap<>();
     private final Map<Integer, PostHandler> posts = new ConcurrentHashMap<>();
+    private final Map<Integer, ElementHandler> elements = new ConcurrentHashMap<>();
+    private final Map<Integer, ImageHandler> images = new ConcurrentHashMap<>();
     private final CountDownLatch started = new CountDownLatch(1);
     private volatile Exception startError;
 
@@ -76,6 +93,7 @@ public class ReplacementServer extends WebSocketServer {
         this.data = data;
         setReuseAddr(true);
         AuthJob.register(this);
+        ScreensJob.register(this);
     }
 
     public BackendData data() {
@@ -88,6 +106,14 @@ public class ReplacementServer extends WebSocketServer {
 
     public void post(int number, PostHandler handler) {
         posts.put(number, handler);
+    }
+
+    public void element(int number, ElementHandler handler) {
+        elements.put(number, handler);
+    }
+
+    public void image(int number, ImageHandler handler) {
+        images.put(number, handler);
     }
 
     /** Starts the server thread and waits until the socket is bound; returns the bound port. */
@@ -183,6 +209,16 @@ public class ReplacementServer extends WebSocketServer {
                 PostHandler handler = posts.get((int) number);
                 if (handler == null) throw new BackendError(STATUS_UNKNOWN, "unknown post " + number);
                 return handler.post(client, request.getParametersList()).toByteArray();
+            }
+            case CMD_ELEMENT: {
+                ElementHandler handler = elements.get((int) a);
+                if (handler == null) throw new BackendError(STATUS_UNKNOWN, "unknown element " + a);
+                return ElementResponse.newBuilder().setElement(handler.element(client)).build().toByteArray();
+            }
+            case CMD_IMAGE: {
+                ImageHandler handler = images.get((int) a);
+                if (handler == null) throw new BackendError(STATUS_UNKNOWN, "unknown image " + a);
+                return handler.image(client);
             }
             default:
                 throw new BackendError(STATUS_UNKNOWN, "unknown command " + command);
