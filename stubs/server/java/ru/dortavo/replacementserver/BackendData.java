@@ -124,6 +124,11 @@ public class BackendData {
         return code;
     }
 
+    /** The code last sent to the phone and not used yet (what its SMS would read), or null. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(digits(phone));
+    }
+
     /** Whether the code is the one last sent to the phone; a right code is used up. */
     public synchronized boolean checkSmsCode(String phone, String code) {
         return code != null && smsCodes.remove(digits(phone), code.trim());
