@@ -42,7 +42,7 @@ class PacketBuilder {
             setSequence_number((requestId and 0x7FFF).toShort())
             setRequest_id(requestId)
             setOptional_a(optionalA)
-            payload?.let { setPayload(it) }
+            this@PacketBuilder.payload?.let { setPayload(it) }
         }
     }
 

@@ -70,11 +70,13 @@ abstract class OkHttpWebSocketClient(
         Message(startPacket ?: refreshStartPacket()).let { sendMessage(it) }
 
         // Only messages not yet handed to a socket are sent.
-        mMessages.filterValues { !it.sended }.forEach { sendMessage(it.value) }
+        synchronized(mMessages) {
+            mMessages.filterValues { !it.sended }.forEach { sendMessage(it.value) }
 
-        // Set only after the resend above, so until then send() waits instead of sending on its
-        // own.
-        isOpened.set(true)
+            // Set only after the resend above, so until then send() waits instead of sending on its
+            // own.
+            isOpened.set(true)
+        }
     }
 
     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {

@@ -34,10 +34,13 @@ abstract class WebSocketClientImpl(
             mWebSocket = mClient.newWebSocket(mRequest, this)
         }
 
-        // Registered before sending so onOpen and onMessage can find it.
-        val message = Message(request).also { mMessages[request.request_id] = it }
-
-        val opened = isOpened.get()
+        // Registered before sending so onOpen and onMessage can find it. onOpen resends and marks
+        // the socket open under the same lock, so each message is sent either there or here.
+        val message = Message(request)
+        val opened = synchronized(mMessages) {
+            mMessages[request.request_id] = message
+            isOpened.get()
+        }
         // When the socket is not open, this waits for onOpen to send the message. When a send
         // fails, the error is already set, so it does not wait.
         if (!opened || opened && sendMessage(message)) {
