@@ -94,6 +94,7 @@ public class ReplacementServer extends WebSocketServer {
         setReuseAddr(true);
         AuthJob.register(this);
         ScreensJob.register(this);
+        StartJob.register(this);
     }
 
     public BackendData data() {
