@@ -53,7 +53,7 @@ class PincodeJobTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         prefs.edit().putString("tutorial_passed", "1").commit()
         fingerprintSensor(false)
-        // the application was built before ws.url was set: start it again on this server
+        // a fresh object graph of the application, as at a start of the process
         restartProcess()
     }
 
@@ -61,6 +61,7 @@ class PincodeJobTest {
     fun stop() {
         activity?.pause()?.stop()?.destroy()
         server.stop(1000)
+        System.clearProperty("ws.url")
     }
 
     @Test
