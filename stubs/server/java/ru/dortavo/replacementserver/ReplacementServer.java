@@ -76,6 +76,7 @@ public class ReplacementServer extends WebSocketServer {
         this.data = data;
         setReuseAddr(true);
         AuthJob.register(this);
+        HomeJob.register(this);
     }
 
     public BackendData data() {

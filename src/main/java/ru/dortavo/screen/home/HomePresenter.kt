@@ -53,9 +53,7 @@ class HomePresenter(
         menu.visible = true
         reporter.reportEvent(HomeScreenOpenEvent)
 
-        viewDisposables += view.walletClicks().subscribe {
-            view.showPaymentDialog()
-        }
+        viewDisposables += view.walletClicks().subscribe(AttachViewPaymentDialog(view))
         viewDisposables += view.remainClicks()
             .reportEventOnNext(HomeScreenRemainEvent)
             .subscribe { router.navigateById(1480) }
@@ -150,7 +148,7 @@ class HomePresenter(
                         goToTechWorkScreen()
                     }
 
-                }, { Log.e("HomePresenter", "isTechnicalWorks", it) })
+                }, RefreshTechnicalWorksError)
         // If the auth check fails, it is treated as success, so the user stays on the home screen
         // instead of being sent to the 3415 screen.
         dataDisposables += interactor.isAuthorized()
@@ -163,27 +161,25 @@ class HomePresenter(
                         }
                         state == AuthState.NOTAUTH -> router.newRootScreenById(3415)
                     }
-                }, { Log.e("HomePresenter", "isAuthorized", it) })
+                }, RefreshAuthorizedError)
 
         dataDisposables += subscribeView(
             doOnTerminateView(
                 doOnSubscribeView(
                     interactor.getAccountOptions(),
-                    { showOptionsSkeleton(true) }),
-                { showOptionsSkeleton(false) }),
+                    RefreshShowSkeletonStart),
+                RefreshShowSkeletonStop),
             { data ->
                 bonusMember = data.second.isBonusProgramMember
                 showOptions(data.first, data.second)
             },
-            { Log.e("HomePresenter", "getAccountOptions", it) })
+            RefreshAccountOptionsError)
 
 
         dataDisposables += subscribeView(
-            interactor.getNotification().map {
-                NotificationViewModel(it.title, it.text, it.buttonYesTitle, it.buttonNoTitle)
-            },
-            { notification -> showNotification(notification) },
-            { Log.e("HomePresenter", "getNotification", it) })
+            interactor.getNotification().map(RefreshNotificationMapper),
+            RefreshShowNotification,
+            RefreshGetNotificationError)
 
         dataDisposables += subscribeView(
             interactor.getRateApp(),
@@ -194,7 +190,7 @@ class HomePresenter(
                     }
                 }
             },
-            { Log.e("HomePresenter", "getRateApp", it) })
+            RefreshRateAppError)
         dataDisposables += interactor.getSpecialOffer()
             .filter {
                 // A null offer count counts as zero. Only a positive count with language "ru"
@@ -204,8 +200,8 @@ class HomePresenter(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .switchMap { interactor.postLogSpecialOfferEvent("28") }
-            .doOnError { Log.e("HomePresenter", "postLogSpecialOfferEvent", it) }
-            .subscribe({ }, { Log.e("HomePresenter", "getSpecialOffer", it) })
+            .doOnError(RefreshSpecialOfferErrorSecond)
+            .subscribe(RefreshUnitConsumer, RefreshSpecialOfferError)
         updateMenu()
         getAccountInfo()
         getCounters()
@@ -235,8 +231,8 @@ class HomePresenter(
             // and a failure opens nothing.
             dataDisposables += subscribeView(
                 interactor.sasmaBannerClick(id),
-                { bannerViewModel.url?.let { url -> openWebUrl(url) } },
-                { Log.e("HomePresenter", "sasmaBannerClick", it) })
+                SasmaBannerClickOpenLink(bannerViewModel),
+                SasmaBannerClickError)
             return
         }
         Log.e("HomePresenter", "banner ${bannerViewModel.title} has no id")
@@ -249,7 +245,7 @@ class HomePresenter(
     override fun rateEmail() {
         dataDisposables += interactor.sendEmail()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ }, { Log.e("HomePresenter", "rateEmail", it) })
+            .subscribe({ }, RateEmailOnError)
     }
 
     override fun reportShopEvent(event: String) {
@@ -278,10 +274,10 @@ class HomePresenter(
             doAfterTerminateView(
                 doOnSubscribeView(
                     interactor.getBannerShop(),
-                    { showShopSkeleton(true) }),
-                { showShopSkeleton(false) }),
-            { renderShopInfo(it) },
-            { Log.e("HomePresenter", "getBannerShop", it) }
+                    GetBannerShopOnSubscribe),
+                GetBannerShopOnTerminate),
+            GetBannerShopRender,
+            GetBannerShopOnError
         )
     }
 
@@ -289,7 +285,7 @@ class HomePresenter(
         dataDisposables += subscribeView(
             doOnSubscribeView(
                 interactor.getAccountInfo(),
-                { setAccountBalanceViewsVisibility(true) }
+                GetAccountInfoOnSubscribe
             ),
             { accountData: AccountData ->
                 val (info, scoring) = accountData
@@ -309,7 +305,7 @@ class HomePresenter(
                 scoringLink = scoring?.url
                 renderScoring(scoring)
             },
-            { Log.e("HomePresenter", "getAccountInfo", it) }
+            GetAccountInfoOnError
         )
     }
 
@@ -317,9 +313,9 @@ class HomePresenter(
         dataDisposables += subscribeView(
             doOnSubscribeView(
                 interactor.getCounters(),
-                { showCountersView(isLoading = true) }),
-            { renderCounters(it) },
-            { Log.e("HomePresenter", "getCounters", it) }
+                GetCountersOnSubscribe),
+            GetCountersRender,
+            GetCountersOnError
         )
     }
 
@@ -337,7 +333,7 @@ class HomePresenter(
                         icon = banner.image?.toIntOrNull(),
                         id = banner.id?.toIntOrNull(),
                         bitmap = banner.imageBmp,
-                        onSelect = ::sasmaBannerClick
+                        onSelect = GetBannersBannerClick(this)
                     )
                 }
             } else {
@@ -348,9 +344,7 @@ class HomePresenter(
         // special offer banners replace the regular top and bottom banners
         val bannersSingle = specialBannersSingle.flatMap { array ->
             if (array.isEmpty()) {
-                Singles.zip(topBannerSingle, bottomBannerSingle).map { pair ->
-                    BannersData(null, pair.first, pair.second)
-                }
+                Singles.zip(topBannerSingle, bottomBannerSingle).map(BannersDataMapper)
             } else {
                 Single.just(BannersData(array, null, null))
             }
@@ -378,15 +372,15 @@ class HomePresenter(
                 )
 
             },
-            { Log.e("HomePresenter", "getBanners", it) }
+            GetBannersOnError
         )
     }
 
     private fun loadAvatar(avatar: Int) {
         dataDisposables += subscribeView(
             interactor.loadAvatar(avatar),
-            { showAvatar(it.bmp) },
-            { Log.e("HomePresenter", "loadAvatar", it) }
+            LoadAvatarRender,
+            LoadAvatarOnError
         )
     }
 
@@ -429,18 +423,15 @@ class HomePresenter(
                     1814
                 router.navigateById(fragment, params = *arrayOf("id" to counter.toString()))
             },
-            { Log.e("HomePresenter", "openCounter", it) }
+            OpenCounterOnError
         )
     }
 
     private fun getTopBanner() {
         dataDisposables += subscribeView(
-            doOnSubscribeView(topBannerSingle, { setTopBannerViewsVisibility(true) }),
-            { model ->
-                model.content?.bitmap?.let { renderTopBanner(it) }
-                setTopBannerViewsVisibility(false, model.content != null, model.isError)
-            },
-            { Log.e("HomePresenter", "getTopBanner", it) }
+            doOnSubscribeView(topBannerSingle, GetTopBannerOnSubscribe),
+            GetTopBannerRender,
+            GetTopBannerOnError
         )
     }
 
@@ -465,9 +456,7 @@ class HomePresenter(
      * top banner without failing the pair.
      */
     private val bottomBannerSingle: Single<BottomBannerModel> = interactor.getBottomBanners()
-        .map { banners ->
-            BottomBannerModel(banners, false)
-        }
+        .map(BottomBannerSingleMapper)
         .onErrorReturn {
             Log.e("HomePresenter", "getBottomBanners", it)
             BottomBannerModel(null, true)
@@ -514,20 +503,20 @@ class HomePresenter(
 
     private fun getBottomBanners() {
         dataDisposables += subscribeView(
-            doOnSubscribeView(bottomBannerSingle, { setBottomBannersViewsVisibility(true, false, false) }),
+            doOnSubscribeView(bottomBannerSingle, GetBottomBannersOnSubscribe),
             { data ->
                 Log.d("HomePresenter", "getBottomBanners subscribe $data")
                 data.content?.let { handleBottomBannerData(this, it) }
                 setBottomBannersViewsVisibility(false, data.content != null, data.isError)
             },
-            { Log.e("HomePresenter", "getBottomBanners", it) }
+            GetBottomBannersOnError
         )
     }
 
     private fun updateMenu() {
         dataDisposables += specialOfferMenuUseCase.checkCountAndUpdateMenu()
             .doOnError { menu.state = MenuItemsState.DEFAULT }
-            .subscribe({}, { Log.e("HomePresenter", "updateMenu", it) })
+            .subscribe({}, UpdateMenuError)
     }
 
     companion object {
