@@ -3,8 +3,10 @@ package ru.dortavo.screen.home
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.drawable.BitmapDrawable
 import android.provider.Settings
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -82,6 +84,10 @@ class HomeTest {
         assertEquals("Anna Kovalenko", activity.text(R.id.toolbar, R.id.tvHomeTitleName))
         assertEquals("Smart 30", activity.findViewById<OptionView>(R.id.ovTariff).caption.toString())
         assertEquals(listOf("240", "7.5", "45"), activity.counterAmounts())
+        // The top banner's image packet arrives as the bytes of its 320x100 PNG.
+        val banner = activity.findViewById<View>(R.id.topBanner).findViewById<ImageView>(R.id.ivBanner)
+        waitFor { banner.drawable is BitmapDrawable }
+        assertEquals(320, (banner.drawable as BitmapDrawable).bitmap.width)
     }
 
     @Test
