@@ -6,7 +6,8 @@
  * texts and writes a PNG of the window to target/screenshots/first-screen.png.
  *
  * The device is one where the app's onboarding was passed (its "tutorial_passed" preference), so
- * the first screen is the login screen; -Dlauncher.firstRun=true starts as a fresh install.
+ * the first screen is the login screen; -Dlauncher.firstRun=true starts as a fresh install;
+ * -Dlauncher.phone=<a subscriber's phone in data.json> starts logged in as that subscriber (Home).
  *
  *   mvn -B verify -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -72,6 +73,15 @@ public class AppLauncher {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a17e0f3c0ffee01");
         if (!Boolean.getBoolean("launcher.firstRun")) {
             app.getSharedPreferences("preferences", 0).edit().putString("tutorial_passed", "1").commit();
+        }
+        String phone = System.getProperty("launcher.phone");
+        if (phone != null) {
+            // The session cookies a finished login leaves in the app.
+            app.getSharedPreferences("preferences", 0).edit()
+                    .putString("session_id", server.data().openSession(phone))
+                    .putString("user_authorized", "1")
+                    .putString("phone", phone)
+                    .commit();
         }
 
         // The device draws its windows frame by frame, as a display does.
