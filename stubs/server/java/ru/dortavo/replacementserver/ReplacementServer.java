@@ -95,6 +95,7 @@ public class ReplacementServer extends WebSocketServer {
         AuthJob.register(this);
         ScreensJob.register(this);
         StartJob.register(this);
+        HomeJob.register(this);
     }
 
     public BackendData data() {
