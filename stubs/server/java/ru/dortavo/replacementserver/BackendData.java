@@ -24,6 +24,8 @@ public class BackendData {
 
     private final JsonObject root;
     private final Map<String, String> sessions = new HashMap<>();
+    /** The phone that opened a session, for sessions switched to one of its linked accounts. */
+    private final Map<String, String> owners = new HashMap<>();
     /** The last SMS code sent to each phone (digits), until it is used. */
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
@@ -115,6 +117,20 @@ public class BackendData {
 
     public synchronized void closeSession(String sessionId) {
         sessions.remove(sessionId);
+        owners.remove(sessionId);
+    }
+
+    /** Makes another phone (an account linked to the session's owner) the session's subscriber. */
+    public synchronized void switchSession(String sessionId, String phone) {
+        if (sessionId == null || !sessions.containsKey(sessionId)) return;
+        owners.putIfAbsent(sessionId, sessions.get(sessionId));
+        sessions.put(sessionId, digits(phone));
+    }
+
+    /** The phone that opened the session (whose linked accounts it may use), or null. */
+    public synchronized String sessionOwner(String sessionId) {
+        String owner = sessionId == null ? null : owners.get(sessionId);
+        return owner != null ? owner : sessionPhone(sessionId);
     }
 
     /** Makes a new four-digit code for the phone, the one an SMS would carry, and returns it. */

@@ -96,6 +96,7 @@ public class ReplacementServer extends WebSocketServer {
         ScreensJob.register(this);
         StartJob.register(this);
         HomeJob.register(this);
+        AccountsJob.register(this);
     }
 
     public BackendData data() {
