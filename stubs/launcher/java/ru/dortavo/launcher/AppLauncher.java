@@ -7,7 +7,9 @@
  *
  * The device is one where the app's onboarding was passed (its "tutorial_passed" preference), so
  * the first screen is the login screen; -Dlauncher.firstRun=true starts as a fresh install;
- * -Dlauncher.phone=<a subscriber's phone in data.json> starts logged in as that subscriber (Home).
+ * -Dlauncher.phone=<a subscriber's phone in data.json> starts logged in as that subscriber (Home);
+ * -Dlauncher.sim=<a phone> names the subscriber whose SIM card the device holds, for whom the
+ * operator's header-enrichment endpoint (its replacement, HeaderEnrichmentServer) answers.
  *
  *   mvn -B verify -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -45,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowView;
 
+import ru.dortavo.replacementserver.HeaderEnrichmentServer;
 import ru.dortavo.replacementserver.ReplacementServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,16 +56,20 @@ import ru.dortavo.replacementserver.ReplacementServer;
 public class AppLauncher {
 
     private static ReplacementServer server;
+    private static HeaderEnrichmentServer headerEnrichment;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = new ReplacementServer(0, Paths.get("stubs/server/data.json"));
         System.setProperty("ws.url", "ws://127.0.0.1:" + server.startAndWait() + "/ws/");
         System.out.println("AppLauncher: replacement server at " + System.getProperty("ws.url"));
+        headerEnrichment = new HeaderEnrichmentServer(server.data(), System.getProperty("launcher.sim"));
+        System.setProperty("headerauth.url", headerEnrichment.start());
     }
 
     @AfterClass
     public static void stopServer() throws Exception {
+        headerEnrichment.stop();
         server.stop(1000);
     }
 

@@ -5,8 +5,9 @@
  * stubs/server/data.json, held in memory and changed by posts, and the server-built screens'
  * elements and images from stubs/server/screens.json and stubs/server/images.
  *
- * Start: java ... ru.dortavo.replacementserver.ReplacementServer [port] [data file]
- * (port 0 = a free port; it prints the port it listens on). Tests start it in-process:
+ * Start: java ... ru.dortavo.replacementserver.ReplacementServer [port] [data file] [phone]
+ * (port 0 = a free port; it prints the port it listens on; with a phone it also starts the
+ * header-enrichment endpoint answering for that subscriber, HeaderEnrichmentServer). Tests start it in-process:
  * new ReplacementServer(0, dataFile).startAndWait() returns the bound port.
  */
 package ru.dortavo.replacementserver;
@@ -96,6 +97,7 @@ public class ReplacementServer extends WebSocketServer {
         ScreensJob.register(this);
         StartJob.register(this);
         HomeJob.register(this);
+        RegistrationJob.register(this);
     }
 
     public BackendData data() {
@@ -243,5 +245,9 @@ public class ReplacementServer extends WebSocketServer {
         ReplacementServer server = new ReplacementServer(port, dataFile);
         int bound = server.startAndWait();
         System.out.println("ReplacementServer listening on ws://127.0.0.1:" + bound + "/ws/ (port " + bound + ")");
+        if (args.length > 2) {
+            String url = new HeaderEnrichmentServer(server.data(), args[2]).start();
+            System.out.println("HeaderEnrichmentServer at " + url + " (headerauth.url), for " + args[2]);
+        }
     }
 }

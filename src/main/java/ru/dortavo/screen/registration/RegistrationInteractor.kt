@@ -16,7 +16,10 @@ class RegistrationInteractor(
     companion object {}
 
     override fun requestToken(): Single<HeaderAuthPlugin.Data> {
-        return HeaderAuthPlugin("http://msisdn.operator.example/msisdn", storage.deviceValue, storage.deviceUUIDValue)
+        // The system property "headerauth.url" overrides the operator's header-enrichment endpoint,
+        // e.g. with its replacement on this machine for runs and tests.
+        val url = System.getProperty("headerauth.url") ?: "http://msisdn.operator.example/msisdn"
+        return HeaderAuthPlugin(url, storage.deviceValue, storage.deviceUUIDValue)
             .launch()
     }
 

@@ -44,7 +44,8 @@ public class HeaderAuth {
                     .build();
             client.readTimeoutMillis();
             final Request request = new Request.Builder()
-                    .url("http://header-auth.example/msisdn")
+                    // the system property "headerauth.url" overrides the endpoint (its replacement on this machine)
+                    .url(System.getProperty("headerauth.url", "http://header-auth.example/msisdn"))
                     .addHeader("X-Requested-With", "XMLHttpRequest")
                     .addHeader("Synapps-Version", "1.0")
                     .addHeader("Synapps-Device", synnapDataProvider.getCookie("Synapps-Device"))
