@@ -96,6 +96,8 @@ public class ReplacementServer extends WebSocketServer {
         ScreensJob.register(this);
         StartJob.register(this);
         HomeJob.register(this);
+        FinanceJob.register(this);
+        BalanceOperationsJob.register(this);
     }
 
     public BackendData data() {

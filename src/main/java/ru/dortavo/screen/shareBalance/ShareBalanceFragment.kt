@@ -157,7 +157,7 @@ class ShareBalanceFragment :
             // A reused dialog gets its arguments replaced with the new list under "confirm_data".
             val args = bundleOf("confirm_data" to data)
             arguments = args
-            show(parentFragmentManager)
+            show(this@ShareBalanceFragment.parentFragmentManager)
         }
     }
 

@@ -1,0 +1,62 @@
+package ru.dortavo.screen.paymenthistory
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import by.mts.client.R
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.dortavo.screen.finance.FinanceRun
+
+/**
+ * Payment history (job 15): Finance's pager opens 1209, which posts its period (p 110) and lists
+ * ds 11, the subscriber's stored payments of that period.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentHistoryTest {
+
+    private val phone = "375291234567"
+
+    @Test
+    fun listsThePaymentsOfThePeriod() {
+        val now = System.currentTimeMillis() / 1000
+        run.store(phone, "payments", payment("10.00", now - 2 * 86400), payment("5.00", now - 20 * 86400))
+        val finance = run.openFinance(phone).requireView()
+        val pager = finance.findViewById<RecyclerView>(R.id.rvPayments)
+        run.waitFor { pager.childCount == 3 }
+        run.tap(pager.getChildAt(2))
+        run.waitFor { run.current() is PaymentHistoryFragment }
+        val screen = run.current()!!.requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.rvHistory)
+
+        // The first period is the last week: a date header and the payment of two days ago.
+        run.waitFor { list.adapter!!.itemCount == 2 }
+        assertEquals(View.VISIBLE, list.visibility)
+
+        run.tap(screen.findViewById(R.id.btnPeriodChange))
+        run.tapText("Month")
+
+        run.waitFor { list.adapter!!.itemCount == 4 }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.tvEmpty).visibility)
+    }
+
+    private fun payment(amount: String, date: Long): JsonObject =
+        JsonParser.parseString("""{"title":"Top-up by card","amount":"$amount","date":$date}""").asJsonObject
+
+    companion object {
+        val run = FinanceRun()
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = run.startServer()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = run.stopServer()
+    }
+}

@@ -1,0 +1,74 @@
+package ru.dortavo.screen.shareBalance
+
+import android.view.View
+import android.widget.TextView
+import by.mts.client.R
+import java.math.BigDecimal
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.dortavo.components.views.InputTextTwoButtons
+import ru.dortavo.screen.finance.FinanceRun
+import ru.dortavo.screen.home.HomeFragment
+
+/**
+ * Share balance (job 16) from Finance's tap: ds 148 the price, p 169 moves the sum to another
+ * stored subscriber and charges the price, or is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShareBalanceTest {
+
+    private val anna = "375291234567"
+    private val pavel = "375447654321"
+
+    @Test
+    fun sharedSumMovesToTheOtherNumberAndHomeShowsTheNewBalance() {
+        val before = BigDecimal(run.stored(anna, "balance"))
+        val theirs = BigDecimal(run.stored(pavel, "balance"))
+        share(to = "+$pavel", sum = "2")
+
+        run.waitFor { run.shown("Balance transferred") }
+        val now = before.subtract(BigDecimal("2.50"))
+        assertEquals(now, BigDecimal(run.stored(anna, "balance")))
+        assertEquals(theirs.add(BigDecimal("2")), BigDecimal(run.stored(pavel, "balance")))
+
+        run.tap(run.activity.findViewById(R.id.menu_home))
+        run.waitFor { (run.current() as? HomeFragment)?.view?.findViewById<TextView>(R.id.tvBalance)?.text?.isNotEmpty() == true }
+        assertEquals(now.toPlainString().replace('.', ','), run.current()!!.requireView().findViewById<TextView>(R.id.tvBalance).text.toString())
+    }
+
+    @Test
+    fun unknownNumberIsRefused() {
+        val before = run.stored(anna, "balance")
+        share(to = "+375290000000", sum = "1")
+
+        run.waitFor { run.shown("This number is not available. Check the list of your lines.") }
+        assertEquals(before, run.stored(anna, "balance"))
+    }
+
+    private fun share(to: String, sum: String) {
+        run.tap(run.openFinance(anna).requireView().findViewById(R.id.ovShareBalance))
+        run.waitFor { run.current() is ShareBalanceFragment && run.shown("Service cost: 0.50 BYN") }
+        val screen = run.current()!!.requireView()
+        screen.findViewById<InputTextTwoButtons>(R.id.tilPhone).setText(to)
+        screen.findViewById<InputTextTwoButtons>(R.id.tilSum).setText(sum)
+        run.tap(screen.findViewById(R.id.btnForward))
+        run.waitFor { run.shown("To number") }
+        run.tapText("Confirm")
+    }
+
+    companion object {
+        val run = FinanceRun()
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = run.startServer()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = run.stopServer()
+    }
+}
