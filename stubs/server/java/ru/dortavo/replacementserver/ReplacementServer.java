@@ -99,6 +99,8 @@ public class ReplacementServer extends WebSocketServer {
         HomeJob.register(this);
         AccountsJob.register(this);
         RegistrationJob.register(this);
+        FinanceJob.register(this);
+        BalanceOperationsJob.register(this);
     }
 
     public BackendData data() {
