@@ -1,6 +1,7 @@
 // Stand-in for the Webim client SDK (ru.webim.sdk:webimclientsdkandroid), which the Maven
-// registry here does not serve. A chat message kept by an in-memory session; it is stored as
-// soon as it is sent, so it counts as sent at once and is never read by an operator.
+// registry here does not serve. A chat message kept by an in-memory session: a visitor's message
+// is SENDING until the session has stored it (and a file's copy), then SENT; the operator's desk
+// (WebimOperatorDesk) marks it read.
 package ru.webim.android.sdk;
 
 public final class Message {
@@ -11,14 +12,28 @@ public final class Message {
     private final String text;
     private final long time;
     private final Attachment attachment;
+    private final SendStatus sendStatus;
+    private final boolean readByOperator;
 
     Message(Id id, Type type, String senderName, String text, long time, Attachment attachment) {
+        this(id, type, senderName, text, time, attachment, SendStatus.SENT, false);
+    }
+
+    private Message(Id id, Type type, String senderName, String text, long time,
+                    Attachment attachment, SendStatus sendStatus, boolean readByOperator) {
         this.id = id;
         this.type = type;
         this.senderName = senderName;
         this.text = text;
         this.time = time;
         this.attachment = attachment;
+        this.sendStatus = sendStatus;
+        this.readByOperator = readByOperator;
+    }
+
+    /** The same message in another state (the SDK's messages do not change; new copies replace them). */
+    Message with(SendStatus status, Attachment attachment, boolean read) {
+        return new Message(id, type, senderName, text, time, attachment, status, read);
     }
 
     Id getId() {
@@ -53,15 +68,16 @@ public final class Message {
     }
 
     public SendStatus getSendStatus() {
-        return SendStatus.SENT;
+        return sendStatus;
     }
 
+    /** Every stored message is in the session's history. */
     public boolean isSavedInHistory() {
-        return false;
+        return sendStatus == SendStatus.SENT;
     }
 
     public boolean isReadByOperator() {
-        return false;
+        return readByOperator;
     }
 
     /** Null unless the message is a file. */
@@ -81,6 +97,7 @@ public final class Message {
     }
 
     public enum SendStatus {
+        SENDING,
         SENT
     }
 

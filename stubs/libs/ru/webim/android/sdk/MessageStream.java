@@ -1,10 +1,18 @@
 // Stand-in for the Webim client SDK (ru.webim.sdk:webimclientsdkandroid), which the Maven
-// registry here does not serve. The message stream of an in-memory session: sent messages and
-// files are stored and reported to the tracker's listener at once; no operator joins, so the
-// operator listeners are kept but never called.
+// registry here does not serve. The message stream of an in-memory session: a sent message or file
+// is stored as SENDING and reported to the tracker's listener, then (a file once copied into the
+// session's folder, its URL a file: URI) changed to SENT. The operator's side (messages, files,
+// typing, read marks) comes from WebimOperatorDesk, which a run or a test drives.
 package ru.webim.android.sdk;
 
+import android.content.Context;
+import android.net.Uri;
+
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -12,15 +20,18 @@ public final class MessageStream {
 
     private final WebimSession session;
     private final List<Message> history;
+    private final Context context;
     private MessageTracker tracker;
     private CurrentOperatorChangeListener operatorChangeListener;
     private OperatorTypingListener operatorTypingListener;
+    private Operator operator;
     private boolean chatStarted;
     private String visitorDraft;
 
-    MessageStream(WebimSession session, List<Message> history) {
+    MessageStream(WebimSession session, List<Message> history, Context context) {
         this.session = session;
         this.history = history;
+        this.context = context;
     }
 
     public void startChat() {
@@ -28,7 +39,7 @@ public final class MessageStream {
         chatStarted = true;
     }
 
-    /** Nothing here is unread: only an operator's messages could be. */
+    /** Nothing here counts unread messages, so there is nothing to reset. */
     public void setChatRead() {
         session.checkNotDestroyed();
     }
@@ -39,10 +50,10 @@ public final class MessageStream {
         visitorDraft = draftMessage;
     }
 
-    /** Null: no operator ever joins an in-memory chat. */
+    /** Null until an operator writes through WebimOperatorDesk. */
     public Operator getCurrentOperator() {
         session.checkNotDestroyed();
-        return null;
+        return operator;
     }
 
     public void setCurrentOperatorChangeListener(CurrentOperatorChangeListener listener) {
@@ -67,14 +78,15 @@ public final class MessageStream {
         chatStarted = true;
         visitorDraft = null;
         Message message = new Message(newId(), Message.Type.VISITOR, "", text,
-                System.currentTimeMillis(), null);
+                System.currentTimeMillis(), null).with(Message.SendStatus.SENDING, null, false);
         add(message);
+        change(message, message.with(Message.SendStatus.SENT, null, false));
         return message.getId();
     }
 
     /**
-     * Keeps the file's name and size (the file itself stays where it is and is not copied), so the
-     * stored message carries no download URL. An empty or missing file, or a blank name, fails.
+     * Stores a copy of the file in the session's folder (the caller may delete its own), so the
+     * stored message carries the copy's URL. An empty or missing file, or a blank name, fails.
      */
     public Message.Id sendFile(File file, String name, String mimeType, SendFileCallback callback) {
         session.checkNotDestroyed();
@@ -90,23 +102,91 @@ public final class MessageStream {
             return id;
         }
         chatStarted = true;
-        Message.Attachment attachment = new Message.Attachment(
-                new Message.FileInfo(name, null, file.length(), null));
-        add(new Message(id, Message.Type.FILE_FROM_VISITOR, "", name, System.currentTimeMillis(),
-                attachment));
+        Message sending = new Message(id, Message.Type.FILE_FROM_VISITOR, "", name,
+                System.currentTimeMillis(), null).with(Message.SendStatus.SENDING, null, false);
+        add(sending);
+        File stored = new File(new File(context.getFilesDir(), "webim"), id + "-" + new File(name).getName());
+        try {
+            Files.createDirectories(stored.getParentFile().toPath());
+            Files.copy(file.toPath(), stored.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            remove(sending);
+            callback.onFailure(id, new WebimError<>(SendFileCallback.SendFileError.FILE_SIZE_TOO_SMALL,
+                    "file not copied: " + e.getMessage()));
+            return id;
+        }
+        Message.Attachment attachment = new Message.Attachment(new Message.FileInfo(name,
+                Uri.fromFile(stored).toString(), stored.length(), null));
+        change(sending, sending.with(Message.SendStatus.SENT, attachment, false));
         callback.onSuccess(id);
         return id;
     }
 
     List<Message> getHistory() {
-        return history;
+        synchronized (history) {
+            return new ArrayList<>(history);
+        }
+    }
+
+    /** An operator's message or file (WebimOperatorDesk); the first one makes its sender the current operator. */
+    void addFromOperator(String operatorName, Message.Type type, String text, Message.Attachment attachment) {
+        if (operator == null || !operator.getName().equals(operatorName)) {
+            Operator old = operator;
+            operator = new Operator(String.valueOf(operatorName.hashCode()), operatorName);
+            if (operatorChangeListener != null) {
+                operatorChangeListener.onOperatorChanged(old, operator);
+            }
+        }
+        add(new Message(newId(), type, operatorName, text, System.currentTimeMillis(), attachment));
+    }
+
+    void setOperatorTyping(boolean typing) {
+        if (operatorTypingListener != null) {
+            operatorTypingListener.onOperatorTypingStateChanged(typing);
+        }
+    }
+
+    /** The operator has read every visitor's message so far: each unread one changes. */
+    void markReadByOperator() {
+        for (Message message : getHistory()) {
+            boolean visitors = message.getType() == Message.Type.VISITOR
+                    || message.getType() == Message.Type.FILE_FROM_VISITOR;
+            if (visitors && !message.isReadByOperator()) {
+                change(message, message.with(message.getSendStatus(), message.getAttachment(), true));
+            }
+        }
+    }
+
+    String getVisitorDraft() {
+        return visitorDraft;
     }
 
     private void add(Message message) {
-        Message last = history.isEmpty() ? null : history.get(history.size() - 1);
-        history.add(message);
+        Message last;
+        synchronized (history) {
+            last = history.isEmpty() ? null : history.get(history.size() - 1);
+            history.add(message);
+        }
         if (tracker != null) {
             tracker.getListener().messageAdded(last, message);
+        }
+    }
+
+    private void change(Message from, Message to) {
+        synchronized (history) {
+            history.set(history.indexOf(from), to);
+        }
+        if (tracker != null) {
+            tracker.getListener().messageChanged(from, to);
+        }
+    }
+
+    private void remove(Message message) {
+        synchronized (history) {
+            history.remove(message);
+        }
+        if (tracker != null) {
+            tracker.getListener().messageRemoved(message);
         }
     }
 

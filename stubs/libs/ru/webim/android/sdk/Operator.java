@@ -1,5 +1,5 @@
 // Stand-in for the Webim client SDK (ru.webim.sdk:webimclientsdkandroid), which the Maven
-// registry here does not serve. A chat operator; an in-memory session never has one.
+// registry here does not serve. A chat operator, as WebimOperatorDesk names one.
 package ru.webim.android.sdk;
 
 public final class Operator {

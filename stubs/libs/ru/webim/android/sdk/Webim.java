@@ -1,6 +1,6 @@
 // Stand-in for the Webim client SDK (ru.webim.sdk:webimclientsdkandroid), a support-chat service
 // the Maven registry here does not serve. Sessions live in memory only: nothing goes over the
-// network and no operator ever answers.
+// network; an operator answers only through WebimOperatorDesk.
 package ru.webim.android.sdk;
 
 import android.content.Context;
@@ -49,7 +49,7 @@ public final class Webim {
         }
 
         public WebimSession build() {
-            return new WebimSession(history);
+            return new WebimSession(history, context);
         }
     }
 }

@@ -1,7 +1,10 @@
 // Stand-in for the Webim client SDK (ru.webim.sdk:webimclientsdkandroid), which the Maven
 // registry here does not serve. A chat session held in memory: resume, pause and destroy only
-// change its state; once destroyed, its stream refuses every call.
+// change its state; once destroyed, its stream refuses every call. The session built last is the
+// one WebimOperatorDesk writes to.
 package ru.webim.android.sdk;
+
+import android.content.Context;
 
 import java.util.List;
 
@@ -12,8 +15,11 @@ public final class WebimSession {
     private State state = State.PAUSED;
     private final MessageStream stream;
 
-    WebimSession(List<Message> history) {
-        stream = new MessageStream(this, history);
+    static volatile WebimSession latest;
+
+    WebimSession(List<Message> history, Context context) {
+        stream = new MessageStream(this, history, context);
+        latest = this;
     }
 
     public void resume() {
