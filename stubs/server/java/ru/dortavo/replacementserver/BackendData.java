@@ -29,6 +29,7 @@ public class BackendData {
     private final Random random = new Random();
     private JsonObject screens = new JsonObject();
     private final Map<Integer, byte[]> images = new HashMap<>();
+    private Path dir;
 
     public BackendData(JsonObject root) {
         this.root = root;
@@ -40,6 +41,7 @@ public class BackendData {
      */
     public static BackendData load(Path file) throws IOException {
         BackendData data = new BackendData(read(file));
+        data.dir = file.toAbsolutePath().getParent();
         Path screens = file.resolveSibling("screens.json");
         if (Files.exists(screens)) data.screens = read(screens);
         Path imageDir = file.resolveSibling("images");
@@ -63,6 +65,11 @@ public class BackendData {
     /** The server-built screens by id, in the form ScreensJob reads. */
     public JsonObject screens() {
         return screens;
+    }
+
+    /** The folder of the data file (null for data not read from a file). */
+    public Path dir() {
+        return dir;
     }
 
     /** The images' bytes by id. */

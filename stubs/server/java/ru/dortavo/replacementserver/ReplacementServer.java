@@ -96,10 +96,24 @@ public class ReplacementServer extends WebSocketServer {
         ScreensJob.register(this);
         StartJob.register(this);
         HomeJob.register(this);
+        PromoJob.register(this);
     }
 
     public BackendData data() {
         return data;
+    }
+
+    private final List<Runnable> onStop = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Run when the server stops (e.g. a job's own HTTP server closes). */
+    public void onStop(Runnable action) {
+        onStop.add(action);
+    }
+
+    @Override
+    public void stop(int timeout) throws InterruptedException {
+        for (Runnable action : onStop) action.run();
+        super.stop(timeout);
     }
 
     public void dataset(int number, DatasetHandler handler) {
