@@ -108,6 +108,12 @@ class RegistrationTest {
         waitFor("the registration screen") { screen() is RegistrationFragment }
     }
 
+    /** The presenter's checks answer on the main thread after the click: waits for the field's message. */
+    private fun assertError(field: Int, message: Int) {
+        val text = app.getString(message)
+        waitFor("\"$text\"") { view<InputTextTwoButtons>(field).error?.toString() == text }
+    }
+
     private fun register(typedPhone: String, password: String) =
         fillIn(R.id.tilPhone, R.id.tilPassword, R.id.btnRegistration, typedPhone, password)
 
@@ -141,12 +147,12 @@ class RegistrationTest {
         openRegistration()
 
         register("+375 (29) 123", "ab")
-        assertEquals(app.getString(R.string.regitration_error_incorrect_phone), view<InputTextTwoButtons>(R.id.tilPhone).error.toString())
-        assertEquals(app.getString(R.string.regitration_error_incorrect_pass), view<InputTextTwoButtons>(R.id.tilPassword).error.toString())
+        assertError(R.id.tilPhone, R.string.regitration_error_incorrect_phone)
+        assertError(R.id.tilPassword, R.string.regitration_error_incorrect_pass)
         Thread.sleep(1100)
         register("", "")
-        assertEquals(app.getString(R.string.regitration_error_empty_phone), view<InputTextTwoButtons>(R.id.tilPhone).error.toString())
-        assertEquals(app.getString(R.string.regitration_error_empty_pass), view<InputTextTwoButtons>(R.id.tilPassword).error.toString())
+        assertError(R.id.tilPhone, R.string.regitration_error_empty_phone)
+        assertError(R.id.tilPassword, R.string.regitration_error_empty_pass)
         Thread.sleep(1100)
 
         // the SIM is another subscriber's
