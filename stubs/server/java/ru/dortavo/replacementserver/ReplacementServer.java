@@ -77,11 +77,17 @@ public class ReplacementServer extends WebSocketServer {
         byte[] image(Client client) throws BackendError;
     }
 
+    /** Takes note of a cookie the app sends, with its value (e.g. stores a push token). */
+    public interface CookieHandler {
+        void cookie(Client client, String value);
+    }
+
     private final BackendData data;
     private final Map<Integer, DatasetHandler> datasets = new ConcurrentHashMap<>();
     private final Map<Integer, PostHandler> posts = new ConcurrentHashMap<>();
     private final Map<Integer, ElementHandler> elements = new ConcurrentHashMap<>();
     private final Map<Integer, ImageHandler> images = new ConcurrentHashMap<>();
+    private final Map<String, CookieHandler> cookies = new ConcurrentHashMap<>();
     private final CountDownLatch started = new CountDownLatch(1);
     private volatile Exception startError;
 
@@ -98,6 +104,8 @@ public class ReplacementServer extends WebSocketServer {
         StartJob.register(this);
         HomeJob.register(this);
         RegistrationJob.register(this);
+        SettingsJob.register(this);
+        PushJob.register(this);
     }
 
     public BackendData data() {
@@ -118,6 +126,10 @@ public class ReplacementServer extends WebSocketServer {
 
     public void image(int number, ImageHandler handler) {
         images.put(number, handler);
+    }
+
+    public void cookie(String name, CookieHandler handler) {
+        cookies.put(name, handler);
     }
 
     /** Starts the server thread and waits until the socket is bound; returns the bound port. */
@@ -195,7 +207,12 @@ public class ReplacementServer extends WebSocketServer {
             case CMD_START:
             case CMD_COOKIE:
                 // A StartRequest has the same field 1 (cookies map) as a SendCookiesRequest.
-                client.mergeCookies(SendCookiesRequest.parseFrom(payload).getCookiesMap());
+                Map<String, String> sent = SendCookiesRequest.parseFrom(payload).getCookiesMap();
+                client.mergeCookies(sent);
+                for (Map.Entry<String, String> cookie : sent.entrySet()) {
+                    CookieHandler handler = cookies.get(cookie.getKey());
+                    if (handler != null) handler.cookie(client, cookie.getValue());
+                }
                 return SendCookiesResponse.getDefaultInstance().toByteArray();
             case CMD_DATASET: {
                 DatasetHandler handler = datasets.get((int) a);

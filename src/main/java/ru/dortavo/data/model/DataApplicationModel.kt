@@ -13,8 +13,10 @@ class DataApplicationModel (
 ) : BitmapUrlContainer {
 
     /**
-     * Starts null and has no renamed JSON key, unlike imageUrl, which Gson reads from "icon".
+     * Starts null and is not read from JSON (transient: Gson does not look into Bitmap); the icon
+     * is loaded from imageUrl, which Gson reads from "icon".
      */
+    @Transient
     override var imageBmp: Bitmap? = null
 
     companion object {
