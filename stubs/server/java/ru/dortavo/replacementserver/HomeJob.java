@@ -87,7 +87,7 @@ final class HomeJob {
     static List<List<String>> bonus(Client client) throws BackendError {
         JsonObject s = client.requireSubscriber();
         synchronized (client.data().root()) {
-            return row(flag(s.has("bonuses")), s.has("bonuses") ? text(s, "bonuses") : "0");
+            return row(flag(BonusJob.member(s)), s.has("bonuses") ? text(s, "bonuses") : "0");
         }
     }
 

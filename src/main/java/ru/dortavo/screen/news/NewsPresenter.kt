@@ -7,7 +7,6 @@ import ru.dortavo.components.screen.routing.MTSRouter
 import ru.dortavo.data.exception.BackendException
 import ru.dortavo.data.model.DataNews
 import ru.dortavo.mymts.IAuthUserStateUseCase
-import ru.dortavo.mymts.R
 
 class NewsPresenter(
     private val router: MTSRouter,
@@ -67,7 +66,7 @@ class NewsPresenter(
                 interactor.openNews(data.id),
                 onSuccess = {
                     router.navigateById(
-                        R.id.fragmentNewsDetails,
+                        2277,
                         0,
                         "id" to data.id,
                     )
