@@ -1,7 +1,7 @@
 // Stand-in for the core of the card-payment SDK com.melvizo.mobilepayments, which no registry
 // serves (only some of its ui and utils files are in src/main/java). Settings of a
-// PaymentSdk: the public key and endpoint are kept but never used, as the stand-in opens no
-// connection; the visibility flags show or hide the card form's fields.
+// PaymentSdk: the public key and endpoint are kept but never used (the stand-in pays on the
+// checkout's own page); the visibility flags show or hide the card form's fields.
 package com.melvizo.mobilepayments.sdk
 
 class PaymentSdkBuilder {

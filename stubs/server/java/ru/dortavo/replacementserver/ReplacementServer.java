@@ -96,6 +96,9 @@ public class ReplacementServer extends WebSocketServer {
         ScreensJob.register(this);
         StartJob.register(this);
         HomeJob.register(this);
+        PromisedPaymentJob.register(this);
+        InstallmentJob.register(this);
+        AutoPaymentJob.register(this);
     }
 
     public BackendData data() {
@@ -243,5 +246,6 @@ public class ReplacementServer extends WebSocketServer {
         ReplacementServer server = new ReplacementServer(port, dataFile);
         int bound = server.startAndWait();
         System.out.println("ReplacementServer listening on ws://127.0.0.1:" + bound + "/ws/ (port " + bound + ")");
+        System.out.println("PaymentGateway (unpaid): -Dpayments.url=" + new PaymentGateway(server.data()).start());
     }
 }

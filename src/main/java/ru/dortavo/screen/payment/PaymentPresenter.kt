@@ -21,6 +21,7 @@ import ru.dortavo.mymts.IAuthUserStateUseCase
 import ru.dortavo.utils.bepaidHandler.BepaidRequest
 import ru.dortavo.utils.bepaidHandler.BepaidUser
 import ru.dortavo.utils.bepaidHandler.CurAmount
+import ru.dortavo.utils.bepaidHandler.payTokenUrl
 
 /**
  * Drives the payment screen and builds the token request; view calls are dropped while no view is
@@ -84,7 +85,7 @@ class PaymentPresenter(
         val body = Gson().toJson(request).toRequestBody(mediaType)
 
         return Request.Builder()
-                .url("https://payments.example/bepaid_prod?method=getpaytoken")
+                .url(payTokenUrl())
                 .post(body)
                 .addHeader("Authorization", "<AUTHORIZATION_TOKEN>")
                 .build()

@@ -27,6 +27,13 @@ import timber.log.Timber
 import android.content.Intent
 
 /**
+ * The card-payment token endpoint; the system property "payments.url" overrides its address, e.g.
+ * with the gateway stand-in on this machine.
+ */
+fun payTokenUrl(): String =
+    (System.getProperty("payments.url") ?: "https://payments.example/bepaid_prod") + "?method=getpaytoken"
+
+/**
  * Requests a pay token from the backend, then opens the SDK card form with it. Payment outcomes
  * reach the listener through onPaymentResult.
  */
@@ -62,7 +69,7 @@ class Bepaid(
 
             okHttpClient.newCall(
                 Request.Builder()
-                    .url("https://payments.example/bepaid_prod?method=getpaytoken")
+                    .url(payTokenUrl())
                     .post(
                         gson.toJson(
                             BepaidRequest(

@@ -47,7 +47,9 @@ class InstallmentPaymentPresenter(
     }
 
     private fun makePayment(sum: String, email: String) {
-        interactor.addSum(sum)
+        // The sum field shows a decimal comma (setContent's French format); the checks and the
+        // checkout read a dot.
+        interactor.addSum(sum.replace(',', '.'))
         interactor.addEmail(email)
 
         ifViewAttached { view ->
