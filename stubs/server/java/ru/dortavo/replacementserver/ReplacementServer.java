@@ -5,8 +5,9 @@
  * stubs/server/data.json, held in memory and changed by posts, and the server-built screens'
  * elements and images from stubs/server/screens.json and stubs/server/images.
  *
- * Start: java ... ru.dortavo.replacementserver.ReplacementServer [port] [data file]
- * (port 0 = a free port; it prints the port it listens on). Tests start it in-process:
+ * Start: java ... ru.dortavo.replacementserver.ReplacementServer [port] [data file] [phone]
+ * (port 0 = a free port; it prints the port it listens on; with a phone it also starts the
+ * header-enrichment endpoint answering for that subscriber, HeaderEnrichmentServer). Tests start it in-process:
  * new ReplacementServer(0, dataFile).startAndWait() returns the bound port.
  */
 package ru.dortavo.replacementserver;
@@ -99,10 +100,28 @@ public class ReplacementServer extends WebSocketServer {
         PromisedPaymentJob.register(this);
         InstallmentJob.register(this);
         AutoPaymentJob.register(this);
+        AccountsJob.register(this);
+        RegistrationJob.register(this);
+        FinanceJob.register(this);
+        BalanceOperationsJob.register(this);
+        PromoJob.register(this);
     }
 
     public BackendData data() {
         return data;
+    }
+
+    private final List<Runnable> onStop = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Run when the server stops (e.g. a job's own HTTP server closes). */
+    public void onStop(Runnable action) {
+        onStop.add(action);
+    }
+
+    @Override
+    public void stop(int timeout) throws InterruptedException {
+        for (Runnable action : onStop) action.run();
+        super.stop(timeout);
     }
 
     public void dataset(int number, DatasetHandler handler) {
@@ -247,5 +266,9 @@ public class ReplacementServer extends WebSocketServer {
         int bound = server.startAndWait();
         System.out.println("ReplacementServer listening on ws://127.0.0.1:" + bound + "/ws/ (port " + bound + ")");
         System.out.println("PaymentGateway (unpaid): -Dpayments.url=" + new PaymentGateway(server.data()).start());
+        if (args.length > 2) {
+            String url = new HeaderEnrichmentServer(server.data(), args[2]).start();
+            System.out.println("HeaderEnrichmentServer at " + url + " (headerauth.url), for " + args[2]);
+        }
     }
 }
