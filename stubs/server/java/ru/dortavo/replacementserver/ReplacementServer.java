@@ -111,6 +111,9 @@ public class ReplacementServer extends WebSocketServer {
         });
         BonusJob.register(this);
         NewsSearchJob.register(this);
+        PromisedPaymentJob.register(this);
+        InstallmentJob.register(this);
+        AutoPaymentJob.register(this);
         AccountsJob.register(this);
         RegistrationJob.register(this);
         SettingsJob.register(this);
@@ -287,6 +290,7 @@ public class ReplacementServer extends WebSocketServer {
         ReplacementServer server = new ReplacementServer(port, dataFile);
         int bound = server.startAndWait();
         System.out.println("ReplacementServer listening on ws://127.0.0.1:" + bound + "/ws/ (port " + bound + ")");
+        System.out.println("PaymentGateway (unpaid): -Dpayments.url=" + new PaymentGateway(server.data()).start());
         if (args.length > 2) {
             String url = new HeaderEnrichmentServer(server.data(), args[2]).start();
             System.out.println("HeaderEnrichmentServer at " + url + " (headerauth.url), for " + args[2]);
