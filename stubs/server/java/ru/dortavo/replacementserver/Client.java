@@ -13,6 +13,8 @@ public class Client {
 
     private final BackendData data;
     private final Map<String, String> cookies = new HashMap<>();
+    /** What the app chose to open next, by kind (p 113: "1" service, "2" tariff, "5" bonus, "7" counter). */
+    private final Map<String, String> selected = new HashMap<>();
 
     Client(BackendData data) {
         this.data = data;
@@ -34,6 +36,16 @@ public class Client {
 
     public synchronized void setCookie(String name, String value) {
         cookies.put(name, value);
+    }
+
+    public synchronized void select(String kind, String id) {
+        selected.put(kind, id);
+    }
+
+    /** The id last chosen for the kind, or "" when none was. */
+    public synchronized String selected(String kind) {
+        String id = selected.get(kind);
+        return id == null ? "" : id;
     }
 
     /** The subscriber of this connection's session, or null when it has no valid session. */

@@ -58,19 +58,19 @@ final class HomeJob {
 
     /** CurrentAccountMain: balanceUnit, then value, total, title of minutes, internet and SMS, their
      *  ids, units, icons, the number of counters, of internet counters, hasOpenInternet and the
-     *  three unlimited flags. A kind the subscriber lacks has id 0 and is not shown. */
+     *  three unlimited flags. The three slots hold the first three counters in the subscriber's
+     *  order (p 137 changes it); an empty slot has id 0 and is not shown. */
     static List<List<String>> counters(Client client) throws BackendError {
         JsonObject s = client.requireSubscriber();
-        String[] kinds = {"minutes", "internet", "sms"};
         JsonObject[] found = new JsonObject[3];
         int internet = 0;
         synchronized (client.data().root()) {
             JsonArray all = s.getAsJsonArray("counters");
+            int n = 0;
             for (JsonElement e : all) {
                 JsonObject c = e.getAsJsonObject();
-                int i = Arrays.asList(kinds).indexOf(text(c, "kind"));
-                if (i >= 0 && found[i] == null) found[i] = c;
-                if (i == 1) internet++;
+                if (n < found.length) found[n++] = c;
+                if ("internet".equals(text(c, "kind"))) internet++;
             }
             List<String> row = new ArrayList<>(Collections.singletonList(text(s, "currency")));
             for (JsonObject c : found) row.addAll(Arrays.asList(text(c, "left"), text(c, "total"), text(c, "title")));

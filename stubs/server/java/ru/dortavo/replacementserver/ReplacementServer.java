@@ -96,6 +96,14 @@ public class ReplacementServer extends WebSocketServer {
         ScreensJob.register(this);
         StartJob.register(this);
         HomeJob.register(this);
+        // p 113 (id, kind) says which service, tariff, bonus or counter the next datasets are about.
+        post(113, (client, parameters) -> {
+            if (parameters.size() < 2) throw new BackendError(STATUS_UNKNOWN, "p 113 needs an id and a kind");
+            client.select(parameters.get(1), parameters.get(0));
+            return PostResponse.newBuilder().setResult(0).build();
+        });
+        CountersJob.register(this);
+        TariffsJob.register(this);
     }
 
     public BackendData data() {

@@ -10,7 +10,7 @@ class DataTariffDetailsPayment(@DataSetId(id = 0) var firstValue: String = "",
                           @DataSetId(id = 2) var firstValueDescription: String = "",
                           @DataSetId(id = 7) var description: String = "",
                           @DataSetId(id = 8) override var imageId: Int? = null,
-                          @Skip override var imageBmp: Bitmap? = null) : BaseModel(), BitmapIdContainer {
+                          @Skip @Transient override var imageBmp: Bitmap? = null) : BaseModel(), BitmapIdContainer {
 
     /**
      * These ids 23-28 follow DataTariffDetails.DATA_SET_ID 22.

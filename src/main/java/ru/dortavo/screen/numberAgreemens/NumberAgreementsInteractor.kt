@@ -22,7 +22,9 @@ class NumberAgreementsInteractor(
                 tariffRepo.postChangeTariff(tariff.tariffId)
                     .doOnSuccess { storage.localTemp = "" }
                     .toCompletableByResult()
-                    .doOnComplete { logSpecialOffer(storage.offerId, tariff.needLogSpecialOffer) }
+                    .andThen(Completable.defer {
+                        logSpecialOffer(storage.offerId, tariff.needLogSpecialOffer).ignoreElements().onErrorComplete()
+                    })
             }
 
     private fun logSpecialOffer(
