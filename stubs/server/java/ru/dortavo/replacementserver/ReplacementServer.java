@@ -121,6 +121,8 @@ public class ReplacementServer extends WebSocketServer {
         FinanceJob.register(this);
         BalanceOperationsJob.register(this);
         PromoJob.register(this);
+        CountersJob.register(this);
+        TariffsJob.register(this);
     }
 
     public BackendData data() {
