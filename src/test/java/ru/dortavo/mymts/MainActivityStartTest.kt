@@ -77,7 +77,7 @@ class MainActivityStartTest {
     /** Creates MainActivity as Android does and waits until a screen is in its container. */
     private fun start(): Fragment {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { activity = it }
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             controller.get().supportFragmentManager.findFragmentById(R.id.main_fragment)

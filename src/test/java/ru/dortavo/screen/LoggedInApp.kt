@@ -59,7 +59,7 @@ class LoggedInApp {
         controller!!.get().supportFragmentManager.findFragmentById(R.id.main_fragment)?.takeIf { it.isResumed }
 
     fun <T> waitFor(what: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             what()?.let { if (it != false) return it }

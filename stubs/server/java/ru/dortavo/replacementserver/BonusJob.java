@@ -41,7 +41,6 @@ final class BonusJob {
         server.dataset(206, BonusJob::presents);
         server.dataset(75, BonusJob::details);
         server.post(124, BonusJob::activate);
-        server.post(110, BonusJob::history);
     }
 
     static boolean member(JsonObject subscriber) {

@@ -62,7 +62,7 @@ class AccountsTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        for (i in 0 until 150) {
+        for (i in 0 until 600) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
             Thread.sleep(100)

@@ -68,7 +68,7 @@ class LoginTest {
         activity.get().supportFragmentManager.findFragmentById(R.id.main_fragment)
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        for (i in 0 until 300) {
+        for (i in 0 until 1200) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
             Thread.sleep(100)

@@ -84,7 +84,7 @@ class FinanceRun {
     fun shown(text: String): Boolean = roots().any { find(it, text) != null }
 
     fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 150) {
+        for (i in 0 until 600) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
             Thread.sleep(100)

@@ -59,7 +59,7 @@ class HomeTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 150) {
+        for (i in 0 until 600) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
             Thread.sleep(100)

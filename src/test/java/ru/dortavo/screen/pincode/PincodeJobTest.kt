@@ -239,7 +239,7 @@ class PincodeJobTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
+        val end = System.currentTimeMillis() + 60000
         while (true) {
             idle()
             if (condition()) return

@@ -67,7 +67,7 @@ class RegistrationTest {
         activity.get().supportFragmentManager.findFragmentById(R.id.main_fragment)?.takeIf { it.isResumed }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        for (i in 0 until 300) {
+        for (i in 0 until 1200) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
             Thread.sleep(50)

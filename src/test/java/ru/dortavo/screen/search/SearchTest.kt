@@ -34,7 +34,8 @@ class SearchTest {
     fun findsAStoredTariffByPartOfItsNameAndOpensIt() {
         val list = search("smart").findViewById<RecyclerView>(R.id.rvSearch)
         app.waitFor { list.isShown && list.childCount > 0 }
-        assertEquals(listOf("Tariffs", "Smart 30", "Smart 50"), app.texts(list))
+        assertEquals(listOf("Tariffs", "Smart 30", "Calls, internet and SMS for every day", "Smart 50", "More of everything for an active life"),
+            app.texts(list))
 
         app.row(list, "Smart 50")!!.performClick()
 

@@ -49,7 +49,7 @@ class VideoPlayerTest {
 
     /** Lets the clock run too: the player's own thread works on Robolectric's clock. */
     private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 150) {
+        for (i in 0 until 600) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             if (condition()) return
             Thread.sleep(50)

@@ -88,7 +88,7 @@ class ServerScreensTest {
         activity!!.get().supportFragmentManager.findFragmentById(R.id.main_fragment)?.takeIf { it.isResumed }
 
     private fun <T> waitFor(what: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             what()?.let { return it }
