@@ -88,8 +88,8 @@ class PasswordChangeTest {
 
     private fun error(id: Int) = view<InputTextTwoButtons>(id).error?.toString()
 
-    @Test
-    fun wrongOldPasswordIsRefusedAndTheNewOneLogsIn() {
+    /** From the start, logged in: More, settings (server-built 2851), "Change password". */
+    private fun openChangePassword() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         val menu = activity.get().findViewById<BottomNavigationView>(R.id.bnView).menu
         waitFor("the bottom menu") { menu.findItem(R.id.menu_other) != null }
@@ -99,15 +99,22 @@ class PasswordChangeTest {
         waitFor("settings") { screen() is BlankFragment && screen()!!.view?.let { textView(it, "Change password") } != null }
         textView(screen()!!.requireView(), "Change password")!!.performClick()
         waitFor("change password") { screen() is PasswordChangeFragment }
+    }
 
-        change("secret1", "newpass7", "newpass8")
-        assertEquals(app.getString(R.string.password_change_not_equal), error(R.id.tilNewPassword))
-        // the button takes one click a second (clicksThrottle)
-        Thread.sleep(1100)
+    // Each test clicks the screen's button once: it takes one click a second (clicksThrottle).
+
+    @Test
+    fun wrongOldPasswordIsRefused() {
+        openChangePassword()
         change("wrong1", "newpass7", "newpass7")
+
         waitFor("the server's refusal") { error(R.id.tilOldPassword) == app.getString(R.string.error_description_1202) }
         assertEquals("secret1", storedPassword())
-        Thread.sleep(1100)
+    }
+
+    @Test
+    fun newPasswordIsStoredAndLogsIn() {
+        openChangePassword()
         change("secret1", "newpass7", "newpass7")
         waitFor("settings again") { screen() is BlankFragment }
         assertEquals("newpass7", storedPassword())

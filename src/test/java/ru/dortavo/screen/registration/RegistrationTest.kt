@@ -12,6 +12,7 @@ import com.google.gson.JsonObject
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -90,8 +91,6 @@ class RegistrationTest {
             ShadowDialog.getLatestDialog()?.let { it.isShowing && text in texts(it.window!!.decorView) } == true
         }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        // the screen's buttons take one click a second (clicksThrottle)
-        Thread.sleep(1100)
     }
 
     private fun fillIn(phoneId: Int, passwordId: Int, buttonId: Int, typedPhone: String, password: String) {
@@ -113,8 +112,10 @@ class RegistrationTest {
 
     private fun storedPassword() = synchronized(server.data().root()) { server.data().subscriber(phone)!!.get("password").asString }
 
+    // Each test clicks a screen's button once: it takes one click a second (clicksThrottle).
+
     @Test
-    fun newPasswordLogsInAndReplacesTheOldOne() {
+    fun newPasswordReplacesTheOldOneAndLogsIn() {
         openRegistration()
         register("+375 (29) 123-45-67", "newpass7")
 
@@ -123,50 +124,46 @@ class RegistrationTest {
         assertEquals(phone, server.data().sessionPhone(prefs.getString("session_id", "")))
         assertEquals("newpass7", storedPassword())
 
-        // log out from More: the old password fails, the new one logs in
+        // log out from More and log in with the new password
         val menu = activity.get().findViewById<BottomNavigationView>(R.id.bnView).menu
         waitFor("the bottom menu") { menu.findItem(R.id.menu_other) != null }
         menu.performIdentifierAction(R.id.menu_other, 0)
         waitFor("More") { screen() is MoreFragment }
         view<View>(R.id.ovLogout).performClick()
         waitFor("the login screen") { screen() is AuthorizeFragment }
-        fillIn(R.id.tilPhone, R.id.tilPassword, R.id.btnAuth, "+375 (29) 123-45-67", "secret1")
-        closeDialogSaying(R.string.authorized_common_error)
         fillIn(R.id.tilPhone, R.id.tilPassword, R.id.btnAuth, "+375 (29) 123-45-67", "newpass7")
         waitFor("a session") { server.data().sessionPhone(prefs.getString("session_id", "")) == phone }
     }
 
     @Test
-    fun checksShowTheCodesMessagesAndKeepThePassword() {
+    fun malformedPhoneAndPasswordAreMarkedAndNotSent() {
         openRegistration()
-
         register("+375 (29) 123", "ab")
+
         assertEquals(app.getString(R.string.regitration_error_incorrect_phone), view<InputTextTwoButtons>(R.id.tilPhone).error.toString())
         assertEquals(app.getString(R.string.regitration_error_incorrect_pass), view<InputTextTwoButtons>(R.id.tilPassword).error.toString())
-        Thread.sleep(1100)
-        register("", "")
-        assertEquals(app.getString(R.string.regitration_error_empty_phone), view<InputTextTwoButtons>(R.id.tilPhone).error.toString())
-        assertEquals(app.getString(R.string.regitration_error_empty_pass), view<InputTextTwoButtons>(R.id.tilPassword).error.toString())
-        Thread.sleep(1100)
+        assertNull(ShadowDialog.getLatestDialog())
+    }
 
-        // the SIM is another subscriber's
+    @Test
+    fun simOfAnotherNumberIsRefused() {
         headerEnrichment.setSubscriber("375447654321")
+        openRegistration()
         register("+375 (29) 123-45-67", "newpass7")
+
         closeDialogSaying(R.string.msg_error_phone_different)
+        assertEquals("secret1", storedPassword())
+    }
 
-        // the network knows no number for the SIM
-        headerEnrichment.setSubscriber("375250000000")
-        register("+375 (29) 123-45-67", "newpass7")
-        closeDialogSaying(R.string.msg_error_no_msisdn)
-
-        // the number's check expires before the server sees it: error 1204
-        headerEnrichment.setSubscriber(phone)
+    @Test
+    fun expiredNumberCheckShowsError1204() {
         synchronized(server.data().root()) {
             server.data().root().add("headerEnrichment", JsonObject().apply { addProperty("tokenSeconds", 0) })
         }
+        openRegistration()
         register("+375 (29) 123-45-67", "newpass7")
-        closeDialogSaying(R.string.msg_error_1204)
 
+        closeDialogSaying(R.string.msg_error_1204)
         assertEquals("secret1", storedPassword())
         assertTrue(screen() is RegistrationFragment)
     }

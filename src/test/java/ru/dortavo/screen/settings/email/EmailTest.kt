@@ -84,8 +84,8 @@ class EmailTest {
         ShadowLooper.idleMainLooper()
     }
 
-    @Test
-    fun badEmailIsMarkedAndGoodOneIsStoredAndShownInProfile() {
+    /** From the start, logged in: More, settings (server-built 2851), "Change e-mail". */
+    private fun openChangeEmail() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         val menu = activity.get().findViewById<BottomNavigationView>(R.id.bnView).menu
         waitFor("the bottom menu") { menu.findItem(R.id.menu_other) != null }
@@ -95,12 +95,22 @@ class EmailTest {
         waitFor("settings") { screen() is BlankFragment && shows("Change e-mail") }
         textView(screen()!!.requireView(), "Change e-mail")!!.performClick()
         waitFor("change e-mail") { screen() is EmailFragment }
+    }
 
+    // Each test clicks the screen's button once: it takes one click a second (clicksThrottle).
+
+    @Test
+    fun malformedEmailIsMarkedAndNotSent() {
+        openChangeEmail()
         save("anna@")
+
         assertEquals(app.getString(R.string.email_not_valid), view<InputTextTwoButtons>(R.id.tilEmail).error.toString())
         assertEquals("anna@example.com", storedEmail())
-        // the button takes one click a second (clicksThrottle)
-        Thread.sleep(1100)
+    }
+
+    @Test
+    fun emailIsStoredAndShownInProfile() {
+        openChangeEmail()
         save("anna.k@example.org")
         waitFor("the stored e-mail") { storedEmail() == "anna.k@example.org" }
 
