@@ -46,6 +46,7 @@ class WrongPaymentTransferTest {
         amount.setText("10")
         run.tap(screen.findViewById(R.id.llDate))
         pickToday()
+        Thread.sleep(1100) // the send button takes one click a second of real time (clicksThrottle)
         run.tap(screen.findViewById(R.id.btnSend))
 
         run.waitFor { run.shown("Request sent") }

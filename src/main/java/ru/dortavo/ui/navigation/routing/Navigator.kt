@@ -58,7 +58,7 @@ class Navigator(
         )
         exitDispose = exitClicks
             .doOnNext { toastMessage.show() }
-            .buffer(2000L, 0L, TimeUnit.MILLISECONDS)
+            .buffer(2000L, TimeUnit.MILLISECONDS)
             .filter { clicks: List<Unit> -> clicks.size > 1 }
             .subscribe {
                 // The toast is cancelled and the subscription disposed first, because
