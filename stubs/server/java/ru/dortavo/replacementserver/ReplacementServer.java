@@ -103,6 +103,17 @@ public class ReplacementServer extends WebSocketServer {
         ScreensJob.register(this);
         StartJob.register(this);
         HomeJob.register(this);
+        // p 113 (id, kind) says which service, tariff, bonus or counter the next datasets are about.
+        post(113, (client, parameters) -> {
+            if (parameters.size() < 2) throw new BackendError(STATUS_UNKNOWN, "p 113 needs an id and a kind");
+            client.select(parameters.get(1), parameters.get(0));
+            return PostResponse.newBuilder().setResult(0).build();
+        });
+        BonusJob.register(this);
+        NewsSearchJob.register(this);
+        PromisedPaymentJob.register(this);
+        InstallmentJob.register(this);
+        AutoPaymentJob.register(this);
         AccountsJob.register(this);
         RegistrationJob.register(this);
         SettingsJob.register(this);
@@ -110,6 +121,8 @@ public class ReplacementServer extends WebSocketServer {
         FinanceJob.register(this);
         BalanceOperationsJob.register(this);
         PromoJob.register(this);
+        CountersJob.register(this);
+        TariffsJob.register(this);
     }
 
     public BackendData data() {
@@ -279,6 +292,7 @@ public class ReplacementServer extends WebSocketServer {
         ReplacementServer server = new ReplacementServer(port, dataFile);
         int bound = server.startAndWait();
         System.out.println("ReplacementServer listening on ws://127.0.0.1:" + bound + "/ws/ (port " + bound + ")");
+        System.out.println("PaymentGateway (unpaid): -Dpayments.url=" + new PaymentGateway(server.data()).start());
         if (args.length > 2) {
             String url = new HeaderEnrichmentServer(server.data(), args[2]).start();
             System.out.println("HeaderEnrichmentServer at " + url + " (headerauth.url), for " + args[2]);

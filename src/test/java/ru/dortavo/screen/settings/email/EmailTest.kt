@@ -104,7 +104,8 @@ class EmailTest {
         openChangeEmail()
         save("anna@")
 
-        assertEquals(app.getString(R.string.email_not_valid), view<InputTextTwoButtons>(R.id.tilEmail).error.toString())
+        // the presenter's check answers on the main thread after the click
+        waitFor("the field's message") { view<InputTextTwoButtons>(R.id.tilEmail).error?.toString() == app.getString(R.string.email_not_valid) }
         assertEquals("anna@example.com", storedEmail())
     }
 
