@@ -6,7 +6,8 @@
  * the codes of the presents taken. p 112 joins; ds 12 the forecast; ds 206 the catalogue as JSON
  * bonus groups; ds 75 the details of the present p 113 (id, "5") chose; p 124 (code, "1")
  * activates a present for its cost in points, refused when the points are too few; p 110 without
- * dates asks for the bonus history (the server-built 1643 shows "bonusHistory").
+ * dates (FinanceJob passes it here) asks for the bonus history (the server-built 1643 shows
+ * "bonusHistory").
  */
 package ru.dortavo.replacementserver;
 
@@ -41,7 +42,6 @@ final class BonusJob {
         server.dataset(206, BonusJob::presents);
         server.dataset(75, BonusJob::details);
         server.post(124, BonusJob::activate);
-        server.post(110, BonusJob::history);
     }
 
     static boolean member(JsonObject subscriber) {
@@ -143,7 +143,6 @@ final class BonusJob {
 
     static PostResponse history(Client client, List<String> parameters) throws BackendError {
         client.requireSubscriber();
-        if (!isBonusHistory(parameters)) throw new BackendError(ReplacementServer.STATUS_UNKNOWN, "not a bonus history request");
         return ok();
     }
 

@@ -42,7 +42,9 @@ final class FinanceJob {
         server.dataset(167, FinanceJob::banner);
         server.post(220, (client, parameters) -> setPeriod(client, expensePeriods, seconds(parameters, 0), seconds(parameters, 1)));
         server.dataset(221, FinanceJob::expenses);
-        server.post(110, (client, parameters) -> setPeriod(client, paymentPeriods, isoSeconds(parameters, 2), isoSeconds(parameters, 3)));
+        // p 110 without dates is the bonus programme's history request (BonusJob).
+        server.post(110, (client, parameters) -> BonusJob.isBonusHistory(parameters) ? BonusJob.history(client, parameters)
+                : setPeriod(client, paymentPeriods, isoSeconds(parameters, 2), isoSeconds(parameters, 3)));
         server.dataset(11, FinanceJob::payments);
     }
 
