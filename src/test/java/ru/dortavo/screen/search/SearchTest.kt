@@ -34,7 +34,9 @@ class SearchTest {
     fun findsAStoredTariffByPartOfItsNameAndOpensIt() {
         val list = search("smart").findViewById<RecyclerView>(R.id.rvSearch)
         app.waitFor { list.isShown && list.childCount > 0 }
-        assertEquals(listOf("Tariffs", "Smart 30", "Smart 50"), app.texts(list))
+        val shown = (0 until list.childCount).map { list.getChildAt(it) }
+            .map { (it.findViewById<TextView>(R.id.tvHeader) ?: it.findViewById(R.id.tvTitle)).text.toString() }
+        assertEquals(listOf("Tariffs", "Smart 30", "Smart 50"), shown)
 
         app.row(list, "Smart 50")!!.performClick()
 
