@@ -5,8 +5,9 @@
  * stubs/server/data.json, held in memory and changed by posts, and the server-built screens'
  * elements and images from stubs/server/screens.json and stubs/server/images.
  *
- * Start: java ... ru.dortavo.replacementserver.ReplacementServer [port] [data file]
- * (port 0 = a free port; it prints the port it listens on). Tests start it in-process:
+ * Start: java ... ru.dortavo.replacementserver.ReplacementServer [port] [data file] [phone]
+ * (port 0 = a free port; it prints the port it listens on; with a phone it also starts the
+ * header-enrichment endpoint answering for that subscriber, HeaderEnrichmentServer). Tests start it in-process:
  * new ReplacementServer(0, dataFile).startAndWait() returns the bound port.
  */
 package ru.dortavo.replacementserver;
@@ -76,11 +77,17 @@ public class ReplacementServer extends WebSocketServer {
         byte[] image(Client client) throws BackendError;
     }
 
+    /** Takes note of a cookie the app sends, with its value (e.g. stores a push token). */
+    public interface CookieHandler {
+        void cookie(Client client, String value);
+    }
+
     private final BackendData data;
     private final Map<Integer, DatasetHandler> datasets = new ConcurrentHashMap<>();
     private final Map<Integer, PostHandler> posts = new ConcurrentHashMap<>();
     private final Map<Integer, ElementHandler> elements = new ConcurrentHashMap<>();
     private final Map<Integer, ImageHandler> images = new ConcurrentHashMap<>();
+    private final Map<String, CookieHandler> cookies = new ConcurrentHashMap<>();
     private final CountDownLatch started = new CountDownLatch(1);
     private volatile Exception startError;
 
@@ -96,12 +103,43 @@ public class ReplacementServer extends WebSocketServer {
         ScreensJob.register(this);
         StartJob.register(this);
         HomeJob.register(this);
+        // p 113 (id, kind) says which service, tariff, bonus or counter the next datasets are about.
+        post(113, (client, parameters) -> {
+            if (parameters.size() < 2) throw new BackendError(STATUS_UNKNOWN, "p 113 needs an id and a kind");
+            client.select(parameters.get(1), parameters.get(0));
+            return PostResponse.newBuilder().setResult(0).build();
+        });
+        BonusJob.register(this);
+        NewsSearchJob.register(this);
+        PromisedPaymentJob.register(this);
+        InstallmentJob.register(this);
+        AutoPaymentJob.register(this);
+        AccountsJob.register(this);
+        RegistrationJob.register(this);
+        SettingsJob.register(this);
+        PushJob.register(this);
         FinanceJob.register(this);
         BalanceOperationsJob.register(this);
+        PromoJob.register(this);
+        CountersJob.register(this);
+        TariffsJob.register(this);
     }
 
     public BackendData data() {
         return data;
+    }
+
+    private final List<Runnable> onStop = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Run when the server stops (e.g. a job's own HTTP server closes). */
+    public void onStop(Runnable action) {
+        onStop.add(action);
+    }
+
+    @Override
+    public void stop(int timeout) throws InterruptedException {
+        for (Runnable action : onStop) action.run();
+        super.stop(timeout);
     }
 
     public void dataset(int number, DatasetHandler handler) {
@@ -118,6 +156,10 @@ public class ReplacementServer extends WebSocketServer {
 
     public void image(int number, ImageHandler handler) {
         images.put(number, handler);
+    }
+
+    public void cookie(String name, CookieHandler handler) {
+        cookies.put(name, handler);
     }
 
     /** Starts the server thread and waits until the socket is bound; returns the bound port. */
@@ -195,7 +237,12 @@ public class ReplacementServer extends WebSocketServer {
             case CMD_START:
             case CMD_COOKIE:
                 // A StartRequest has the same field 1 (cookies map) as a SendCookiesRequest.
-                client.mergeCookies(SendCookiesRequest.parseFrom(payload).getCookiesMap());
+                Map<String, String> sent = SendCookiesRequest.parseFrom(payload).getCookiesMap();
+                client.mergeCookies(sent);
+                for (Map.Entry<String, String> cookie : sent.entrySet()) {
+                    CookieHandler handler = cookies.get(cookie.getKey());
+                    if (handler != null) handler.cookie(client, cookie.getValue());
+                }
                 return SendCookiesResponse.getDefaultInstance().toByteArray();
             case CMD_DATASET: {
                 DatasetHandler handler = datasets.get((int) a);
@@ -245,5 +292,10 @@ public class ReplacementServer extends WebSocketServer {
         ReplacementServer server = new ReplacementServer(port, dataFile);
         int bound = server.startAndWait();
         System.out.println("ReplacementServer listening on ws://127.0.0.1:" + bound + "/ws/ (port " + bound + ")");
+        System.out.println("PaymentGateway (unpaid): -Dpayments.url=" + new PaymentGateway(server.data()).start());
+        if (args.length > 2) {
+            String url = new HeaderEnrichmentServer(server.data(), args[2]).start();
+            System.out.println("HeaderEnrichmentServer at " + url + " (headerauth.url), for " + args[2]);
+        }
     }
 }
