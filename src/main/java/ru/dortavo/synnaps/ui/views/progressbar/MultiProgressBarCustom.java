@@ -136,9 +136,11 @@ public class MultiProgressBarCustom extends View {
     }
 
     /**
-     * Completes the current step and goes to the next one.
+     * Completes the current step and goes to the next one; after the last step it does nothing.
      */
     public void next() {
+        // Past the last step there is nowhere to go (and nothing to tell the listener).
+        if ((int) absoluteProgress >= stepsCount) return;
         moveToStep((int) absoluteProgress + 1, isRunning());
     }
 
