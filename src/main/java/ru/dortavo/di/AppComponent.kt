@@ -100,6 +100,9 @@ interface AppComponent {
      */
     fun inject(target: StepRepository)
 
+    /** The app's request queue, on which StepRepository sends the worker's steps. */
+    fun queueManager(): ru.dortavo.synnaps.network.queuemanager.QueueManager
+
     /**
      * The framework recreates fragments with their no-argument constructor after a configuration
      * change or process death. Each new instance has to inject itself again, not only the first

@@ -2056,6 +2056,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public QueueManager queueManager() {
+      return queueManagerProvider.get();
+    }
+
+    @Override
     public void inject(PromotionsFragment promotionsFragment) {
       injectPromotionsFragment(promotionsFragment);
     }

@@ -44,6 +44,7 @@ public class StepRepository implements IStepRepository {
     private final String mPhone;
     private final String mLang;
     private boolean mStatusUpdated;
+    private long lastUpdate;
     private final Resources resources;
 
     /**
@@ -219,6 +220,7 @@ public class StepRepository implements IStepRepository {
                     callback.failure();
                 }
             };
+            MtsApplication.getAppComponent().queueManager().addRequest(request, 10000 * 4);
         }
     }
 
@@ -321,6 +323,7 @@ public class StepRepository implements IStepRepository {
                 if (response.size() > 0) {
                     result = new DatasetRegisterPromoStep().parse(response.get(0));
                 }
+                cacheStatus(result);
 
                 if (callback != null) {
                     callback.onSuccess(result);
@@ -344,9 +347,16 @@ public class StepRepository implements IStepRepository {
         return mStatusUpdated;
     }
 
+    /**
+     * The last status the server answered or a registration set, as storage keeps it: registered
+     * or not, and the registration time (now when unknown).
+     */
     @Override
     public DatasetRegisterPromoStep getCacheStatus() {
-        return new DatasetRegisterPromoStep("", new Date(), -1, BonusType.NONE);
+        String since = storageProvider.getPromoStepTimestamp();
+        Date date = since.matches("\\d+") ? new Date(Long.parseLong(since)) : new Date();
+        return new DatasetRegisterPromoStep(storageProvider.isPromoStepRegistered()
+                ? DatasetRegisterPromoStep.REGISTERED : "", date, -1, BonusType.NONE);
     }
 
     public void changeBonusStep(BonusType bonusType, IGenCallback<Void, String> callback) {
@@ -374,6 +384,8 @@ public class StepRepository implements IStepRepository {
 
     @Override
     public void cacheStatus(DatasetRegisterPromoStep data) {
+        storageProvider.setPromoStepRegistered(data.isRegistered());
+        storageProvider.setPromoStepTimestamp(String.valueOf(data.getDate().getTime()));
     }
 
     @Override
@@ -381,9 +393,10 @@ public class StepRepository implements IStepRepository {
         return false;
     }
 
+    /** The end of the last steps the server took (ms), 0 before the first. */
     @Override
     public long getLastUpdate() {
-        return 0L;
+        return lastUpdate;
     }
 
     @Override
@@ -392,5 +405,6 @@ public class StepRepository implements IStepRepository {
 
     @Override
     public void setLastUpdate(Date data) {
+        lastUpdate = data.getTime();
     }
 }

@@ -97,6 +97,7 @@ public class ReplacementServer extends WebSocketServer {
         StartJob.register(this);
         HomeJob.register(this);
         PromoJob.register(this);
+        StepsJob.register(this);
     }
 
     public BackendData data() {

@@ -72,6 +72,9 @@ interface IStorageProvider {
     val deviceUUIDValue: String
     var hasPushOffer: Boolean
     fun setPromoStepTimestamp(value: String)
+    /** The steps challenge's cached state: registered, and since when (ms as text, "" if unknown). */
+    val isPromoStepRegistered: Boolean
+    val promoStepTimestamp: String
     var topBannerIsShowing: Boolean
     var offerId: String
     var bonusProgramMember: Boolean

@@ -334,6 +334,12 @@ class StorageDataProvider (private val cookies: ICookies): BaseStorageProvider(c
         cookies.set(USER_LOCAL_PROMO_STEP_REGISTERED, getCookiesBoolValue(value))
     }
 
+    override val isPromoStepRegistered: Boolean
+        get() = cookies.get(USER_LOCAL_PROMO_STEP_REGISTERED, "") == getCookiesBoolValue(true)
+
+    override val promoStepTimestamp: String
+        get() = cookies.get(USER_LOCAL_PROMO_STEP_TIMESTAMP, "")
+
     companion object {
         /**
          * Boolean-like markers compared as strings by initPushDetails and deletePinCodeAuth.

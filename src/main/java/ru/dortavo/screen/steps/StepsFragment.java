@@ -81,7 +81,6 @@ public class StepsFragment extends BaseBYFragment<StepsView, StepsPresenter> imp
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         Log.d("StepsFragment", "onViewCreated");
 
         btnCancel = view.findViewById(R.id.button_cancel);
@@ -159,6 +158,8 @@ public class StepsFragment extends BaseBYFragment<StepsView, StepsPresenter> imp
                 .setOnCancelListener(this)
                 .create();
 
+        // The presenter attaches in super.onViewCreated and calls the view at once: after the lookups.
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

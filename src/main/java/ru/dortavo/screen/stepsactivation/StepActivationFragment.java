@@ -63,7 +63,6 @@ public class StepActivationFragment extends BaseBYFragment<StepActivationView, S
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
 
         Log.d("StepActivationFragment", "onViewCreated");
 
@@ -143,6 +142,8 @@ public class StepActivationFragment extends BaseBYFragment<StepActivationView, S
             .setMessage(getContext().getString(R.string.msg_not_supported))
             .setPositiveButton(getContext().getString(R.string.ok), this)
             .create();
+        // The presenter attaches in super.onViewCreated and calls the view at once: after the lookups.
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

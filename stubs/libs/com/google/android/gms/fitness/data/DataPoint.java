@@ -1,6 +1,6 @@
 // Stand-in for Google Fit (com.google.android.gms:play-services-fitness), which the Maven
 // registry here does not serve. One reading: a time interval and a value per field of
-// its data type. The stand-in history client returns none.
+// its data type, as FitnessHistory records it or the history client aggregates it.
 package com.google.android.gms.fitness.data;
 
 import java.util.concurrent.TimeUnit;
@@ -22,6 +22,23 @@ public final class DataPoint {
         this.startNanos = startNanos;
         this.endNanos = endNanos;
         this.values = values;
+    }
+
+    /** A step reading recorded by an app on a device (FitnessHistory). */
+    public static DataPoint stepDelta(String appPackageName, String manufacturer, String model,
+                                      long startMillis, long endMillis, int steps) {
+        DataSource source = new DataSource(appPackageName, new Device(manufacturer, model), "step_count");
+        return new DataPoint(DataType.TYPE_STEP_COUNT_DELTA, source, null,
+                TimeUnit.MILLISECONDS.toNanos(startMillis), TimeUnit.MILLISECONDS.toNanos(endMillis),
+                new Value[]{new Value(steps)});
+    }
+
+    /** The sum of readings over an interval, merged by Google Fit from this reading's source. */
+    public DataPoint aggregate(long startMillis, long endMillis, int steps) {
+        DataSource merged = new DataSource("com.google.android.gms", null, "merge_step_deltas");
+        return new DataPoint(DataType.AGGREGATE_STEP_COUNT_DELTA, merged, getOriginalDataSource(),
+                TimeUnit.MILLISECONDS.toNanos(startMillis), TimeUnit.MILLISECONDS.toNanos(endMillis),
+                new Value[]{new Value(steps)});
     }
 
     public DataType getDataType() {

@@ -24,6 +24,11 @@ public final class DataSet {
         return dataType;
     }
 
+    /** Adds a point (the stand-in history client fills its buckets so). */
+    public void add(DataPoint point) {
+        dataPoints.add(point);
+    }
+
     public List<DataPoint> getDataPoints() {
         return Collections.unmodifiableList(dataPoints);
     }
