@@ -307,7 +307,9 @@ class AutopaymentModifyFragment :
         // null.
         return binding.btnApplyAutopay.clicksThrottle().map {
             AutopaymentForm(
-                sum = binding.tilSum.text?.toString(),
+                // The sums show the locale's decimal comma (renderAutopaymentForm); the checks and
+                // the request read a dot.
+                sum = binding.tilSum.text?.toString()?.replace(',', '.'),
                 title = binding.tilPaymentTitle.text?.toString(),
                 dateStart = binding.tilPaymentStartDate.text?.toString(),
                 timeStart = binding.tilPaymentStartTime.text?.toString(),
@@ -315,7 +317,7 @@ class AutopaymentModifyFragment :
                 timeEnd = binding.tilPaymentEndTime.text?.toString(),
                 chosenPaymentDate = binding.tilPaymentChosenStartDate.text?.toString(),
                 chosenPaymentTime = binding.tilPaymentChosenStartTime.text?.toString(),
-                balanceLimit = binding.tilBalanceLimitSum.text?.toString(),
+                balanceLimit = binding.tilBalanceLimitSum.text?.toString()?.replace(',', '.'),
                 email = binding.tilEmailNotify.text?.toString()?.trim(),
                 // A masked field holding only the country prefix counts as no phone
                 phone = binding.tilSmsNotify.text?.toString()?.getDigits()
