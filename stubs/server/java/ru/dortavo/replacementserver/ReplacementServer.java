@@ -96,6 +96,8 @@ public class ReplacementServer extends WebSocketServer {
         ScreensJob.register(this);
         StartJob.register(this);
         HomeJob.register(this);
+        ServicesJob.register(this);
+        PromotionsJob.register(this);
     }
 
     public BackendData data() {

@@ -33,6 +33,8 @@ abstract class AExpandableBindingAdapter<VBHeader : ViewBinding, VBChild : ViewB
         childViewHolderBinding = ViewHolderChildWithBinding(
             viewBindingChildFun(LayoutInflater.from(parent.context), container)
         )
+        // Each header row keeps its own child, so a later rebind of the row binds that child.
+        refVH.itemView.setTag(containerId, childViewHolderBinding)
         return refVH
     }
 
@@ -43,7 +45,8 @@ abstract class AExpandableBindingAdapter<VBHeader : ViewBinding, VBChild : ViewB
     ) {
         onBindHeader(viewHolder.binding, item, position)
         // The child bind is skipped while no child binding has been created.
-        childViewHolderBinding?.let { bind(it.binding, item, position) }
+        @Suppress("UNCHECKED_CAST")
+        (viewHolder.itemView.getTag(containerId) as? ViewHolderChildWithBinding<VBChild>)?.let { bind(it.binding, item, position) }
     }
 
     abstract fun onBindHeader(binding: VBHeader, item: T, position: Int)
