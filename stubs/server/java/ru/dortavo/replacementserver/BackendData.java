@@ -24,11 +24,14 @@ public class BackendData {
 
     private final JsonObject root;
     private final Map<String, String> sessions = new HashMap<>();
+    /** The phone that opened a session, for sessions switched to one of its linked accounts. */
+    private final Map<String, String> owners = new HashMap<>();
     /** The last SMS code sent to each phone (digits), until it is used. */
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
     private JsonObject screens = new JsonObject();
     private final Map<Integer, byte[]> images = new HashMap<>();
+    private Path dir;
 
     public BackendData(JsonObject root) {
         this.root = root;
@@ -40,6 +43,7 @@ public class BackendData {
      */
     public static BackendData load(Path file) throws IOException {
         BackendData data = new BackendData(read(file));
+        data.dir = file.toAbsolutePath().getParent();
         Path screens = file.resolveSibling("screens.json");
         if (Files.exists(screens)) data.screens = read(screens);
         Path imageDir = file.resolveSibling("images");
@@ -63,6 +67,11 @@ public class BackendData {
     /** The server-built screens by id, in the form ScreensJob reads. */
     public JsonObject screens() {
         return screens;
+    }
+
+    /** The folder of the data file (null for data not read from a file). */
+    public Path dir() {
+        return dir;
     }
 
     /** The images' bytes by id. */
@@ -115,6 +124,20 @@ public class BackendData {
 
     public synchronized void closeSession(String sessionId) {
         sessions.remove(sessionId);
+        owners.remove(sessionId);
+    }
+
+    /** Makes another phone (an account linked to the session's owner) the session's subscriber. */
+    public synchronized void switchSession(String sessionId, String phone) {
+        if (sessionId == null || !sessions.containsKey(sessionId)) return;
+        owners.putIfAbsent(sessionId, sessions.get(sessionId));
+        sessions.put(sessionId, digits(phone));
+    }
+
+    /** The phone that opened the session (whose linked accounts it may use), or null. */
+    public synchronized String sessionOwner(String sessionId) {
+        String owner = sessionId == null ? null : owners.get(sessionId);
+        return owner != null ? owner : sessionPhone(sessionId);
     }
 
     /** Makes a new four-digit code for the phone, the one an SMS would carry, and returns it. */

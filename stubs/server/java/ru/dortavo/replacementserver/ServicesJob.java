@@ -3,8 +3,8 @@
  * this machine): connecting and disconnecting services (job 21). ds 204 the service catalogue
  * ("serviceCatalog" in the data file) in groups, as JSON, each service marked on or off by the
  * subscriber's own "services"; p 114 (code, "1" or "0") connects or disconnects one, charging its
- * price to the balance; p 113 (id, kind) selects an item for the datasets that follow (kind "1":
- * a service, read by ds 14 details and ds 15 parameters).
+ * price to the balance; ds 14 and ds 15 give the details and parameters of the service that
+ * p 113 (id, kind "1") selected.
  */
 package ru.dortavo.replacementserver;
 
@@ -36,7 +36,6 @@ final class ServicesJob {
     static void register(ReplacementServer server) {
         server.dataset(204, ServicesJob::services);
         server.post(114, ServicesJob::connect);
-        server.post(113, ServicesJob::select);
         server.dataset(14, ServicesJob::details);
         server.dataset(15, ServicesJob::parameters);
     }
@@ -112,16 +111,6 @@ final class ServicesJob {
         }
     }
 
-    /** Parameters: item id, kind. The selection is kept with the connection for later datasets. */
-    static PostResponse select(Client client, List<String> parameters) throws BackendError {
-        client.requireSubscriber();
-        if (parameters.size() < 2 || parameters.get(0).isEmpty()) {
-            throw new BackendError(ReplacementServer.STATUS_UNKNOWN, "no item selected");
-        }
-        client.setCookie("selected_" + parameters.get(1), parameters.get(0));
-        return PostResponse.newBuilder().setResult(0).build();
-    }
-
     /**
      * ServiceDetails of the selected service: id, title, introductory text, price (value, unit,
      * description) as the left first value, three empty value groups, description, code, state
@@ -156,7 +145,7 @@ final class ServicesJob {
     }
 
     private static JsonObject selected(Client client) throws BackendError {
-        JsonObject c = find(catalogue(client), "id", client.cookie("selected_" + KIND_SERVICE));
+        JsonObject c = find(catalogue(client), "id", client.selected(KIND_SERVICE));
         if (c == null) throw new BackendError(ReplacementServer.STATUS_UNKNOWN, "no service selected");
         return c;
     }
