@@ -132,7 +132,7 @@ class CountersTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         homeCounter(2).performClick()
         waitFor("the open internet") { screen() is OpenInternetFragment && view<TextView>(R.id.tvAmountValue).text.isNotEmpty() }
-        // 1.2 GB of 5 used at 2.00 a GB
+        // 120 MB of 500 used at 0.02 a MB
         assertEquals("2.40 " + app.getString(R.string.main_balance_unit), view<TextView>(R.id.tvAmountValue).text.toString())
         assertEquals("1 - 31 December", view<TextView>(R.id.tvIntervalValue).text.toString())
     }

@@ -15,6 +15,9 @@ open class HeightWrappingViewPager @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         var heightSpec = heightMeasureSpec
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            // ViewPager's own measure adds the pages of a new adapter (populate), so the first
+            // measure already finds them.
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             var height = 0
             val unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
             for (i in 0 until childCount) {
