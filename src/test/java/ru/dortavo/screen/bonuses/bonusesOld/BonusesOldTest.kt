@@ -80,7 +80,9 @@ class BonusesOldTest {
         bonuses.findViewById<View>(R.id.ibRefresh).performClick()
         app.waitFor { count.text.toString() == "80" }
 
-        // The history (server-built 1643) lists the activation.
+        // The history (server-built 1643) lists the activation. Its row takes a click only after a
+        // second of the device's clock (clickThrottle).
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
         bonuses.findViewById<View>(R.id.clHistory).performClick()
         app.waitFor { (app.screen() as? BlankFragment)?.view?.let { app.texts(it).containsAll(listOf("1 GB of internet", "-40")) } }
     }
