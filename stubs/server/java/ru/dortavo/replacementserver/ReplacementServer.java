@@ -123,6 +123,7 @@ public class ReplacementServer extends WebSocketServer {
         PromoJob.register(this);
         CountersJob.register(this);
         TariffsJob.register(this);
+        WidgetsJob.register(this);
     }
 
     public BackendData data() {

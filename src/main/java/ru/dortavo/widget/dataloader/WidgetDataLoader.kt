@@ -61,8 +61,9 @@ class WidgetDataLoader(
                 {
                     Log.e(TAG, "initLoad($widgetId) error", it)
                     // BackendException code 1205 asks the user to set the widget up again; every
-                    // other failure, timeouts included, shows the error state.
-                    val action = if ((it as? BackendException)?.code == 1205) {
+                    // other failure, timeouts included, shows the error state. blockingFirst in
+                    // the loads wraps the checked BackendException in a RuntimeException.
+                    val action = if (((it as? BackendException) ?: (it.cause as? BackendException))?.code == 1205) {
                         SHOW_WIDGET_NEED_SETUP
                     } else {
                         SHOW_WIDGET_ERROR

@@ -18,6 +18,7 @@ data class WidgetAccount(
     @DataSetId(4)
     var balanceUnit: String? = null,
     @Skip
+    @Transient
     var avatarBitmap: Bitmap? = null
 ) : BaseModel() {
 

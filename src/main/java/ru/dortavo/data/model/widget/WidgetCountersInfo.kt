@@ -50,6 +50,7 @@ class WidgetCountersInfo : BaseModel() {
         private set
 
     @Skip
+    @Transient
     var counterIconBitmap1: Bitmap? = null
 
     @DataSetId(10)
@@ -67,6 +68,7 @@ class WidgetCountersInfo : BaseModel() {
         private set
 
     @Skip
+    @Transient
     var counterIconBitmap2: Bitmap? = null
 
     @DataSetId(14)
@@ -84,6 +86,7 @@ class WidgetCountersInfo : BaseModel() {
         private set
 
     @Skip
+    @Transient
     var counterIconBitmap3: Bitmap? = null
 
     @DataSetId(18)

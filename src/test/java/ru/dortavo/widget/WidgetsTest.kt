@@ -1,0 +1,221 @@
+package ru.dortavo.widget
+
+import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.FrameLayout
+import android.widget.RemoteViews
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.WorkManagerInitializer
+import by.mts.client.R
+import com.google.gson.JsonArray
+import java.nio.file.Paths
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAppWidgetManager
+import org.robolectric.shadows.ShadowLooper
+import ru.dortavo.replacementserver.ReplacementServer
+import ru.dortavo.widget.view.ListWidgetService
+
+/**
+ * Jobs 37 and 38: Robolectric's AppWidgetManager is the home screen. A widget is added as a
+ * launcher adds it (its provider info from the manifest's XML, then its configure activity);
+ * the widget then shows what the replacement server answers for the logged-in subscriber.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WidgetsTest.HomeScreen::class])
+class WidgetsTest {
+
+    private val anna = "375291234567"
+    private val pavel = "375447654321"
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val home get() = shadowOf(AppWidgetManager.getInstance(app))
+    private lateinit var server: ReplacementServer
+
+    @Before
+    fun setUp() {
+        server = ReplacementServer(0, Paths.get("stubs/server/data.json"))
+        System.setProperty("ws.url", "ws://127.0.0.1:${server.startAndWait()}/ws/")
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // Android starts the manifest's WorkManager initializer with the process, Robolectric does
+        // not; WorkManager takes one initialization per JVM
+        if (WorkManagerImpl.getInstance() == null) {
+            Robolectric.setupContentProvider(WorkManagerInitializer::class.java, "${app.packageName}.workmanager-init")
+        }
+        // Anna, logged in, has linked Pavel's account
+        server.data().subscriber(anna)!!.getAsJsonArray("accounts").add(pavel)
+        app.getSharedPreferences("preferences", 0).edit()
+            .putString("tutorial_passed", "1")
+            .putString("session_id", server.data().openSession(anna))
+            .putString("user_authorized", "1")
+            .putString("phone", anna)
+            .commit()
+        // Android hands a broadcast for a widget provider to the receiver the manifest declares;
+        // Robolectric registers no manifest receivers here, so the home screen registers them
+        for (provider in listOf(ScreenWidgetMedium(), ScreenWidgetLarge(), ScreenWidgetMultiAccount())) {
+            app.registerReceiver(provider, IntentFilter(), Context.RECEIVER_EXPORTED)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("ws.url")
+        server.stop(1000)
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        for (i in 0 until 150) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(100)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Places the provider's widget on the home screen and opens the configure activity its XML names. */
+    private fun addWidget(provider: Class<out AppWidgetProvider>, infoXml: Int): Pair<Int, Activity> {
+        val parser = app.resources.getXml(infoXml)
+        while (parser.name != "appwidget-provider") parser.next()
+        val info = AppWidgetProviderInfo().apply {
+            this.provider = ComponentName(app, provider)
+            initialLayout = parser.getAttributeResourceValue(ANDROID, "initialLayout", 0)
+            configure = ComponentName(app.packageName, parser.getAttributeValue(ANDROID, "configure"))
+        }
+        val id = home.createWidget(provider, info.initialLayout)
+        home.putWidgetInfo(id, info)
+        // the bound widget's first update, as the system sends it
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(info.provider)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        waitFor("the widget's first view") { home.getViewFor(id) != null }
+        val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+            .setComponent(info.configure)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(info.configure.className) as Class<Activity>, intent).setup().get()
+        return id to activity
+    }
+
+    private fun Activity.checkBoxes(): List<CheckBox> {
+        val list = findViewById<RecyclerView>(R.id.checkableRecView)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById(R.id.cbText) }
+    }
+
+    private fun save(id: Int, activity: Activity) {
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        activity.findViewById<View>(R.id.saveSettingsButton).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        waitFor("the widget's data") { widgetText(id, R.id.updateDate) != "" }
+    }
+
+    private fun widgetText(id: Int, view: Int): String =
+        home.getViewFor(id)?.findViewById<TextView>(view)?.text?.toString() ?: ""
+
+    private fun shown(id: Int, view: Int) = home.getViewFor(id)?.findViewById<View>(view)?.visibility == View.VISIBLE
+
+    private fun refresh(id: Int) = home.getViewFor(id)!!.findViewById<View>(R.id.refreshButton).performClick()
+
+    @Test
+    fun countersWidgetShowsChosenAccountAndRefreshes() {
+        val (id, config) = addWidget(ScreenWidgetLarge::class.java, R.xml.widget_large_info)
+        val accounts = config.findViewById<Spinner>(R.id.accountsSpinner)
+        waitFor("the accounts and Anna's counters") { accounts.count == 2 && config.checkBoxes().size == 4 }
+        accounts.setSelection(1)
+        waitFor("Pavel's counters") { config.checkBoxes().map { it.text.toString() } == listOf("Minutes") }
+        config.checkBoxes()[0].performClick()
+        config.findViewById<View>(R.id.rb1Hour).performClick()
+        save(id, config)
+
+        assertEquals("Pavel Sidorov", widgetText(id, R.id.accountName))
+        assertEquals("-1.20 р.", widgetText(id, R.id.balanceTextView))
+        val counters = home.getViewFor(id)!!.findViewById<ViewGroup>(R.id.countersContainer)
+        assertEquals(listOf("15 min"), (0 until counters.childCount).map { counters.getChildAt(it).findViewById<TextView>(R.id.counterText).text.toString() })
+
+        synchronized(server.data().root()) { server.data().subscriber(pavel)!!.addProperty("balance", "5.00") }
+        refresh(id)
+        waitFor("the new balance") { widgetText(id, R.id.balanceTextView) == "5.00 р." }
+    }
+
+    @Test
+    fun multiAccountWidgetListsChosenAccounts() {
+        val (id, config) = addWidget(ScreenWidgetMultiAccount::class.java, R.xml.widget_multi_account_info)
+        waitFor("the accounts") { config.checkBoxes().size == 2 }
+        config.checkBoxes().forEach { it.performClick() }
+        save(id, config)
+
+        // the home screen asks the widget's list service for its rows
+        val intent = Intent(app, ListWidgetService::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+        val rows = Robolectric.setupService(ListWidgetService::class.java).onGetViewFactory(intent).run {
+            onCreate()
+            onDataSetChanged()
+            (0 until count).map { getViewAt(it).apply(app, FrameLayout(app)) }
+        }
+        assertEquals(listOf("Anna Kovalenko", "Pavel Sidorov"), rows.map { it.findViewById<TextView>(R.id.accountName).text.toString() }.sorted())
+        assertEquals(listOf("-1,2 р.", "12,5 р."), rows.map { it.findViewById<TextView>(R.id.accountBalance).text.toString() }.sorted())
+    }
+
+    @Test
+    fun unlinkedAccountNeedsSetup() {
+        val (id, config) = addWidget(ScreenWidgetMedium::class.java, R.xml.widget_medium_info)
+        val accounts = config.findViewById<Spinner>(R.id.accountsSpinner)
+        waitFor("the accounts") { accounts.count == 2 }
+        accounts.setSelection(1)
+        ShadowLooper.idleMainLooper()
+        save(id, config)
+        assertEquals("Pavel Sidorov", widgetText(id, R.id.accountName))
+
+        synchronized(server.data().root()) { server.data().subscriber(anna)!!.add("accounts", JsonArray()) }
+        refresh(id)
+        waitFor("the setup prompt") { shown(id, R.id.widget_need_setup_layout) }
+    }
+
+    @Test
+    fun loggedOutAppAsksToLogIn() {
+        app.getSharedPreferences("preferences", 0).edit().putString("user_authorized", "0").putString("session_id", "").commit()
+        val (id, config) = addWidget(ScreenWidgetMedium::class.java, R.xml.widget_medium_info)
+        waitFor("the login prompt") { config.findViewById<View>(R.id.needAuthView).visibility == View.VISIBLE }
+
+        refresh(id)
+        waitFor("the widget's login prompt") { shown(id, R.id.widget_autorize_layout) }
+    }
+
+    /**
+     * Android has one AppWidgetManager service; Robolectric makes one per context, and the widgets
+     * update from contexts of their own (LocaleHelper's): each sends its views to the home screen's.
+     */
+    @Implements(AppWidgetManager::class)
+    class HomeScreen : ShadowAppWidgetManager() {
+        @Implementation
+        override fun updateAppWidget(appWidgetId: Int, views: RemoteViews) {
+            val home = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())
+            if (Shadow.extract<Any>(home) === this) super.updateAppWidget(appWidgetId, views) else home.updateAppWidget(appWidgetId, views)
+        }
+    }
+
+    companion object {
+        private const val ANDROID = "http://schemas.android.com/apk/res/android"
+    }
+}
