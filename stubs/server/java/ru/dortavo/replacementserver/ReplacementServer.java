@@ -126,6 +126,7 @@ public class ReplacementServer extends WebSocketServer {
         CountersJob.register(this);
         TariffsJob.register(this);
         StepsJob.register(this);
+        WidgetsJob.register(this);
     }
 
     public BackendData data() {
