@@ -103,9 +103,11 @@ class TopUpTest {
         assertEquals(run.activity.getString(R.string.email_not_valid), email.error.toString())
 
         amount.setText("")
-        run.afterClickThrottle()
-        pay.performClick()
-        run.waitFor { amount.error.toString() == run.activity.getString(R.string.bepaid_amount_error_empty) }
+        // Clicked until the button takes a click again (one a second).
+        run.waitFor {
+            pay.performClick()
+            amount.error.toString() == run.activity.getString(R.string.bepaid_amount_error_empty)
+        }
         assertTrue(run.current() is BepaidFragment)
     }
 

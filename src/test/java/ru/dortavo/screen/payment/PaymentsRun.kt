@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import ru.dortavo.components.views.bottom_dialog.CustomBottomDialog
 import ru.dortavo.mymts.MainActivity
+import ru.dortavo.mymts.application.MtsApplication
 import ru.dortavo.replacementserver.PaymentGateway
 import ru.dortavo.replacementserver.ReplacementServer
 
@@ -38,6 +39,8 @@ class PaymentsRun {
     fun start() {
         System.setProperty("ws.url", "ws://127.0.0.1:${server.startAndWait()}/ws/")
         System.setProperty("payments.url", gateway.start())
+        // A fresh object graph of the application over these settings, as at a start of the process.
+        (RuntimeEnvironment.getApplication() as MtsApplication).onCreate()
     }
 
     fun stop() {
