@@ -108,11 +108,13 @@ class PromotionsTest {
     @Test
     fun promotionOpensItsDetailAndItsDeepLink() {
         openTab(R.id.menu_promo)
-        waitFor("the promotion groups") { screen() is PromotionsFragment && views(screen()!!.requireView()).any { it.id == R.id.header } }
-        val group = views(screen()!!.requireView()).first {
-            it.id == R.id.header && it.findViewById<TextView>(R.id.tvTitle).text == app.getString(R.string.promo_expander_title_3)
+        val group = {
+            screen()?.view?.let { root ->
+                views(root).firstOrNull { it.id == R.id.header && it.findViewById<TextView>(R.id.tvTitle).text == app.getString(R.string.promo_expander_title_3) }
+            }
         }
-        group.performClick()
+        waitFor("the promotion groups") { screen() is PromotionsFragment && group() != null }
+        group()!!.performClick()
         tap(rows().getValue("Phones in installments"))
 
         val web = { screen()!!.view?.findViewById<WebView>(R.id.wvContainer)?.let { shadowOf(it).lastLoadDataWithBaseURL } }
