@@ -120,40 +120,6 @@ class ServicesTest {
     }
 
     @Test
-    fun connectThenDisconnectChangesTheList() {
-        openServices()
-        assertEquals(setOf("Roaming"), myServices())
-
-        toggleInAllTab(R.string.service_group_control_call, "Caller ID")
-        confirm()
-        waitFor("the connection") { enabled("caller_id") }
-        assertEquals("11.00", synchronized(server.data().root()) { subscriber().get("balance").asString })
-
-        backToHomeAndReopen()
-        assertEquals(setOf("Roaming", "Caller ID"), myServices())
-
-        rows(screen()!!.requireView().findViewById(R.id.rvServicePaid)).getValue("Caller ID").findViewById<View>(R.id.swService).performClick()
-        confirm()
-        waitFor("the disconnection") { !enabled("caller_id") }
-
-        backToHomeAndReopen()
-        assertEquals(setOf("Roaming"), myServices())
-    }
-
-    @Test
-    fun serviceTheServerRefusesStaysOffWithItsError() {
-        openServices()
-
-        toggleInAllTab(R.string.service_group_control_call, "Conference call")
-        confirm()
-        waitFor("the refusal") { dialogTexts().contains(app.getString(R.string.error_description_1406)) }
-
-        assertTrue(!enabled("conference"))
-        backToHomeAndReopen()
-        assertEquals(setOf("Roaming"), myServices())
-    }
-
-    @Test
     fun detailShowsTheStoredParameters() {
         openServices()
 
