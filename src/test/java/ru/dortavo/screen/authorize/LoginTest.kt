@@ -1,5 +1,6 @@
 package ru.dortavo.screen.authorize
 
+import android.hardware.biometrics.BiometricManager
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import androidx.fragment.app.Fragment
 import by.mts.client.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.nio.file.Paths
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -27,6 +31,7 @@ import ru.dortavo.components.views.InputTextTwoButtons
 import ru.dortavo.mymts.MainActivity
 import ru.dortavo.replacementserver.ReplacementServer
 import ru.dortavo.screen.authorize.phone.AuthorizeFragment
+import ru.dortavo.screen.home.HomeFragment
 import ru.dortavo.screen.more.MoreFragment
 import ru.dortavo.screen.pincode.PincodeCheckFragment
 import ru.dortavo.synnaps.ui.BlankFragment
@@ -136,6 +141,8 @@ class LoginTest {
         waitFor("the code entry screen") {
             screen() is BlankFragment && screen()!!.view?.let { v -> views(v).any { it is EditText } } == true
         }
+        // the login screen's progress ends half a second after the code screen opens, before a code is typed
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val page = screen()!!.requireView()
         views(page).filterIsInstance<EditText>().first().setText(code(server.data().smsCode(phone)))
         views(page).first { it is TextView && it !is EditText && it.text.toString() == "Log in" }.performClick()
@@ -143,11 +150,18 @@ class LoginTest {
 
     @Test
     fun rightSmsCodeLogsIn() {
+        // a device without a fingerprint sensor: the set-up offers no fingerprint
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
         start()
         enterSmsCode { it }
 
         waitFor("a session") { server.data().sessionPhone(prefs.getString("session_id", "")) == phone }
-        waitFor("the next screen") { screen() !is BlankFragment }
+        waitFor("the PIN set-up") { screen() is PincodeCheckFragment }
+        // a new PIN twice, then the set-up closes onto Home
+        val keys = intArrayOf(R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4)
+        repeat(2) { "1234".forEach { view<View>(keys[it - '0']).performClick() }; ShadowLooper.idleMainLooper() }
+        waitFor("Home") { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); screen() is HomeFragment }
+        assertEquals("1234", prefs.getString("local_pin", ""))
     }
 
     @Test

@@ -35,8 +35,15 @@ class PaymentsRun {
     lateinit var activity: MainActivity
     /** The checkout page payOnCheckoutPage opened last. */
     var checkoutPage = ""
+    /** The errors the app logged (Timber), shown when a wait fails. */
+    private val errors = java.util.concurrent.ConcurrentLinkedQueue<String>()
 
     fun start() {
+        timber.log.Timber.plant(object : timber.log.Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (priority >= android.util.Log.ERROR) errors += "$message ${t ?: ""}"
+            }
+        })
         System.setProperty("ws.url", "ws://127.0.0.1:${server.startAndWait()}/ws/")
         System.setProperty("payments.url", gateway.start())
         // A fresh object graph of the application over these settings, as at a start of the process.
@@ -44,6 +51,7 @@ class PaymentsRun {
     }
 
     fun stop() {
+        timber.log.Timber.uprootAll()
         gateway.stop()
         server.stop(1000)
         System.clearProperty("ws.url")
@@ -139,6 +147,7 @@ class PaymentsRun {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
         throw AssertionError("condition not met in time; screen: ${current()}\n${dump(current()?.view)}" +
+            errors.joinToString("") { "\nlogged: $it" } +
             ShadowDialog.getShownDialogs().filter { it.isShowing }.joinToString("") { "\ndialog:\n" + dump(it.window!!.decorView) })
     }
 
