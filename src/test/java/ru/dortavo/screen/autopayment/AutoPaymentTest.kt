@@ -115,6 +115,32 @@ class AutoPaymentTest {
     }
 
     @Test
+    fun savedCardIsRenamedThenDeleted() {
+        openNewByBalanceForm()
+        run.view<View>(R.id.tvAllCardsTitle).performClick()
+        run.waitFor { run.current() is AutopaymentCardsFragment && cardNames().size == 2 }
+        assertEquals(listOf("Salary card", "Travel card"), cardNames())
+
+        val name = { run.view<InputTextTwoButtons>(R.id.tilName).text.toString() }
+        run.view<RecyclerView>(R.id.rvCards).getChildAt(1).performClick()
+        run.waitFor { run.current() is AutopaymentCardDetailFragment && name() == "Travel card" }
+        run.view<InputTextTwoButtons>(R.id.tilName).setText("Holiday card")
+        run.view<View>(R.id.btnSaveCard).performClick()
+        run.waitFor { run.current() is AutopaymentCardsFragment && cardNames() == listOf("Salary card", "Holiday card") }
+
+        // The list takes one card click in 500 ms (real time); the rename may come back sooner.
+        run.afterClickThrottle()
+        run.view<RecyclerView>(R.id.rvCards).getChildAt(0).performClick()
+        run.waitFor { run.current() is AutopaymentCardDetailFragment && name() == "Salary card" }
+        run.view<View>(R.id.btnDeleteCard).performClick()
+        run.confirmDialog()
+        run.waitFor { run.current() is AutopaymentCardsFragment && cardNames() == listOf("Holiday card") }
+        // The card's autopayment went with it.
+        assertEquals(listOf("Holiday card"), stored("cards").map { it["title"].asString })
+        assertEquals(emptyList<JsonObject>(), stored("autopayments"))
+    }
+
+    @Test
     fun sumAboveTheLimitIsRefusedBeforeSaving() {
         openNewByBalanceForm()
         val sum = run.view<InputTextTwoButtons>(R.id.tilSum)
