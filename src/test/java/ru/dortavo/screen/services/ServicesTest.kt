@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
 import java.nio.file.Paths
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,11 +65,13 @@ class ServicesTest {
 
     private fun screen(): Fragment? = activity.get().supportFragmentManager.findFragmentById(R.id.main_fragment)
 
+    /** Waits up to 60 s, the main looper's clock moving with the wall clock. */
     private fun waitFor(what: String, condition: () -> Boolean) {
-        for (i in 0 until 150) {
+        for (i in 0 until 600) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
             Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
         throw AssertionError("timed out waiting for $what; screen: ${screen()}")
     }
@@ -94,6 +97,9 @@ class ServicesTest {
 
     private fun backToHomeAndReopen() {
         activity.get().onBackPressed()
+        // Home's services button (clicksThrottle: throttleFirst on RxJava's wall clock, not the
+        // looper's) drops a click that comes within a second of the one that opened Services.
+        Thread.sleep(1100)
         openServices()
     }
 
@@ -117,6 +123,40 @@ class ServicesTest {
     private fun enabled(code: String): Boolean = synchronized(server.data().root()) {
         subscriber().getAsJsonArray("services").map { it.asJsonObject }
             .any { it.get("code").asString == code && it.get("enabled").asBoolean }
+    }
+
+    @Test
+    fun connectThenDisconnectChangesTheList() {
+        openServices()
+        assertEquals(setOf("Roaming"), myServices())
+
+        toggleInAllTab(R.string.service_group_control_call, "Caller ID")
+        confirm()
+        waitFor("the connection") { enabled("caller_id") }
+        assertEquals("11.00", synchronized(server.data().root()) { subscriber().get("balance").asString })
+
+        backToHomeAndReopen()
+        assertEquals(setOf("Roaming", "Caller ID"), myServices())
+
+        rows(screen()!!.requireView().findViewById(R.id.rvServicePaid)).getValue("Caller ID").findViewById<View>(R.id.swService).performClick()
+        confirm()
+        waitFor("the disconnection") { !enabled("caller_id") }
+
+        backToHomeAndReopen()
+        assertEquals(setOf("Roaming"), myServices())
+    }
+
+    @Test
+    fun serviceTheServerRefusesStaysOffWithItsError() {
+        openServices()
+
+        toggleInAllTab(R.string.service_group_control_call, "Conference call")
+        confirm()
+        waitFor("the refusal") { dialogTexts().contains(app.getString(R.string.error_description_1406)) }
+
+        assertTrue(!enabled("conference"))
+        backToHomeAndReopen()
+        assertEquals(setOf("Roaming"), myServices())
     }
 
     @Test
