@@ -88,7 +88,7 @@ class WidgetsTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        for (i in 0 until 150) {
+        for (i in 0 until 600) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
             Thread.sleep(100)

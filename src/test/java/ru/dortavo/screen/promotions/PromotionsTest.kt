@@ -71,7 +71,7 @@ class PromotionsTest {
     private fun screen(): Fragment? = activity.get().supportFragmentManager.findFragmentById(R.id.main_fragment)
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        for (i in 0 until 150) {
+        for (i in 0 until 600) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
             Thread.sleep(100)

@@ -83,8 +83,9 @@ class ChangeTariffTest {
         throw AssertionError("timed out waiting for $what; screen: ${screen()}")
     }
 
-    /** Taps count only a second after the last one (clickThrottle). */
+    /** Taps count only a second after the last one (clickThrottle on the device's clock, clicksThrottle on the wall clock). */
     private fun tap(view: View) {
+        Thread.sleep(1100)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         view.performClick()
     }
