@@ -1,23 +1,37 @@
 package ru.dortavo.screen.steps
 
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.Settings
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import by.mts.client.R
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.internal.Storage
+import com.google.android.gms.fitness.FitnessHistory
+import com.google.android.gms.fitness.FitnessOptions
+import com.google.android.gms.fitness.data.DataType
 import com.google.gson.JsonObject
 import java.nio.file.Paths
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.TimeUnit
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -26,11 +40,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import ru.dortavo.mymts.MainActivity
 import ru.dortavo.replacementserver.ReplacementServer
 import ru.dortavo.repository.StepRepository
+import ru.dortavo.synnaps.ui.views.progressbar.CircleProgressBar
 
 /**
  * The steps challenge (job 34) from the program's start: deep links to 13667 and 3667 through
@@ -52,6 +68,23 @@ class StepsTest {
         WorkManager.initialize(app, Configuration.Builder().build())
         StepRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         synchronized(server.data().root()) { server.data().subscriber(phone)!!.remove("steps") }
+        signedInWithFitness()
+    }
+
+    /**
+     * A Google account on the device that granted the app's fitness scopes (GoogleFit's
+     * FitnessOptions), stored as the sign-in library stores one after a sign-in. Only Play services
+     * grants scopes (requestExtraScopes merely requests them), so the account is read from the
+     * library's stored form by its own reader. The library keeps the first account it reads for
+     * the process, so every test stores it before any screen asks.
+     */
+    private fun signedInWithFitness() {
+        val scopes = FitnessOptions.builder().addDataType(DataType.TYPE_STEP_COUNT_CUMULATIVE)
+            .addDataType(DataType.TYPE_STEP_COUNT_DELTA).build().impliedScopes!!.map { it.scopeUri }
+        val account = GoogleSignInAccount.zaa(JSONObject().put("obfuscatedIdentifier", "walker")
+            .put("expirationTime", "${System.currentTimeMillis() / 1000 + 3600}")
+            .put("grantedScopes", JSONArray(scopes)).toString())
+        Storage.getInstance(app).saveDefaultGoogleSignInAccount(account, GoogleSignInOptions.DEFAULT_SIGN_IN)
     }
 
     private fun open(link: String): MainActivity {
@@ -67,10 +100,11 @@ class StepsTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 150) {
+        for (i in 0 until 600) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
             Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
         throw AssertionError("condition not met in time")
     }
@@ -93,6 +127,18 @@ class StepsTest {
             .putString("local_promo_step_registered", "1")
             .putString("local_promo_step_timestamp", since.toString())
             .commit()
+    }
+
+    /** The steps the server took from the app (p 195). */
+    private fun stepsSent(): Int = synchronized(server.data().root()) {
+        challenge().getAsJsonObject("readings")?.entrySet()?.sumOf { it.value.asInt } ?: 0
+    }
+
+    /** The pull-to-refresh gesture on the steps screen. */
+    private fun pullToRefresh(activity: MainActivity) {
+        val layout = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     private fun latestDialog(): AlertDialog? = ShadowDialog.getLatestDialog() as? AlertDialog
@@ -130,6 +176,34 @@ class StepsTest {
 
         waitFor { activity.findViewById<TextView>(R.id.action_step_promo)?.text?.toString() == app.getString(R.string.restore_step) }
         assertEquals("cancel", challenge().get("status").asString)
+    }
+
+    @Test
+    fun stepsSentByTheWorkerRaiseTheAchievements() {
+        val hour = 3_600_000L
+        val now = System.currentTimeMillis()
+        registered(3 * hour)
+        // Google Fit is installed and has counted 10500 steps since the registration.
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.apps.fitness" })
+        FitnessHistory.clear()
+        FitnessHistory.recordSteps("com.google.android.apps.fitness", "Acme", "A1", now - 2 * hour, now - 2 * hour + 600_000, 1500)
+        FitnessHistory.recordSteps("com.google.android.apps.fitness", "Acme", "A1", now - hour, now - hour + 600_000, 9000)
+        val activity = open("mts-by://screen/3667")
+        val counter = activity.findViewById<TextView>(R.id.steps_count_view)
+        val progress = activity.findViewById<CircleProgressBar>(R.id.step_progress)
+        waitFor { counter.text.toString() == "0" && !progress.isAnimated }
+
+        // A pull refreshes the screen and starts the steps worker once (StepsPresenter.refresh).
+        pullToRefresh(activity)
+        waitFor { stepsSent() == 10500 }
+
+        // The next goal (20000) with its banner, once the goals (ds 191) and their pictures are in.
+        val repository = StepRepository.getInstance(app)
+        fun banner() = repository.achievements.firstOrNull { it.steps == 20000 }?.bitmap
+        waitFor { banner() != null && !progress.isAnimated }
+        pullToRefresh(activity)
+        waitFor { counter.text.toString() == "10500" }
+        assertSame(banner(), (activity.findViewById<ImageView>(R.id.picture).drawable as BitmapDrawable).bitmap)
     }
 
     companion object {
