@@ -23,15 +23,19 @@ abstract class WebSocketClientImpl(
     private val mRequest: Request
 ) : OkHttpWebSocketClient(emitter) {
 
+    @Volatile
     private var mWebSocket: WebSocket? = null
 
     private val mLock = ReentrantLock()
 
     override fun send(request: Packet): Packet {
         Log.d("WebSocketManager", "send $request")
-        // The socket is opened lazily, and onOpen sends the start packet and queued messages.
-        if (mWebSocket == null) {
-            mWebSocket = mClient.newWebSocket(mRequest, this)
+        // The socket is opened lazily, and onOpen sends the start packet and queued messages. Only
+        // one caller opens it: a second socket would take requests before its start packet.
+        synchronized(this) {
+            if (mWebSocket == null) {
+                mWebSocket = mClient.newWebSocket(mRequest, this)
+            }
         }
 
         // Registered before sending so onOpen and onMessage can find it. onOpen resends and marks
