@@ -8,7 +8,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -21,8 +20,6 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.WorkManagerInitializer
 import by.mts.client.R
 import com.google.gson.JsonArray
-import java.nio.file.Paths
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -38,7 +35,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.shadows.ShadowLooper
-import ru.dortavo.replacementserver.ReplacementServer
+import ru.dortavo.screen.RunningApp
 import ru.dortavo.widget.view.ListWidgetService
 
 /**
@@ -52,25 +49,23 @@ class WidgetsTest {
 
     private val anna = "375291234567"
     private val pavel = "375447654321"
-    private val app get() = RuntimeEnvironment.getApplication()
+    private val run = RunningApp()
+    private val app get() = run.app
     private val home get() = shadowOf(AppWidgetManager.getInstance(app))
-    private lateinit var server: ReplacementServer
 
     @Before
     fun setUp() {
-        server = ReplacementServer(0, Paths.get("stubs/server/data.json"))
-        System.setProperty("ws.url", "ws://127.0.0.1:${server.startAndWait()}/ws/")
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        run.start()
         // Android starts the manifest's WorkManager initializer with the process, Robolectric does
         // not; WorkManager takes one initialization per JVM
         if (WorkManagerImpl.getInstance() == null) {
             Robolectric.setupContentProvider(WorkManagerInitializer::class.java, "${app.packageName}.workmanager-init")
         }
         // Anna, logged in, has linked Pavel's account
-        server.data().subscriber(anna)!!.getAsJsonArray("accounts").add(pavel)
+        run.subscriber(anna).getAsJsonArray("accounts").add(pavel)
         app.getSharedPreferences("preferences", 0).edit()
             .putString("tutorial_passed", "1")
-            .putString("session_id", server.data().openSession(anna))
+            .putString("session_id", run.server.data().openSession(anna))
             .putString("user_authorized", "1")
             .putString("phone", anna)
             .commit()
@@ -82,19 +77,7 @@ class WidgetsTest {
     }
 
     @After
-    fun tearDown() {
-        System.clearProperty("ws.url")
-        server.stop(1000)
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        for (i in 0 until 600) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(100)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
+    fun tearDown() = run.stop()
 
     /** Places the provider's widget on the home screen and opens the configure activity its XML names. */
     private fun addWidget(provider: Class<out AppWidgetProvider>, infoXml: Int): Pair<Int, Activity> {
@@ -110,7 +93,7 @@ class WidgetsTest {
         // the bound widget's first update, as the system sends it
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(info.provider)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
-        waitFor("the widget's first view") { home.getViewFor(id) != null }
+        run.waitFor("the widget's first view") { home.getViewFor(id) != null }
         val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
             .setComponent(info.configure)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
@@ -125,10 +108,9 @@ class WidgetsTest {
     }
 
     private fun save(id: Int, activity: Activity) {
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        activity.findViewById<View>(R.id.saveSettingsButton).performClick()
+        run.tap(activity.findViewById(R.id.saveSettingsButton))
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        waitFor("the widget's data") { widgetText(id, R.id.updateDate) != "" }
+        run.waitFor("the widget's data") { widgetText(id, R.id.updateDate) != "" }
     }
 
     private fun widgetText(id: Int, view: Int): String =
@@ -142,9 +124,9 @@ class WidgetsTest {
     fun countersWidgetShowsChosenAccountAndRefreshes() {
         val (id, config) = addWidget(ScreenWidgetLarge::class.java, R.xml.widget_large_info)
         val accounts = config.findViewById<Spinner>(R.id.accountsSpinner)
-        waitFor("the accounts and Anna's counters") { accounts.count == 2 && config.checkBoxes().size == 4 }
+        run.waitFor("the accounts and Anna's counters") { accounts.count == 2 && config.checkBoxes().size == 4 }
         accounts.setSelection(1)
-        waitFor("Pavel's counters") { config.checkBoxes().map { it.text.toString() } == listOf("Minutes") }
+        run.waitFor("Pavel's counters") { config.checkBoxes().map { it.text.toString() } == listOf("Minutes") }
         config.checkBoxes()[0].performClick()
         config.findViewById<View>(R.id.rb1Hour).performClick()
         save(id, config)
@@ -154,15 +136,15 @@ class WidgetsTest {
         val counters = home.getViewFor(id)!!.findViewById<ViewGroup>(R.id.countersContainer)
         assertEquals(listOf("15 min"), (0 until counters.childCount).map { counters.getChildAt(it).findViewById<TextView>(R.id.counterText).text.toString() })
 
-        synchronized(server.data().root()) { server.data().subscriber(pavel)!!.addProperty("balance", "5.00") }
+        synchronized(run.server.data().root()) { run.subscriber(pavel).addProperty("balance", "5.00") }
         refresh(id)
-        waitFor("the new balance") { widgetText(id, R.id.balanceTextView) == "5.00 р." }
+        run.waitFor("the new balance") { widgetText(id, R.id.balanceTextView) == "5.00 р." }
     }
 
     @Test
     fun multiAccountWidgetListsChosenAccounts() {
         val (id, config) = addWidget(ScreenWidgetMultiAccount::class.java, R.xml.widget_multi_account_info)
-        waitFor("the accounts") { config.checkBoxes().size == 2 }
+        run.waitFor("the accounts") { config.checkBoxes().size == 2 }
         config.checkBoxes().forEach { it.performClick() }
         save(id, config)
 
@@ -181,25 +163,25 @@ class WidgetsTest {
     fun unlinkedAccountNeedsSetup() {
         val (id, config) = addWidget(ScreenWidgetMedium::class.java, R.xml.widget_medium_info)
         val accounts = config.findViewById<Spinner>(R.id.accountsSpinner)
-        waitFor("the accounts") { accounts.count == 2 }
+        run.waitFor("the accounts") { accounts.count == 2 }
         accounts.setSelection(1)
         ShadowLooper.idleMainLooper()
         save(id, config)
         assertEquals("Pavel Sidorov", widgetText(id, R.id.accountName))
 
-        synchronized(server.data().root()) { server.data().subscriber(anna)!!.add("accounts", JsonArray()) }
+        synchronized(run.server.data().root()) { run.subscriber(anna).add("accounts", JsonArray()) }
         refresh(id)
-        waitFor("the setup prompt") { shown(id, R.id.widget_need_setup_layout) }
+        run.waitFor("the setup prompt") { shown(id, R.id.widget_need_setup_layout) }
     }
 
     @Test
     fun loggedOutAppAsksToLogIn() {
         app.getSharedPreferences("preferences", 0).edit().putString("user_authorized", "0").putString("session_id", "").commit()
         val (id, config) = addWidget(ScreenWidgetMedium::class.java, R.xml.widget_medium_info)
-        waitFor("the login prompt") { config.findViewById<View>(R.id.needAuthView).visibility == View.VISIBLE }
+        run.waitFor("the login prompt") { config.findViewById<View>(R.id.needAuthView).visibility == View.VISIBLE }
 
         refresh(id)
-        waitFor("the widget's login prompt") { shown(id, R.id.widget_autorize_layout) }
+        run.waitFor("the widget's login prompt") { shown(id, R.id.widget_autorize_layout) }
     }
 
     /**
