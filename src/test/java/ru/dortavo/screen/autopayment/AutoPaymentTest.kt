@@ -19,13 +19,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.dortavo.components.views.InputTextTwoButtons
+import ru.dortavo.screen.RunningApp
 import ru.dortavo.screen.bepaid.BepaidFragment
 import ru.dortavo.screen.autopayment.cadrdetail.AutopaymentCardDetailFragment
 import ru.dortavo.screen.autopayment.cards.AutopaymentCardsFragment
 import ru.dortavo.screen.autopayment.details.AutoPaymentDetailsFragment
 import ru.dortavo.screen.autopayment.main.AutoPaymentFragment
 import ru.dortavo.screen.autopayment.modify.AutopaymentModifyFragment
-import ru.dortavo.screen.payment.PaymentsRun
+import ru.dortavo.screen.payment.chooseInBottomDialog
+import ru.dortavo.screen.payment.chooseTopUpMethod
 
 /**
  * Autopayments and saved cards (job 12) from Home's top-up dialog: 15008 lists them (ds 232),
@@ -36,10 +38,10 @@ import ru.dortavo.screen.payment.PaymentsRun
 @RunWith(RobolectricTestRunner::class)
 class AutoPaymentTest {
 
-    private val run = PaymentsRun()
+    private val run = RunningApp()
 
     @Before
-    fun start() = run.start()
+    fun start() { run.start() }
 
     @After
     fun stop() = run.stop()
@@ -57,13 +59,13 @@ class AutoPaymentTest {
     private fun stored(name: String): List<JsonObject> = storedOf(ANNA, name)
 
     private fun storedOf(phone: String, name: String): List<JsonObject> = synchronized(run.server.data().root()) {
-        run.server.data().subscriber(phone)!!.getAsJsonArray(name)?.map { it.asJsonObject.deepCopy() }.orEmpty()
+        run.subscriber(phone).getAsJsonArray(name)?.map { it.asJsonObject.deepCopy() }.orEmpty()
     }
 
     private fun openList(): List<String> {
         run.startLoggedIn(ANNA)
         run.chooseTopUpMethod(R.string.autopayment_dialog_title)
-        run.waitFor { run.current() is AutoPaymentFragment && run.view<RecyclerView>(R.id.rvPaymentsList).childCount > 0 }
+        run.waitFor { run.screen() is AutoPaymentFragment && run.view<RecyclerView>(R.id.rvPaymentsList).childCount > 0 }
         return titles(R.id.rvPaymentsList)
     }
 
@@ -72,7 +74,7 @@ class AutoPaymentTest {
         openList()
         run.view<View>(R.id.btnPlug).performClick()
         run.chooseInBottomDialog(R.string.autopayment_bottom_dialog_balance)
-        run.waitFor { run.current() is AutopaymentModifyFragment }
+        run.waitFor { run.screen() is AutopaymentModifyFragment }
     }
 
     @Test
@@ -83,7 +85,7 @@ class AutoPaymentTest {
         run.view<InputTextTwoButtons>(R.id.tilBalanceLimitSum).setText("3")
         run.view<View>(R.id.btnApplyAutopay).performClick()
 
-        run.waitFor { run.current() is AutoPaymentFragment && titles(R.id.rvPaymentsList).size == 2 }
+        run.waitFor { run.screen() is AutoPaymentFragment && titles(R.id.rvPaymentsList).size == 2 }
         assertEquals(listOf("Top-up when the balance is low", "Keep me online"), titles(R.id.rvPaymentsList))
         val created = stored("autopayments")[1]
         assertEquals(listOf(2.0, 15.0, 3.0, 1.0), listOf("type", "amount", "balanceLimit", "cardId").map { created[it].asDouble })
@@ -92,25 +94,23 @@ class AutoPaymentTest {
     @Test
     fun autopaymentIsChangedThenDeleted() {
         openList()
-        run.afterClickThrottle()
-        run.view<RecyclerView>(R.id.rvPaymentsList).getChildAt(0).performClick()
+        run.tap(run.view<RecyclerView>(R.id.rvPaymentsList).getChildAt(0))
         val description = { run.view<TextView>(R.id.tvDescription).text.toString() }
-        run.waitFor { run.current() is AutoPaymentDetailsFragment && description().isNotEmpty() }
+        run.waitFor { run.screen() is AutoPaymentDetailsFragment && description().isNotEmpty() }
         assertEquals("The card pays the amount when the balance falls below 2,00 BYN", description())
 
         run.view<View>(R.id.ivEdit).performClick()
-        run.waitFor { run.current() is AutopaymentModifyFragment && run.view<InputTextTwoButtons>(R.id.tilSum).text.toString() == "10,00" }
+        run.waitFor { run.screen() is AutopaymentModifyFragment && run.view<InputTextTwoButtons>(R.id.tilSum).text.toString() == "10,00" }
         run.view<InputTextTwoButtons>(R.id.tilBalanceLimitSum).setText("4")
         run.view<View>(R.id.btnApplyAutopay).performClick()
-        run.waitFor { run.current() is AutoPaymentDetailsFragment && description().endsWith("below 4,00 BYN") }
+        run.waitFor { run.screen() is AutoPaymentDetailsFragment && description().endsWith("below 4,00 BYN") }
         assertEquals(4.0, stored("autopayments")[0]["balanceLimit"].asDouble, 0.0)
 
-        run.afterClickThrottle()
-        run.view<View>(R.id.ivEdit).performClick()
-        run.waitFor { run.current() is AutopaymentModifyFragment }
+        run.tap(run.view<View>(R.id.ivEdit))
+        run.waitFor { run.screen() is AutopaymentModifyFragment }
         run.view<View>(R.id.btnDeleteAutoPayment).performClick()
         run.confirmDialog()
-        run.waitFor { run.current() is AutoPaymentFragment && run.view<RecyclerView>(R.id.rvPaymentsList).visibility == View.GONE }
+        run.waitFor { run.screen() is AutoPaymentFragment && run.view<RecyclerView>(R.id.rvPaymentsList).visibility == View.GONE }
         assertEquals(emptyList<JsonObject>(), stored("autopayments"))
     }
 
@@ -118,23 +118,22 @@ class AutoPaymentTest {
     fun savedCardIsRenamedThenDeleted() {
         openNewByBalanceForm()
         run.view<View>(R.id.tvAllCardsTitle).performClick()
-        run.waitFor { run.current() is AutopaymentCardsFragment && cardNames().size == 2 }
+        run.waitFor { run.screen() is AutopaymentCardsFragment && cardNames().size == 2 }
         assertEquals(listOf("Salary card", "Travel card"), cardNames())
 
         val name = { run.view<InputTextTwoButtons>(R.id.tilName).text.toString() }
         run.view<RecyclerView>(R.id.rvCards).getChildAt(1).performClick()
-        run.waitFor { run.current() is AutopaymentCardDetailFragment && name() == "Travel card" }
+        run.waitFor { run.screen() is AutopaymentCardDetailFragment && name() == "Travel card" }
         run.view<InputTextTwoButtons>(R.id.tilName).setText("Holiday card")
         run.view<View>(R.id.btnSaveCard).performClick()
-        run.waitFor { run.current() is AutopaymentCardsFragment && cardNames() == listOf("Salary card", "Holiday card") }
+        run.waitFor { run.screen() is AutopaymentCardsFragment && cardNames() == listOf("Salary card", "Holiday card") }
 
         // The list takes one card click in 500 ms (real time); the rename may come back sooner.
-        run.afterClickThrottle()
-        run.view<RecyclerView>(R.id.rvCards).getChildAt(0).performClick()
-        run.waitFor { run.current() is AutopaymentCardDetailFragment && name() == "Salary card" }
+        run.tap(run.view<RecyclerView>(R.id.rvCards).getChildAt(0))
+        run.waitFor { run.screen() is AutopaymentCardDetailFragment && name() == "Salary card" }
         run.view<View>(R.id.btnDeleteCard).performClick()
         run.confirmDialog()
-        run.waitFor { run.current() is AutopaymentCardsFragment && cardNames() == listOf("Holiday card") }
+        run.waitFor { run.screen() is AutopaymentCardsFragment && cardNames() == listOf("Holiday card") }
         // The card's autopayment went with it.
         assertEquals(listOf("Holiday card"), stored("cards").map { it["title"].asString })
         assertEquals(emptyList<JsonObject>(), stored("autopayments"))
@@ -150,17 +149,17 @@ class AutoPaymentTest {
         run.waitFor { sum.error?.isNotEmpty() == true }
         assertEquals(run.activity.getString(R.string.autopay_scheduler_sum_empty, 1f, 500f), sum.error.toString())
         assertEquals(1, stored("autopayments").size)
-        assertEquals(true, run.current() is AutopaymentModifyFragment)
+        assertEquals(true, run.screen() is AutopaymentModifyFragment)
     }
 
     /** Pavel has no card: "add a card" opens the card payment (1032) for autopayments. */
     private fun openAddCard() {
         run.startLoggedIn(PAVEL)
         run.chooseTopUpMethod(R.string.autopayment_dialog_title)
-        run.waitFor { run.current() is AutoPaymentFragment && run.view<View>(R.id.btnPlug).isShown }
+        run.waitFor { run.screen() is AutoPaymentFragment && run.view<View>(R.id.btnPlug).isShown }
         run.view<View>(R.id.btnPlug).performClick()
         run.confirmDialog()
-        run.waitFor { run.current() is BepaidFragment }
+        run.waitFor { run.screen() is BepaidFragment }
         run.view<InputTextTwoButtons>(R.id.tilAmount).setText("1")
     }
 
@@ -195,7 +194,7 @@ class AutoPaymentTest {
         run.gateway.setPaid(true)
         run.afterClickThrottle()
         payOnCardForm()
-        run.waitFor { run.current() is AutoPaymentFragment }
+        run.waitFor { run.screen() is AutoPaymentFragment }
         assertEquals(listOf("411111******1111"), storedOf(PAVEL, "cards").map { it["bin"].asString })
     }
 

@@ -13,10 +13,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.dortavo.components.views.InputTextTwoButtons
+import ru.dortavo.screen.RunningApp
 import ru.dortavo.screen.autopayment.main.AutoPaymentFragment
 import ru.dortavo.screen.home.HomeFragment
 import ru.dortavo.screen.payment.PaymentFragment
-import ru.dortavo.screen.payment.PaymentsRun
+import ru.dortavo.screen.payment.checkoutPage
+import ru.dortavo.screen.payment.chooseTopUpMethod
+import ru.dortavo.screen.payment.payOnCheckoutPage
 import ru.dortavo.screen.promisedpayment.PromisedPaymentFragment
 
 /**
@@ -26,10 +29,10 @@ import ru.dortavo.screen.promisedpayment.PromisedPaymentFragment
 @RunWith(RobolectricTestRunner::class)
 class TopUpTest {
 
-    private val run = PaymentsRun()
+    private val run = RunningApp()
 
     @Before
-    fun start() = run.start()
+    fun start() { run.start() }
 
     @After
     fun stop() = run.stop()
@@ -43,10 +46,10 @@ class TopUpTest {
             R.string.autopayment_dialog_title to AutoPaymentFragment::class
         )) {
             run.chooseTopUpMethod(title)
-            run.waitFor { screen.isInstance(run.current()) }
+            run.waitFor { screen.isInstance(run.screen()) }
             @Suppress("DEPRECATION")
             run.activity.onBackPressed()
-            run.waitFor { run.current() is HomeFragment }
+            run.waitFor { run.screen() is HomeFragment }
         }
     }
 
@@ -54,16 +57,16 @@ class TopUpTest {
     private fun payByCard(amount: String): String {
         run.startLoggedIn(ANNA)
         run.chooseTopUpMethod(R.string.payment_dialog_bank_card)
-        run.waitFor { run.current() is BepaidFragment && run.view<InputTextTwoButtons>(R.id.tilPhone).text?.length ?: 0 > 0 }
+        run.waitFor { run.screen() is BepaidFragment && run.view<InputTextTwoButtons>(R.id.tilPhone).text?.length ?: 0 > 0 }
         run.view<InputTextTwoButtons>(R.id.tilAmount).setText(amount)
         run.view<View>(R.id.btnPaid).performClick()
-        run.waitFor { run.current() is PaymentFragment }
+        run.waitFor { run.screen() is PaymentFragment }
         val web = run.view<WebView>(R.id.wvBepaid)
         run.waitFor { shadowOf(web).lastLoadedUrl != null }
         val back = run.payOnCheckoutPage(shadowOf(web).lastLoadedUrl)
         @Suppress("DEPRECATION")
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, back)
-        run.waitFor { run.current() is HomeFragment }
+        run.waitFor { run.screen() is HomeFragment }
         return back
     }
 
@@ -88,7 +91,7 @@ class TopUpTest {
     fun bankCardInputsAreCheckedBeforeAnyRequest() {
         run.startLoggedIn(ANNA)
         run.chooseTopUpMethod(R.string.payment_dialog_bank_card)
-        run.waitFor { run.current() is BepaidFragment }
+        run.waitFor { run.screen() is BepaidFragment }
         val phone = run.view<InputTextTwoButtons>(R.id.tilPhone)
         val amount = run.view<InputTextTwoButtons>(R.id.tilAmount)
         val email = run.view<InputTextTwoButtons>(R.id.tilEmail)
@@ -108,7 +111,7 @@ class TopUpTest {
             pay.performClick()
             amount.error.toString() == run.activity.getString(R.string.bepaid_amount_error_empty)
         }
-        assertTrue(run.current() is BepaidFragment)
+        assertTrue(run.screen() is BepaidFragment)
     }
 
     companion object {

@@ -7,14 +7,15 @@ import by.mts.client.R
 import com.github.mikephil.charting.charts.PieChart
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import ru.dortavo.screen.finance.FinanceRun
+import ru.dortavo.screen.RunningApp
+import ru.dortavo.screen.finance.openFinance
 
 /**
  * Expenses by category (job 14): Finance's pager opens 1189, a period posts p 220 and ds 221
@@ -22,6 +23,14 @@ import ru.dortavo.screen.finance.FinanceRun
  */
 @RunWith(RobolectricTestRunner::class)
 class ExpensesTest {
+
+    private val run = RunningApp()
+
+    @Before
+    fun start() { run.start() }
+
+    @After
+    fun stop() = run.stop()
 
     private val phone = "375291234567"
 
@@ -34,8 +43,7 @@ class ExpensesTest {
         val pager = finance.findViewById<RecyclerView>(R.id.rvPayments)
         run.waitFor { pager.childCount == 3 }
         run.tap(pager.getChildAt(0))
-        run.waitFor { run.current() is ExpensesFragment }
-        val screen = run.current()!!.requireView()
+        val screen = run.waitFor { (run.screen() as? ExpensesFragment)?.view }
         val list = screen.findViewById<RecyclerView>(R.id.rvTransactions)
         val categories = screen.findViewById<RecyclerView>(R.id.rvCategoriesSummary)
 
@@ -56,7 +64,6 @@ class ExpensesTest {
         assertEquals(1, categories.adapter!!.itemCount)
 
         // A day from the calendar (today, preselected) has no transactions.
-        Thread.sleep(1100) // the screen takes one period choice a second
         choosePeriod(screen, "Choose dates")
         run.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(com.google.android.material.R.id.confirm_button) != null }
         run.tap(ShadowDialog.getLatestDialog().findViewById(com.google.android.material.R.id.confirm_button))
@@ -72,16 +79,4 @@ class ExpensesTest {
     private fun transaction(category: String, amount: String, date: Long): JsonObject = JsonParser.parseString(
         """{"category":"$category","icon":"","title":"$category","amount":"$amount","date":$date,"values":[]}"""
     ).asJsonObject
-
-    companion object {
-        val run = FinanceRun()
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = run.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = run.stopServer()
-    }
 }

@@ -4,18 +4,27 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.dortavo.screen.RunningApp
 import ru.dortavo.screen.autopayment.main.AutoPaymentFragment
 
 /** Finance overview (job 13) from the program's start, and a tap of FinancePresenter's routes. */
 @RunWith(RobolectricTestRunner::class)
 class FinanceTest {
+
+    private val run = RunningApp()
+
+    @Before
+    fun start() { run.start() }
+
+    @After
+    fun stop() = run.stop()
 
     @Test
     fun financeShowsStoredBalanceAndPromisedPayment() {
@@ -34,18 +43,6 @@ class FinanceTest {
 
         run.tap(finance.findViewById(R.id.ovAutopayment))
 
-        run.waitFor { run.current() is AutoPaymentFragment }
-    }
-
-    companion object {
-        val run = FinanceRun()
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = run.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = run.stopServer()
+        run.waitFor { run.screen() is AutoPaymentFragment }
     }
 }

@@ -5,13 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.dortavo.screen.finance.FinanceRun
+import ru.dortavo.screen.RunningApp
+import ru.dortavo.screen.finance.openFinance
 
 /**
  * Payment history (job 15): Finance's pager opens 1209, which posts its period (p 110) and lists
@@ -19,6 +20,14 @@ import ru.dortavo.screen.finance.FinanceRun
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentHistoryTest {
+
+    private val run = RunningApp()
+
+    @Before
+    fun start() { run.start() }
+
+    @After
+    fun stop() = run.stop()
 
     private val phone = "375291234567"
 
@@ -30,8 +39,7 @@ class PaymentHistoryTest {
         val pager = finance.findViewById<RecyclerView>(R.id.rvPayments)
         run.waitFor { pager.childCount == 3 }
         run.tap(pager.getChildAt(2))
-        run.waitFor { run.current() is PaymentHistoryFragment }
-        val screen = run.current()!!.requireView()
+        val screen = run.waitFor { (run.screen() as? PaymentHistoryFragment)?.view }
         val list = screen.findViewById<RecyclerView>(R.id.rvHistory)
 
         // The first period is the last week: a date header and the payment of two days ago.
@@ -47,16 +55,4 @@ class PaymentHistoryTest {
 
     private fun payment(amount: String, date: Long): JsonObject =
         JsonParser.parseString("""{"title":"Top-up by card","amount":"$amount","date":$date}""").asJsonObject
-
-    companion object {
-        val run = FinanceRun()
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = run.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = run.stopServer()
-    }
 }

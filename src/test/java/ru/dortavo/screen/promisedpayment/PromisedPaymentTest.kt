@@ -10,7 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.dortavo.components.views.InputTextTwoButtons
-import ru.dortavo.screen.payment.PaymentsRun
+import ru.dortavo.screen.RunningApp
+import ru.dortavo.screen.payment.chooseTopUpMethod
 
 /**
  * The promised payment (job 11) from Home: 1451 shows its cost (ds 155) and takes a sum (p 111),
@@ -19,10 +20,10 @@ import ru.dortavo.screen.payment.PaymentsRun
 @RunWith(RobolectricTestRunner::class)
 class PromisedPaymentTest {
 
-    private val run = PaymentsRun()
+    private val run = RunningApp()
 
     @Before
-    fun start() = run.start()
+    fun start() { run.start() }
 
     @After
     fun stop() = run.stop()
@@ -32,7 +33,7 @@ class PromisedPaymentTest {
         // Pavel's installment notification: "later".
         if (phone == PAVEL) run.dismissDialog()
         run.chooseTopUpMethod(R.string.promised_payment_title)
-        run.waitFor { run.current() is PromisedPaymentFragment && run.view<TextView>(R.id.price).text.isNotEmpty() }
+        run.waitFor { run.screen() is PromisedPaymentFragment && run.view<TextView>(R.id.price).text.isNotEmpty() }
         assertEquals(run.activity.getString(R.string.promised_payment_price, "0.50"), run.view<TextView>(R.id.price).text.toString())
         run.view<InputTextTwoButtons>(R.id.sumInput).setText(sum)
         run.view<View>(R.id.replenishButton).performClick()

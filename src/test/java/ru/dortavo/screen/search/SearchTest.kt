@@ -7,25 +7,29 @@ import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.dortavo.screen.LoggedInApp
+import ru.dortavo.screen.RunningApp
 import ru.dortavo.screen.tariffdetails.TariffDetailsFragment
 
 /** Job 26 from the program's start: Home's search asks the replacement server, which searches its stored catalogues. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 
-    private val app = LoggedInApp()
+    private val run = RunningApp()
+
+    @Before
+    fun start() { run.start() }
 
     @After
-    fun stop() = app.stop()
+    fun stop() = run.stop()
 
     private fun search(text: String): View {
-        val activity = app.start("375291234567")
-        activity.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.ivSearch).performClick()
-        val screen = app.waitFor { (app.screen() as? SearchFragment)?.view }
+        val activity = run.startLoggedIn("375291234567")
+        run.tap(activity.findViewById<View>(R.id.toolbar).findViewById(R.id.ivSearch))
+        val screen = run.waitFor { (run.screen() as? SearchFragment)?.view }
         screen.findViewById<EditText>(R.id.etSearch).setText(text)
         return screen
     }
@@ -33,14 +37,14 @@ class SearchTest {
     @Test
     fun findsAStoredTariffByPartOfItsNameAndOpensIt() {
         val list = search("smart").findViewById<RecyclerView>(R.id.rvSearch)
-        app.waitFor { list.isShown && list.childCount > 0 }
+        run.waitFor { list.isShown && list.childCount > 0 }
         val shown = (0 until list.childCount).map { list.getChildAt(it) }
             .map { (it.findViewById<TextView>(R.id.tvHeader) ?: it.findViewById(R.id.tvTitle)).text.toString() }
         assertEquals(listOf("Tariffs", "Smart 30", "Smart 50"), shown)
 
-        app.row(list, "Smart 50")!!.performClick()
+        run.tap(run.row(list, "Smart 50")!!)
 
-        val tariff = app.waitFor { app.screen() as? TariffDetailsFragment }
+        val tariff = run.waitFor { run.screen() as? TariffDetailsFragment }
         assertEquals("103", tariff.requireArguments().getString("id"))
     }
 
@@ -48,7 +52,7 @@ class SearchTest {
     fun noMatchShowsTheEmptyState() {
         val screen = search("zzz")
 
-        app.waitFor { screen.findViewById<View>(R.id.clSearchError).isShown }
+        run.waitFor { screen.findViewById<View>(R.id.clSearchError).isShown }
         assertEquals("Nothing found for \"zzz\"", screen.findViewById<TextView>(R.id.errorMsg).text.toString())
     }
 }

@@ -4,14 +4,15 @@ import android.view.View
 import android.widget.TextView
 import by.mts.client.R
 import java.math.BigDecimal
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.dortavo.components.views.InputTextTwoButtons
-import ru.dortavo.screen.finance.FinanceRun
+import ru.dortavo.screen.RunningApp
+import ru.dortavo.screen.finance.openFinance
 import ru.dortavo.screen.home.HomeFragment
 
 /**
@@ -20,6 +21,14 @@ import ru.dortavo.screen.home.HomeFragment
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareBalanceTest {
+
+    private val run = RunningApp()
+
+    @Before
+    fun start() { run.start() }
+
+    @After
+    fun stop() = run.stop()
 
     private val anna = "375291234567"
     private val pavel = "375447654321"
@@ -36,8 +45,8 @@ class ShareBalanceTest {
         assertEquals(theirs.add(BigDecimal("2")), BigDecimal(run.stored(pavel, "balance")))
 
         run.tap(run.activity.findViewById(R.id.menu_home))
-        run.waitFor { (run.current() as? HomeFragment)?.view?.findViewById<TextView>(R.id.tvBalance)?.text?.isNotEmpty() == true }
-        assertEquals(now.toPlainString().replace('.', ','), run.current()!!.requireView().findViewById<TextView>(R.id.tvBalance).text.toString())
+        val balance = run.waitFor { (run.screen() as? HomeFragment)?.view?.findViewById<TextView>(R.id.tvBalance)?.takeIf { it.text.isNotEmpty() } }
+        assertEquals(now.toPlainString().replace('.', ','), balance.text.toString())
     }
 
     @Test
@@ -51,24 +60,11 @@ class ShareBalanceTest {
 
     private fun share(to: String, sum: String) {
         run.tap(run.openFinance(anna).requireView().findViewById(R.id.ovShareBalance))
-        run.waitFor { run.current() is ShareBalanceFragment && run.shown("Service cost: 0.50 BYN") }
-        val screen = run.current()!!.requireView()
+        val screen = run.waitFor { (run.screen() as? ShareBalanceFragment)?.view?.takeIf { run.shown("Service cost: 0.50 BYN") } }
         screen.findViewById<InputTextTwoButtons>(R.id.tilPhone).setText(to)
         screen.findViewById<InputTextTwoButtons>(R.id.tilSum).setText(sum)
         run.tap(screen.findViewById(R.id.btnForward))
         run.waitFor { run.shown("To number") }
         run.tapText("Confirm")
-    }
-
-    companion object {
-        val run = FinanceRun()
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = run.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = run.stopServer()
     }
 }

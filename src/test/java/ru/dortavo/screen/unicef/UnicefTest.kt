@@ -3,17 +3,26 @@ package ru.dortavo.screen.unicef
 import android.widget.TextView
 import by.mts.client.R
 import java.math.BigDecimal
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.dortavo.screen.finance.FinanceRun
+import ru.dortavo.screen.RunningApp
+import ru.dortavo.screen.finance.openFinance
 
 /** Donate to charity (job 19) from Finance's tap: ds 207 the offer, p 208 charges its sum. */
 @RunWith(RobolectricTestRunner::class)
 class UnicefTest {
+
+    private val run = RunningApp()
+
+    @Before
+    fun start() { run.start() }
+
+    @After
+    fun stop() = run.stop()
 
     private val phone = "375291234567"
 
@@ -21,8 +30,7 @@ class UnicefTest {
     fun confirmedDonationChargesTheBalance() {
         val before = BigDecimal(run.stored(phone, "balance"))
         run.tap(run.openFinance(phone).requireView().findViewById(R.id.ovUnicef))
-        run.waitFor { run.current() is UnicefFragment }
-        val screen = run.current()!!.requireView()
+        val screen = run.waitFor { (run.screen() as? UnicefFragment)?.view }
         run.waitFor { screen.findViewById<TextView>(R.id.tvAmount).text.toString() == "1.00" }
         assertEquals("Help children", screen.findViewById<TextView>(R.id.tvTitle).text.toString())
 
@@ -31,17 +39,5 @@ class UnicefTest {
 
         run.waitFor { run.shown("Thank you for your donation!") }
         assertEquals(before.subtract(BigDecimal("1.00")), BigDecimal(run.stored(phone, "balance")))
-    }
-
-    companion object {
-        val run = FinanceRun()
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = run.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = run.stopServer()
     }
 }

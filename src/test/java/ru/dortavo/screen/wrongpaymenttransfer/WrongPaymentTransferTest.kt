@@ -7,15 +7,16 @@ import android.widget.TextView
 import by.mts.client.R
 import java.util.Calendar
 import java.util.TimeZone
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import ru.dortavo.components.views.InputTextTwoButtons
-import ru.dortavo.screen.finance.FinanceRun
+import ru.dortavo.screen.RunningApp
+import ru.dortavo.screen.finance.openFinance
 
 /**
  * Report a wrong payment (job 17) from Finance's tap: ds 215 the form's settings, the code's field
@@ -24,13 +25,20 @@ import ru.dortavo.screen.finance.FinanceRun
 @RunWith(RobolectricTestRunner::class)
 class WrongPaymentTransferTest {
 
+    private val run = RunningApp()
+
+    @Before
+    fun start() { run.start() }
+
+    @After
+    fun stop() = run.stop()
+
     private val phone = "375291234567"
 
     @Test
     fun fieldErrorsShowThenTheCorrectedReportIsSent() {
         run.tap(run.openFinance(phone).requireView().findViewById(R.id.ovWrongPayment))
-        run.waitFor { run.current() is WrongPaymentTransferFragment }
-        val screen = run.current()!!.requireView()
+        val screen = run.waitFor { (run.screen() as? WrongPaymentTransferFragment)?.view }
         run.waitFor { screen.findViewById<TextView>(R.id.tvTitle).text.startsWith("Paid a wrong number?") }
         screen.findViewById<InputTextTwoButtons>(R.id.tilPhoneWrong).setText("+375291112233")
         screen.findViewById<InputTextTwoButtons>(R.id.tilPhoneRight).setText("+375447654321")
@@ -46,12 +54,11 @@ class WrongPaymentTransferTest {
         amount.setText("10")
         run.tap(screen.findViewById(R.id.llDate))
         pickToday()
-        Thread.sleep(1100) // the send button takes one click a second of real time (clicksThrottle)
         run.tap(screen.findViewById(R.id.btnSend))
 
         run.waitFor { run.shown("Request sent") }
         val report = synchronized(run.server.data().root()) {
-            run.server.data().subscriber(phone)!!.getAsJsonArray("wrongPaymentReports")[0].asJsonObject
+            run.subscriber(phone).getAsJsonArray("wrongPaymentReports")[0].asJsonObject
         }
         assertEquals("375447654321", report.get("right").asString)
         assertEquals("A-1001", report.get("document").asString)
@@ -75,17 +82,5 @@ class WrongPaymentTransferTest {
         is GridView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { grids(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    companion object {
-        val run = FinanceRun()
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = run.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = run.stopServer()
     }
 }

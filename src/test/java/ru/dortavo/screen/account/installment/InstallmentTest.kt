@@ -14,10 +14,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.dortavo.components.views.InputTextTwoButtons
+import ru.dortavo.screen.RunningApp
 import ru.dortavo.screen.account.installment.details.InstallmentPaymentFragment
 import ru.dortavo.screen.account.installment.main.InstallmentMainFragment
 import ru.dortavo.screen.payment.PaymentFragment
-import ru.dortavo.screen.payment.PaymentsRun
+import ru.dortavo.screen.payment.checkoutPage
+import ru.dortavo.screen.payment.payOnCheckoutPage
 
 /**
  * Installments (job 18) from Home's installment notification: 1492 lists the stored installments
@@ -26,10 +28,10 @@ import ru.dortavo.screen.payment.PaymentsRun
 @RunWith(RobolectricTestRunner::class)
 class InstallmentTest {
 
-    private val run = PaymentsRun()
+    private val run = RunningApp()
 
     @Before
-    fun start() = run.start()
+    fun start() { run.start() }
 
     @After
     fun stop() = run.stop()
@@ -38,12 +40,11 @@ class InstallmentTest {
     private fun openInstallment() {
         run.startLoggedIn(PAVEL)
         run.confirmDialog()
-        run.waitFor { run.current() is InstallmentMainFragment && run.view<RecyclerView>(R.id.rvMainList).childCount == 1 }
+        run.waitFor { run.screen() is InstallmentMainFragment && run.view<RecyclerView>(R.id.rvMainList).childCount == 1 }
         val row = run.view<RecyclerView>(R.id.rvMainList).getChildAt(0)
         assertEquals("Phone Galaxy A15", row.findViewById<TextView>(R.id.tvTitle).text.toString())
-        run.afterClickThrottle()
-        row.performClick()
-        run.waitFor { run.current() is InstallmentPaymentFragment && value(R.id.ovAccount) != "" }
+        run.tap(row)
+        run.waitFor { run.screen() is InstallmentPaymentFragment && value(R.id.ovAccount) != "" }
     }
 
     private fun value(row: Int): String =
@@ -66,7 +67,7 @@ class InstallmentTest {
         run.view<View>(R.id.btnPaid).performClick()
         run.waitFor { run.view<InputTextTwoButtons>(R.id.tilPaymentSum).error?.isNotEmpty() == true }
         assertEquals(run.activity.getString(R.string.bepaid_amount_error), run.view<InputTextTwoButtons>(R.id.tilPaymentSum).error.toString())
-        assertTrue(run.current() is InstallmentPaymentFragment)
+        assertTrue(run.screen() is InstallmentPaymentFragment)
     }
 
     @Test
@@ -74,7 +75,7 @@ class InstallmentTest {
         openInstallment()
         // The sum field holds the next payment (25,5).
         run.view<View>(R.id.btnPaid).performClick()
-        run.waitFor { run.current() is PaymentFragment }
+        run.waitFor { run.screen() is PaymentFragment }
         val web = run.view<WebView>(R.id.wvBepaid)
         run.waitFor { shadowOf(web).lastLoadedUrl != null }
         val back = run.payOnCheckoutPage(shadowOf(web).lastLoadedUrl)
@@ -82,9 +83,9 @@ class InstallmentTest {
         assertTrue(run.checkoutPage.contains("Payment 25.50 BYN"))
         @Suppress("DEPRECATION")
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, back)
-        run.waitFor { run.current() is InstallmentMainFragment }
+        run.waitFor { run.screen() is InstallmentMainFragment }
         synchronized(run.server.data().root()) {
-            val installment = run.server.data().subscriber(PAVEL)!!.getAsJsonArray("installments")[0].asJsonObject
+            val installment = run.subscriber(PAVEL).getAsJsonArray("installments")[0].asJsonObject
             assertEquals("229.5", installment["debt"].asString)
         }
     }
