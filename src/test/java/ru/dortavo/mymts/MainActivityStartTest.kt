@@ -1,23 +1,17 @@
 package ru.dortavo.mymts
 
-import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
 import by.mts.client.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
-import ru.dortavo.replacementserver.ReplacementServer
+import ru.dortavo.screen.RunningApp
 import ru.dortavo.screen.authorize.phone.AuthorizeFragment
 import ru.dortavo.screen.home.HomeFragment
 
@@ -28,25 +22,17 @@ import ru.dortavo.screen.home.HomeFragment
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
 
-    private lateinit var server: ReplacementServer
-    private var activity: ActivityController<MainActivity>? = null
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val preferences get() = app.getSharedPreferences("preferences", 0)
+    private val run = RunningApp()
+    private val preferences get() = run.app.getSharedPreferences("preferences", 0)
 
     @Before
-    fun startServer() {
-        server = ReplacementServer(0, Paths.get("stubs/server/data.json"))
-        System.setProperty("ws.url", "ws://127.0.0.1:${server.startAndWait()}/ws/")
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a17e0f3c0ffee01")
+    fun setUp() {
+        run.start()
         preferences.edit().putString("tutorial_passed", "1").commit()
     }
 
     @After
-    fun stopServer() {
-        activity?.pause()?.stop()?.destroy()
-        server.stop(1000)
-        System.clearProperty("ws.url")
-    }
+    fun tearDown() = run.stop()
 
     @Test
     fun withoutSessionShowsLogin() {
@@ -61,14 +47,9 @@ class MainActivityStartTest {
 
     @Test
     fun withStoredSessionShowsHomeWithMenu() {
-        val phone = "375291234567"
-        preferences.edit()
-            .putString("session_id", server.data().openSession(phone))
-            .putString("user_authorized", "1")
-            .putString("phone", phone)
-            .commit()
+        run.startLoggedIn("375291234567")
 
-        start() as HomeFragment
+        run.waitFor("a screen") { run.screen() } as HomeFragment
 
         assertEquals(View.VISIBLE, bottomMenu().visibility)
         assertTrue(bottomMenu().menu.size() > 0)
@@ -76,17 +57,9 @@ class MainActivityStartTest {
 
     /** Creates MainActivity as Android does and waits until a screen is in its container. */
     private fun start(): Fragment {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { activity = it }
-        val deadline = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            controller.get().supportFragmentManager.findFragmentById(R.id.main_fragment)
-                ?.takeIf { it.isResumed }
-                ?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no screen shown")
+        run.startActivity()
+        return run.waitFor("a screen") { run.screen() }
     }
 
-    private fun bottomMenu(): BottomNavigationView = activity!!.get().findViewById(R.id.bnView)
+    private fun bottomMenu(): BottomNavigationView = run.activity.findViewById(R.id.bnView)
 }

@@ -2,7 +2,6 @@ package ru.dortavo.screen.chat
 
 import android.content.Intent
 import android.net.Uri
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -12,21 +11,18 @@ import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
 import java.io.File
-import java.nio.file.Paths
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
 import ru.dortavo.mymts.MainActivity
-import ru.dortavo.replacementserver.ReplacementServer
+import ru.dortavo.screen.RunningApp
 import ru.webim.android.sdk.WebimOperatorDesk
 
 /**
@@ -37,31 +33,33 @@ import ru.webim.android.sdk.WebimOperatorDesk
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
 
-    private val app get() = RuntimeEnvironment.getApplication()
+    private val run = RunningApp()
+    private val app get() = run.app
 
-    /** Logs the subscriber in as a finished login leaves it, then opens the chat's deep link. */
+    @Before
+    fun setUp() {
+        run.start()
+    }
+
+    @After
+    fun tearDown() = run.stop()
+
+    /**
+     * Logs the subscriber in as a finished login leaves it, then opens the chat's deep link (as
+     * run.startLoggedIn, which starts MainActivity from the launcher).
+     */
     private fun openChat(phone: String = "375291234567"): ActivityController<MainActivity> {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         app.getSharedPreferences("preferences", 0).edit()
             .putString("tutorial_passed", "1")
-            .putString("session_id", server.data().openSession(phone))
+            .putString("session_id", run.server.data().openSession(phone))
             .putString("user_authorized", "1")
             .putString("phone", phone)
             .commit()
-        val controller = Robolectric.buildActivity(
+        run.controller = Robolectric.buildActivity(
             MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mts-by://screen/2244"))
         ).setup()
-        waitFor { controller.get().findViewById<View>(R.id.ccContent)?.visibility == View.VISIBLE }
-        return controller
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 600) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(100)
-        }
-        throw AssertionError("condition not met in time")
+        run.waitFor("the chat") { run.activity.findViewById<View>(R.id.ccContent)?.visibility == View.VISIBLE }
+        return run.controller
     }
 
     private fun MainActivity.rows(): List<View> {
@@ -77,7 +75,7 @@ class ChatTest {
     private fun MainActivity.send(text: String) {
         findViewById<EditText>(R.id.etText).setText(text)
         findViewById<View>(R.id.btnSend).performClick()
-        waitFor { row(text) != null }
+        run.waitFor { row(text) != null }
     }
 
     private fun ImageView.tint(): Int = ImageViewCompat.getImageTintList(this)!!.defaultColor
@@ -94,7 +92,7 @@ class ChatTest {
         first.pause().stop().destroy()
 
         val again = openChat().get()
-        waitFor { again.row("Where is my bonus?") != null }
+        run.waitFor { again.row("Where is my bonus?") != null }
     }
 
     @Test
@@ -107,15 +105,15 @@ class ChatTest {
         WebimOperatorDesk.sendMessage("Olga", "Good afternoon, how can I help?")
         WebimOperatorDesk.setTyping(true)
         WebimOperatorDesk.readVisitorMessages()
-        waitFor { activity.row("Good afternoon, how can I help?") != null }
+        run.waitFor { activity.row("Good afternoon, how can I help?") != null }
 
         val answer = activity.row("Good afternoon, how can I help?")!!
         assertTrue(answer.findViewById<TextView>(R.id.tvDate).text.startsWith("Olga, "))
         assertEquals(View.VISIBLE, answer.findViewById<View>(R.id.ivOperatorAvatar).visibility)
         val typing = activity.findViewById<TextView>(R.id.tvOperatorTyping)
-        waitFor { typing.visibility == View.VISIBLE }
+        run.waitFor { typing.visibility == View.VISIBLE }
         assertEquals("Olga is typing…", typing.text.toString())
-        waitFor { activity.row("Hello")!!.findViewById<ImageView>(R.id.ivStatus).tint() ==
+        run.waitFor { activity.row("Hello")!!.findViewById<ImageView>(R.id.ivStatus).tint() ==
             ContextCompat.getColor(app, R.color.icons_active) }
     }
 
@@ -125,29 +123,11 @@ class ChatTest {
         val pdf = File(app.filesDir, "tariffs.pdf").apply { writeBytes(ByteArray(3 * 1024)) }
 
         WebimOperatorDesk.sendFile("Olga", "tariffs.pdf", Uri.fromFile(pdf).toString(), pdf.length())
-        waitFor { activity.row("tariffs.pdf") != null }
+        run.waitFor { activity.row("tariffs.pdf") != null }
 
         val row = activity.row("tariffs.pdf")!!
         assertEquals("3 kb", row.findViewById<TextView>(R.id.tvFileSize).text.toString())
         assertTrue(row.findViewById<TextView>(R.id.tvDate).text.startsWith("Olga, "))
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.ivAttach).visibility)
-    }
-
-    companion object {
-        private lateinit var server: ReplacementServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ReplacementServer(0, Paths.get("stubs/server/data.json"))
-            System.setProperty("ws.url", "ws://127.0.0.1:${server.startAndWait()}/ws/")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop(1000)
-            System.clearProperty("ws.url")
-        }
     }
 }

@@ -1,26 +1,17 @@
 package ru.dortavo.screen.passwordChange
 
-import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import by.mts.client.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import ru.dortavo.components.views.InputTextTwoButtons
-import ru.dortavo.mymts.MainActivity
-import ru.dortavo.replacementserver.ReplacementServer
+import ru.dortavo.screen.RunningApp
 import ru.dortavo.screen.authorize.phone.AuthorizeFragment
 import ru.dortavo.screen.more.MoreFragment
 import ru.dortavo.synnaps.ui.BlankFragment
@@ -34,71 +25,35 @@ import ru.dortavo.synnaps.ui.BlankFragment
 class PasswordChangeTest {
 
     private val phone = "375291234567"
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val prefs get() = app.getSharedPreferences("preferences", 0)
-    private lateinit var server: ReplacementServer
-    private lateinit var activity: ActivityController<MainActivity>
+    private val run = RunningApp()
 
     @Before
     fun setUp() {
-        server = ReplacementServer(0, Paths.get("stubs/server/data.json"))
-        System.setProperty("ws.url", "ws://127.0.0.1:${server.startAndWait()}/ws/")
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        prefs.edit()
-            .putString("tutorial_passed", "1")
-            .putString("session_id", server.data().openSession(phone))
-            .putString("user_authorized", "1")
-            .putString("phone", phone)
-            .commit()
+        run.start()
     }
 
     @After
-    fun tearDown() {
-        System.clearProperty("ws.url")
-        server.stop(1000)
-    }
-
-    private fun screen(): Fragment? =
-        activity.get().supportFragmentManager.findFragmentById(R.id.main_fragment)?.takeIf { it.isResumed }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        for (i in 0 until 1200) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what; screen: ${screen()}")
-    }
-
-    private fun <T : View> view(id: Int): T = screen()!!.requireView().findViewById(id)
-
-    private fun textView(view: View, text: String): TextView? =
-        if (view is TextView && view.isShown && view.text.toString() == text) view
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { textView(g.getChildAt(it), text) } }
-
-    private fun storedPassword() = synchronized(server.data().root()) { server.data().subscriber(phone)!!.get("password").asString }
+    fun tearDown() = run.stop()
 
     private fun change(old: String, new: String, repeated: String) {
-        view<InputTextTwoButtons>(R.id.tilOldPassword).text = old
-        view<InputTextTwoButtons>(R.id.tilNewPassword).text = new
-        view<InputTextTwoButtons>(R.id.tilNewConfirmPassword).text = repeated
-        view<View>(R.id.btnSavePassword).performClick()
+        run.view<InputTextTwoButtons>(R.id.tilOldPassword).text = old
+        run.view<InputTextTwoButtons>(R.id.tilNewPassword).text = new
+        run.view<InputTextTwoButtons>(R.id.tilNewConfirmPassword).text = repeated
+        run.view<View>(R.id.btnSavePassword).performClick()
         ShadowLooper.idleMainLooper()
     }
 
-    private fun error(id: Int) = view<InputTextTwoButtons>(id).error?.toString()
-
     /** From the start, logged in: More, settings (server-built 2851), "Change password". */
     private fun openChangePassword() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val menu = activity.get().findViewById<BottomNavigationView>(R.id.bnView).menu
-        waitFor("the bottom menu") { menu.findItem(R.id.menu_other) != null }
+        run.startLoggedIn(phone)
+        val menu = run.activity.findViewById<BottomNavigationView>(R.id.bnView).menu
+        run.waitFor("the bottom menu") { menu.findItem(R.id.menu_other) }
         menu.performIdentifierAction(R.id.menu_other, 0)
-        waitFor("More") { screen() is MoreFragment }
-        view<View>(R.id.ovSettings).performClick()
-        waitFor("settings") { screen() is BlankFragment && screen()!!.view?.let { textView(it, "Change password") } != null }
-        textView(screen()!!.requireView(), "Change password")!!.performClick()
-        waitFor("change password") { screen() is PasswordChangeFragment }
+        run.waitFor("More") { run.screen() is MoreFragment }
+        run.view<View>(R.id.ovSettings).performClick()
+        run.waitFor("settings") { run.screen() is BlankFragment && run.screen()!!.view?.let { run.textView(it, "Change password") } != null }
+        run.tapText("Change password")
+        run.waitFor("change password") { run.screen() is PasswordChangeFragment }
     }
 
     // Each test clicks the screen's button once: it takes one click a second (clicksThrottle).
@@ -108,25 +63,29 @@ class PasswordChangeTest {
         openChangePassword()
         change("wrong1", "newpass7", "newpass7")
 
-        waitFor("the server's refusal") { error(R.id.tilOldPassword) == app.getString(R.string.error_description_1202) }
-        assertEquals("secret1", storedPassword())
+        run.waitFor("the server's refusal") {
+            run.view<InputTextTwoButtons>(R.id.tilOldPassword).error?.toString() == run.app.getString(R.string.error_description_1202)
+        }
+        assertEquals("secret1", run.stored(phone, "password"))
     }
 
     @Test
     fun newPasswordIsStoredAndLogsIn() {
         openChangePassword()
         change("secret1", "newpass7", "newpass7")
-        waitFor("settings again") { screen() is BlankFragment }
-        assertEquals("newpass7", storedPassword())
+        run.waitFor("settings again") { run.screen() is BlankFragment }
+        assertEquals("newpass7", run.stored(phone, "password"))
 
         // log out from More and log in with the new password
-        activity.get().onBackPressed()
-        waitFor("More") { screen() is MoreFragment }
-        view<View>(R.id.ovLogout).performClick()
-        waitFor("the login screen") { screen() is AuthorizeFragment }
-        view<InputTextTwoButtons>(R.id.tilPhone).text = "+375 (29) 123-45-67"
-        view<InputTextTwoButtons>(R.id.tilPassword).text = "newpass7"
-        view<View>(R.id.btnAuth).performClick()
-        waitFor("a session") { server.data().sessionPhone(prefs.getString("session_id", "")) == phone }
+        run.activity.onBackPressed()
+        run.waitFor("More") { run.screen() is MoreFragment }
+        run.view<View>(R.id.ovLogout).performClick()
+        run.waitFor("the login screen") { run.screen() is AuthorizeFragment }
+        run.view<InputTextTwoButtons>(R.id.tilPhone).text = "+375 (29) 123-45-67"
+        run.view<InputTextTwoButtons>(R.id.tilPassword).text = "newpass7"
+        run.view<View>(R.id.btnAuth).performClick()
+        run.waitFor("a session") {
+            run.server.data().sessionPhone(run.app.getSharedPreferences("preferences", 0).getString("session_id", "")) == phone
+        }
     }
 }

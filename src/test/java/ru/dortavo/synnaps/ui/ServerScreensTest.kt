@@ -2,14 +2,7 @@ package ru.dortavo.synnaps.ui
 
 import android.content.Intent
 import android.net.Uri
-import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import by.mts.client.R
-import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,11 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
 import ru.dortavo.mymts.MainActivity
-import ru.dortavo.replacementserver.ReplacementServer
+import ru.dortavo.screen.RunningApp
 import ru.dortavo.screen.authorize.phone.AuthorizeFragment
 import ru.dortavo.screen.settings.email.EmailFragment
 
@@ -32,36 +22,28 @@ import ru.dortavo.screen.settings.email.EmailFragment
 @RunWith(RobolectricTestRunner::class)
 class ServerScreensTest {
 
-    private lateinit var server: ReplacementServer
-    private var activity: ActivityController<MainActivity>? = null
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val preferences get() = app.getSharedPreferences("preferences", 0)
+    private val run = RunningApp()
+    private val preferences get() = run.app.getSharedPreferences("preferences", 0)
 
     @Before
-    fun startServer() {
-        server = ReplacementServer(0, Paths.get("stubs/server/data.json"))
-        System.setProperty("ws.url", "ws://127.0.0.1:${server.startAndWait()}/ws/")
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a17e0f3c0ffee01")
+    fun setUp() {
+        run.start()
     }
 
     @After
-    fun stopServer() {
-        activity?.pause()?.stop()?.destroy()
-        server.stop(1000)
-        System.clearProperty("ws.url")
-    }
+    fun tearDown() = run.stop()
 
     @Test
     fun firstStartShowsOnboardingSlidesAndEndsOnLogin() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val onboarding = waitFor { (screen() as? BlankFragment)?.takeIf { texts(it).contains("Your balance at a glance") } }
-        val pager = waitFor { find(onboarding.requireView(), ViewPager::class.java) }
+        run.startActivity()
+        val onboarding = run.waitFor { (run.screen() as? BlankFragment)?.takeIf { "Your balance at a glance" in run.texts(it.requireView()) } }
+        val pager = run.waitFor { run.views(onboarding.requireView()).filterIsInstance<ViewPager>().firstOrNull() }
         assertEquals(3, pager.adapter!!.count)
         pager.currentItem = 2
-        val start = waitFor { textView(onboarding.requireView(), "Start") }
+        val start = run.waitFor { run.textView(onboarding.requireView(), "Start") }
         start.performClick()
 
-        waitFor { screen() as? AuthorizeFragment }
+        run.waitFor { run.screen() as? AuthorizeFragment }
         assertEquals("1", preferences.getString("tutorial_passed", null))
     }
 
@@ -70,48 +52,18 @@ class ServerScreensTest {
         val phone = "375291234567"
         preferences.edit()
             .putString("tutorial_passed", "1")
-            .putString("session_id", server.data().openSession(phone))
+            .putString("session_id", run.server.data().openSession(phone))
             .putString("user_authorized", "1")
             .putString("phone", phone)
             .commit()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("mts-by://2851"))
-        activity = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        // as run.startActivity, from the link
+        run.controller = Robolectric.buildActivity(MainActivity::class.java, link).setup()
 
-        val settings = waitFor { (screen() as? BlankFragment)?.takeIf { texts(it).contains("Change e-mail") } }
-        assertEquals(listOf("Settings", "Change e-mail", "Change password", "Language", "Terms of use"), texts(settings))
-        textView(settings.requireView(), "Change e-mail")!!.performClick()
+        val settings = run.waitFor { (run.screen() as? BlankFragment)?.takeIf { "Change e-mail" in run.texts(it.requireView()) } }
+        assertEquals(listOf("Settings", "Change e-mail", "Change password", "Language", "Terms of use"), run.texts(settings.requireView()))
+        run.textView(settings.requireView(), "Change e-mail")!!.performClick()
 
-        waitFor { screen() as? EmailFragment }
+        run.waitFor { run.screen() as? EmailFragment }
     }
-
-    private fun screen(): Fragment? =
-        activity!!.get().supportFragmentManager.findFragmentById(R.id.main_fragment)?.takeIf { it.isResumed }
-
-    private fun <T> waitFor(what: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("not shown")
-    }
-
-    private fun texts(fragment: Fragment): List<String> {
-        val texts = mutableListOf<String>()
-        fun collect(view: View) {
-            if (view is TextView && view.isShown && view.text.isNotEmpty()) texts += view.text.toString()
-            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-        }
-        fragment.view?.let { collect(it) }
-        return texts
-    }
-
-    private fun textView(view: View, text: String): TextView? =
-        if (view is TextView && view.isShown && view.text.toString() == text) view
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { textView(g.getChildAt(it), text) } }
-
-    private fun <T : View> find(view: View, type: Class<T>): T? =
-        if (type.isInstance(view)) type.cast(view)
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
 }
