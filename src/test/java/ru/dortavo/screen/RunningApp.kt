@@ -1,6 +1,7 @@
 package ru.dortavo.screen
 
 import android.app.Dialog
+import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import by.mts.client.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.nio.file.Paths
@@ -56,26 +58,26 @@ class RunningApp {
     }
 
     fun stop() {
-        // the app lets go of the server before it stops, as at the end of a run
-        if (::controller.isInitialized) controller.pause().stop().destroy()
-        Timber.uprootAll()
-        gateway.stop()
-        server.stop(1000)
-        System.clearProperty("ws.url")
-        System.clearProperty("payments.url")
+        try {
+            // the app lets go of the server before it stops, as at the end of a run
+            if (::controller.isInitialized) controller.pause().stop().destroy()
+        } finally {
+            Timber.uprootAll()
+            gateway.stop()
+            server.stop(1000)
+            System.clearProperty("ws.url")
+            System.clearProperty("payments.url")
+        }
     }
 
-    /** MainActivity from the launcher, with what the preferences hold. */
-    fun startActivity(): MainActivity {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    /** MainActivity from the launcher (or started by this intent), with what the preferences hold. */
+    fun startActivity(intent: Intent? = null): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         return activity
     }
 
-    /**
-     * The subscriber's session as a finished login leaves it, installed long ago and started
-     * launches times before, then MainActivity up to its header.
-     */
-    fun startLoggedIn(phone: String, launches: Int = 0): MainActivity {
+    /** The subscriber's session as a finished login leaves it, installed long ago and started launches times before. */
+    fun logIn(phone: String, launches: Int = 0) {
         app.getSharedPreferences("preferences", 0).edit()
             .putString("tutorial_passed", "1")
             .putString("session_id", server.data().openSession(phone))
@@ -86,6 +88,11 @@ class RunningApp {
             .putInt("countLaunch", launches)
             .putLong("appInstallTimestamp", 1L)
             .commit()
+    }
+
+    /** Logged in (logIn), then MainActivity up to its header. */
+    fun startLoggedIn(phone: String, launches: Int = 0): MainActivity {
+        logIn(phone, launches)
         startActivity()
         waitFor("the header") { activity.findViewById<View>(R.id.header) }
         return activity
@@ -96,6 +103,13 @@ class RunningApp {
         activity.supportFragmentManager.findFragmentById(R.id.main_fragment)?.takeIf { it.isResumed }
 
     fun <T : View> view(id: Int): T = screen()!!.requireView().findViewById(id)
+
+    /** The bottom menu's item, once the menu holds it. */
+    fun openTab(item: Int) {
+        val menu = activity.findViewById<BottomNavigationView>(R.id.bnView).menu
+        waitFor("the bottom menu") { menu.findItem(item) }
+        menu.performIdentifierAction(item, 0)
+    }
 
     /**
      * Waits up to a minute for a value that is neither null nor false, moving the main looper's
@@ -156,6 +170,10 @@ class RunningApp {
         waitFor("an alert dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
 
     fun subscriber(phone: String): JsonObject = server.data().subscriber(phone)!!
+
+    /** The subscriber whose session the app keeps, as the server knows it. */
+    fun sessionPhone(): String? =
+        server.data().sessionPhone(app.getSharedPreferences("preferences", 0).getString("session_id", ""))
 
     /** A stored field of the subscriber; the server's handlers lock on the data's root. */
     fun stored(phone: String, field: String): String =

@@ -63,12 +63,7 @@ class WidgetsTest {
         }
         // Anna, logged in, has linked Pavel's account
         run.subscriber(anna).getAsJsonArray("accounts").add(pavel)
-        app.getSharedPreferences("preferences", 0).edit()
-            .putString("tutorial_passed", "1")
-            .putString("session_id", run.server.data().openSession(anna))
-            .putString("user_authorized", "1")
-            .putString("phone", anna)
-            .commit()
+        run.logIn(anna)
         // Android hands a broadcast for a widget provider to the receiver the manifest declares;
         // Robolectric registers no manifest receivers here, so the home screen registers them
         for (provider in listOf(ScreenWidgetMedium(), ScreenWidgetLarge(), ScreenWidgetMultiAccount())) {

@@ -73,10 +73,11 @@ class ShareBalanceFragment :
 
     /**
      * Dropping the reference stops setConfirmLoading and closeConfirmationDialog from reaching a
-     * dialog left over from a destroyed view.
+     * dialog left over from a destroyed view. When the activity goes, its fragment manager may have
+     * removed the dialog already, and a dialog that is not added can't be dismissed.
      */
     override fun onDestroyView() {
-        confirmDialog?.hide()
+        confirmDialog?.takeIf { it.isAdded }?.hide()
         confirmDialog = null
         super.onDestroyView()
     }

@@ -78,7 +78,7 @@ class AccountsTest {
         assertEquals(listOf("Pavel Sidorov", "Anna Kovalenko", app.getString(R.string.profile_add)), list.rows())
         run.tap(run.row(list, "Anna Kovalenko")!!)
         run.waitFor("Anna's Home again") { balance() == "12,50" }
-        assertEquals(anna, server.data().sessionPhone(app.getSharedPreferences("preferences", 0).getString("session_id", "")))
+        assertEquals(anna, run.sessionPhone())
 
         val accounts = openAccounts()
         run.tap(run.activity.findViewById(R.id.btnSaveEdit))
@@ -97,6 +97,6 @@ class AccountsTest {
         run.waitFor("the password marked") { !password.error.isNullOrEmpty() }
         assertEquals(app.getString(R.string.authorized_pass_error), password.error.toString())
         assertTrue(run.subscriber(anna).getAsJsonArray("accounts").size() == 0)
-        assertEquals(anna, server.data().sessionPhone(app.getSharedPreferences("preferences", 0).getString("session_id", "")))
+        assertEquals(anna, run.sessionPhone())
     }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -36,9 +35,8 @@ class ApplicationsTest {
 
     @Test
     fun listsTheStoredAppsAndATapOpensItsStoreLink() {
-        val menu = run.startLoggedIn("375291234567").findViewById<BottomNavigationView>(R.id.bnView).menu
-        run.waitFor("the bottom menu") { menu.findItem(R.id.menu_other) }
-        menu.performIdentifierAction(R.id.menu_other, 0)
+        run.startLoggedIn("375291234567")
+        run.openTab(R.id.menu_other)
         run.waitFor("More") { run.screen() is MoreFragment }
         run.view<View>(R.id.ovOtherApps).performClick()
         val list = run.waitFor("the apps") {

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import by.mts.client.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,7 +64,7 @@ class LoginTest {
         logIn("+375 (29) 123-45-67", "secret1")
 
         run.waitFor("the PIN set-up") { run.screen() is PincodeCheckFragment }
-        assertEquals(phone, server.data().sessionPhone(prefs.getString("session_id", "")))
+        assertEquals(phone, run.sessionPhone())
         assertEquals("1", prefs.getString("user_authorized", ""))
     }
 
@@ -115,7 +114,7 @@ class LoginTest {
         run.startActivity()
         enterSmsCode { it }
 
-        run.waitFor("a session") { server.data().sessionPhone(prefs.getString("session_id", "")) == phone }
+        run.waitFor("a session") { run.sessionPhone() == phone }
         run.waitFor("the PIN set-up") { run.screen() is PincodeCheckFragment }
         // a new PIN twice, then the set-up closes onto Home
         repeat(2) { run.typePin("1234") }
@@ -138,9 +137,7 @@ class LoginTest {
         prefs.edit().putString("local_account", phone).commit()
         run.startLoggedIn(phone)
         val session = prefs.getString("session_id", "")
-        val menu = run.activity.findViewById<BottomNavigationView>(R.id.bnView).menu
-        run.waitFor("the bottom menu") { menu.findItem(R.id.menu_other) }
-        menu.performIdentifierAction(R.id.menu_other, 0)
+        run.openTab(R.id.menu_other)
         run.waitFor("More") { run.screen() is MoreFragment }
 
         run.view<View>(R.id.ovLogout).performClick()

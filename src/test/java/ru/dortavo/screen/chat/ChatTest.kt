@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -44,20 +43,10 @@ class ChatTest {
     @After
     fun tearDown() = run.stop()
 
-    /**
-     * Logs the subscriber in as a finished login leaves it, then opens the chat's deep link (as
-     * run.startLoggedIn, which starts MainActivity from the launcher).
-     */
+    /** Logs the subscriber in as a finished login leaves it, then opens the chat's deep link. */
     private fun openChat(phone: String = "375291234567"): ActivityController<MainActivity> {
-        app.getSharedPreferences("preferences", 0).edit()
-            .putString("tutorial_passed", "1")
-            .putString("session_id", run.server.data().openSession(phone))
-            .putString("user_authorized", "1")
-            .putString("phone", phone)
-            .commit()
-        run.controller = Robolectric.buildActivity(
-            MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mts-by://screen/2244"))
-        ).setup()
+        run.logIn(phone)
+        run.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("mts-by://screen/2244")))
         run.waitFor("the chat") { run.activity.findViewById<View>(R.id.ccContent)?.visibility == View.VISIBLE }
         return run.controller
     }

@@ -2,7 +2,6 @@ package ru.dortavo.screen.passwordChange
 
 import android.view.View
 import by.mts.client.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -46,9 +45,7 @@ class PasswordChangeTest {
     /** From the start, logged in: More, settings (server-built 2851), "Change password". */
     private fun openChangePassword() {
         run.startLoggedIn(phone)
-        val menu = run.activity.findViewById<BottomNavigationView>(R.id.bnView).menu
-        run.waitFor("the bottom menu") { menu.findItem(R.id.menu_other) }
-        menu.performIdentifierAction(R.id.menu_other, 0)
+        run.openTab(R.id.menu_other)
         run.waitFor("More") { run.screen() is MoreFragment }
         run.view<View>(R.id.ovSettings).performClick()
         run.waitFor("settings") { run.screen() is BlankFragment && run.screen()!!.view?.let { run.textView(it, "Change password") } != null }
@@ -85,7 +82,7 @@ class PasswordChangeTest {
         run.view<InputTextTwoButtons>(R.id.tilPassword).text = "newpass7"
         run.view<View>(R.id.btnAuth).performClick()
         run.waitFor("a session") {
-            run.server.data().sessionPhone(run.app.getSharedPreferences("preferences", 0).getString("session_id", "")) == phone
+            run.sessionPhone() == phone
         }
     }
 }

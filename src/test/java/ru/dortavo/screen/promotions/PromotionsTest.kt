@@ -6,7 +6,6 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import by.mts.client.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,12 +44,6 @@ class PromotionsTest {
         run.views(root).filter { it.id == R.id.ccDetailsContainer }.associateBy { it.findViewById<TextView>(R.id.tvTitleDetail).text.toString() }
     } ?: emptyMap()
 
-    private fun openTab(item: Int) {
-        val menu = run.activity.findViewById<BottomNavigationView>(R.id.bnView).menu
-        run.waitFor("the menu item") { menu.findItem(item) }
-        menu.performIdentifierAction(item, 0)
-    }
-
     private fun openStartedDeepLink(): Intent {
         val link = shadowOf(run.activity).nextStartedActivity
         run.controller.pause().newIntent(link).resume()
@@ -59,7 +52,7 @@ class PromotionsTest {
 
     @Test
     fun promotionOpensItsDetailAndItsDeepLink() {
-        openTab(R.id.menu_promo)
+        run.openTab(R.id.menu_promo)
         val group = run.waitFor("the promotion groups") {
             (run.screen() as? PromotionsFragment)?.view?.let { root ->
                 run.views(root).firstOrNull { it.id == R.id.header && it.findViewById<TextView>(R.id.tvTitle).text == run.app.getString(R.string.promo_expander_title_3) }
@@ -79,7 +72,7 @@ class PromotionsTest {
 
     @Test
     fun acceptingATariffOfferChangesTheTariff() {
-        openTab(R.id.menu_for_you)
+        run.openTab(R.id.menu_for_you)
         run.waitFor("the offers") { run.screen() is ForYouFragment && rows().size == 2 }
         run.tap(rows().getValue("Smart 50 at the price of Smart 30"))
         run.waitFor("the offer's link") { shadowOf(run.activity).peekNextStartedActivity() }

@@ -2,7 +2,6 @@ package ru.dortavo.screen.registration
 
 import android.view.View
 import by.mts.client.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,18 +88,16 @@ class RegistrationTest {
 
         closeDialogSaying(R.string.registration_msg_success)
         run.waitFor("Home") { run.screen() is HomeFragment }
-        assertEquals(phone, server.data().sessionPhone(prefs.getString("session_id", "")))
+        assertEquals(phone, run.sessionPhone())
         assertEquals("newpass7", run.stored(phone, "password"))
 
         // log out from More and log in with the new password
-        val menu = run.activity.findViewById<BottomNavigationView>(R.id.bnView).menu
-        run.waitFor("the bottom menu") { menu.findItem(R.id.menu_other) }
-        menu.performIdentifierAction(R.id.menu_other, 0)
+        run.openTab(R.id.menu_other)
         run.waitFor("More") { run.screen() is MoreFragment }
         run.view<View>(R.id.ovLogout).performClick()
         run.waitFor("the login screen") { run.screen() is AuthorizeFragment }
         fillIn(R.id.tilPhone, R.id.tilPassword, R.id.btnAuth, "+375 (29) 123-45-67", "newpass7")
-        run.waitFor("a session") { server.data().sessionPhone(prefs.getString("session_id", "")) == phone }
+        run.waitFor("a session") { run.sessionPhone() == phone }
     }
 
     @Test

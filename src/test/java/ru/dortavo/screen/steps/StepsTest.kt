@@ -31,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.dortavo.mymts.MainActivity
@@ -84,14 +83,8 @@ class StepsTest {
 
     /** MainActivity started by the link, the subscriber logged in as a finished login leaves it. */
     private fun open(link: String): MainActivity {
-        app.getSharedPreferences("preferences", 0).edit()
-            .putString("tutorial_passed", "1")
-            .putString("session_id", run.server.data().openSession(phone))
-            .putString("user_authorized", "1")
-            .putString("phone", phone)
-            .commit()
-        run.controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
-        return run.activity
+        run.logIn(phone)
+        return run.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
     }
 
     private fun challenge(): JsonObject = synchronized(run.server.data().root()) {

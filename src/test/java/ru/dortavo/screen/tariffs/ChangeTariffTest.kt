@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,10 +90,9 @@ class ChangeTariffTest {
         }
         run.activity.onBackPressed()
         // Home shows what it loaded when it was opened: the bottom menu opens it anew.
-        val menu = run.activity.findViewById<BottomNavigationView>(R.id.bnView).menu
-        menu.performIdentifierAction(R.id.menu_other, 0)
+        run.openTab(R.id.menu_other)
         run.afterClickThrottle()
-        menu.performIdentifierAction(R.id.menu_home, 0)
+        run.openTab(R.id.menu_home)
         run.waitFor("Home with the new tariff") { homeTariff() == "Smart 50" }
         // the change cost 5.00 is paid from the balance
         assertEquals("7.50", run.stored(phone, "balance"))

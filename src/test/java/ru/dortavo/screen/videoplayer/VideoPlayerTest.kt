@@ -41,15 +41,8 @@ class VideoPlayerTest {
 
     /** As run.startLoggedIn, but MainActivity starts from the link. */
     private fun open(link: String): MainActivity {
-        val phone = "375291234567"
-        app.getSharedPreferences("preferences", 0).edit()
-            .putString("tutorial_passed", "1")
-            .putString("session_id", run.server.data().openSession(phone))
-            .putString("user_authorized", "1")
-            .putString("phone", phone)
-            .commit()
-        run.controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
-        return run.activity
+        run.logIn("375291234567")
+        return run.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
     }
 
     private fun MainActivity.player(): Player? = findViewById<PlayerView>(R.id.playerView)?.player

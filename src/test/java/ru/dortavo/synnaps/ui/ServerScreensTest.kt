@@ -8,9 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.dortavo.mymts.MainActivity
 import ru.dortavo.screen.RunningApp
 import ru.dortavo.screen.authorize.phone.AuthorizeFragment
 import ru.dortavo.screen.settings.email.EmailFragment
@@ -49,16 +47,8 @@ class ServerScreensTest {
 
     @Test
     fun settingsByDeepLinkShowsItsDataAndOpensChangeEmail() {
-        val phone = "375291234567"
-        preferences.edit()
-            .putString("tutorial_passed", "1")
-            .putString("session_id", run.server.data().openSession(phone))
-            .putString("user_authorized", "1")
-            .putString("phone", phone)
-            .commit()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("mts-by://2851"))
-        // as run.startActivity, from the link
-        run.controller = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        run.logIn("375291234567")
+        run.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("mts-by://2851")))
 
         val settings = run.waitFor { (run.screen() as? BlankFragment)?.takeIf { "Change e-mail" in run.texts(it.requireView()) } }
         assertEquals(listOf("Settings", "Change e-mail", "Change password", "Language", "Terms of use"), run.texts(settings.requireView()))

@@ -2,7 +2,6 @@ package ru.dortavo.screen.settings.email
 
 import android.view.View
 import by.mts.client.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -45,9 +44,7 @@ class EmailTest {
     /** From the start, logged in: More, settings (server-built 2851), "Change e-mail". */
     private fun openChangeEmail() {
         run.startLoggedIn(phone)
-        val menu = run.activity.findViewById<BottomNavigationView>(R.id.bnView).menu
-        run.waitFor("the bottom menu") { menu.findItem(R.id.menu_other) }
-        menu.performIdentifierAction(R.id.menu_other, 0)
+        run.openTab(R.id.menu_other)
         run.waitFor("More") { run.screen() is MoreFragment }
         run.view<View>(R.id.ovSettings).performClick()
         run.waitFor("settings") { run.screen() is BlankFragment && shows("Change e-mail") }
