@@ -4,10 +4,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import by.mts.client.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,17 +22,14 @@ import ru.dortavo.screen.home.HomeFragment
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
 
-    private val run = RunningApp()
+    @get:Rule
+    val run = RunningApp()
     private val preferences get() = run.app.getSharedPreferences("preferences", 0)
 
     @Before
     fun setUp() {
-        run.start()
         preferences.edit().putString("tutorial_passed", "1").commit()
     }
-
-    @After
-    fun tearDown() = run.stop()
 
     @Test
     fun withoutSessionShowsLogin() {

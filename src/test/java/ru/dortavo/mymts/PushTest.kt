@@ -4,9 +4,9 @@ import android.app.Notification
 import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,19 +27,16 @@ import ru.dortavo.screen.home.HomeFragment
 class PushTest {
 
     private val phone = "375291234567"
-    private val run = RunningApp()
+    @get:Rule
+    val run = RunningApp()
     private val app get() = run.app
     private val server get() = run.server
 
     @Before
     fun setUp() {
-        run.start()
         run.startLoggedIn(phone)
         run.waitFor("Home") { run.screen() is HomeFragment }
     }
-
-    @After
-    fun tearDown() = run.stop()
 
     /** The push events (p 176) the server keeps with the subscriber, as "code id". */
     private fun events(): List<String> = synchronized(server.data().root()) {

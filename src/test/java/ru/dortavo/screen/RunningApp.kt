@@ -16,6 +16,7 @@ import com.google.gson.JsonObject
 import java.nio.file.Paths
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -28,12 +29,12 @@ import ru.dortavo.replacementserver.ReplacementServer
 import timber.log.Timber
 
 /**
- * The program's start that the app's tests share: the replacement server on stubs/server/data.json
- * and the payment gateway's stand-in on loopback (ws.url, payments.url), the application's object
- * graph made again over these settings, and MainActivity started, logged in as a finished login
- * leaves it (startLoggedIn) or not (startActivity).
+ * The program's start that the app's tests share, a rule that starts before each test and stops
+ * after it: the replacement server on stubs/server/data.json and the payment gateway's stand-in on
+ * loopback (ws.url, payments.url), the application's object graph made again over these settings;
+ * then MainActivity, logged in as a finished login leaves it (startLoggedIn) or not (startActivity).
  */
-class RunningApp {
+class RunningApp : ExternalResource() {
 
     val server = ReplacementServer(0, Paths.get("stubs/server/data.json"))
     val gateway = PaymentGateway(server.data())
@@ -43,7 +44,7 @@ class RunningApp {
     /** The errors the app logged (Timber), shown when a wait fails. */
     private val errors = ConcurrentLinkedQueue<String>()
 
-    fun start(): RunningApp {
+    override fun before() {
         Timber.plant(object : Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
                 if (priority >= android.util.Log.ERROR) errors += "$message ${t ?: ""}"
@@ -54,10 +55,9 @@ class RunningApp {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         // A fresh object graph of the application over these settings, as at a start of the process.
         (app as MtsApplication).onCreate()
-        return this
     }
 
-    fun stop() {
+    override fun after() {
         try {
             // the app lets go of the server before it stops, as at the end of a run
             if (::controller.isInitialized) controller.pause().stop().destroy()

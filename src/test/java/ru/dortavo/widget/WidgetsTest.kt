@@ -20,9 +20,9 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.WorkManagerInitializer
 import by.mts.client.R
 import com.google.gson.JsonArray
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,13 +49,13 @@ class WidgetsTest {
 
     private val anna = "375291234567"
     private val pavel = "375447654321"
-    private val run = RunningApp()
+    @get:Rule
+    val run = RunningApp()
     private val app get() = run.app
     private val home get() = shadowOf(AppWidgetManager.getInstance(app))
 
     @Before
     fun setUp() {
-        run.start()
         // Android starts the manifest's WorkManager initializer with the process, Robolectric does
         // not; WorkManager takes one initialization per JVM
         if (WorkManagerImpl.getInstance() == null) {
@@ -70,9 +70,6 @@ class WidgetsTest {
             app.registerReceiver(provider, IntentFilter(), Context.RECEIVER_EXPORTED)
         }
     }
-
-    @After
-    fun tearDown() = run.stop()
 
     /** Places the provider's widget on the home screen and opens the configure activity its XML names. */
     private fun addWidget(provider: Class<out AppWidgetProvider>, infoXml: Int): Pair<Int, Activity> {

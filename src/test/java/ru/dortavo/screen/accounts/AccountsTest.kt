@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,20 +25,17 @@ class AccountsTest {
 
     private val anna = "375291234567"
     private val pavel = "375447654321"
-    private val run = RunningApp()
+    @get:Rule
+    val run = RunningApp()
     private val app get() = run.app
     private val server get() = run.server
 
     @Before
     fun setUp() {
-        run.start()
         // Anna as a finished login leaves her (session cookies, the login's own account)
         app.getSharedPreferences("preferences", 0).edit().putString("local_account", anna).commit()
         run.startLoggedIn(anna)
     }
-
-    @After
-    fun tearDown() = run.stop()
 
     /** Home's balance, or "" while another screen shows. */
     private fun balance(): String = (run.screen() as? HomeFragment)?.view

@@ -5,9 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,15 +22,8 @@ import ru.dortavo.screen.more.MoreFragment
 @RunWith(RobolectricTestRunner::class)
 class ApplicationsTest {
 
-    private val run = RunningApp()
-
-    @Before
-    fun start() {
-        run.start()
-    }
-
-    @After
-    fun stop() = run.stop()
+    @get:Rule
+    val run = RunningApp()
 
     @Test
     fun listsTheStoredAppsAndATapOpensItsStoreLink() {

@@ -6,11 +6,11 @@ import android.widget.EditText
 import android.widget.TextView
 import by.mts.client.R
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,19 +37,16 @@ import ru.dortavo.synnaps.ui.BlankFragment
 class LoginTest {
 
     private val phone = "375291234567"
-    private val run = RunningApp()
+    @get:Rule
+    val run = RunningApp()
     private val app get() = run.app
     private val server get() = run.server
     private val prefs get() = app.getSharedPreferences("preferences", 0)
 
     @Before
     fun setUp() {
-        run.start()
         prefs.edit().putString("tutorial_passed", "1").commit()
     }
-
-    @After
-    fun tearDown() = run.stop()
 
     private fun logIn(typedPhone: String, password: String) {
         run.waitFor("the login screen") { run.screen() is AuthorizeFragment }

@@ -9,9 +9,8 @@ import by.mts.client.R
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.melvizo.mobilepayments.ui.CardFormActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,13 +37,8 @@ import ru.dortavo.screen.payment.chooseTopUpMethod
 @RunWith(RobolectricTestRunner::class)
 class AutoPaymentTest {
 
-    private val run = RunningApp()
-
-    @Before
-    fun start() { run.start() }
-
-    @After
-    fun stop() = run.stop()
+    @get:Rule
+    val run = RunningApp()
 
     private fun titles(list: Int): List<String> {
         val rows = run.view<RecyclerView>(list)

@@ -4,10 +4,9 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import by.mts.client.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,13 +28,8 @@ import ru.dortavo.screen.promisedpayment.PromisedPaymentFragment
 @RunWith(RobolectricTestRunner::class)
 class TopUpTest {
 
-    private val run = RunningApp()
-
-    @Before
-    fun start() { run.start() }
-
-    @After
-    fun stop() = run.stop()
+    @get:Rule
+    val run = RunningApp()
 
     @Test
     fun topUpDialogOpensEachMethodsScreen() {

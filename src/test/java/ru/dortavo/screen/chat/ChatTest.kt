@@ -11,10 +11,9 @@ import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,16 +31,9 @@ import ru.webim.android.sdk.WebimOperatorDesk
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
 
-    private val run = RunningApp()
+    @get:Rule
+    val run = RunningApp()
     private val app get() = run.app
-
-    @Before
-    fun setUp() {
-        run.start()
-    }
-
-    @After
-    fun tearDown() = run.stop()
 
     /** Logs the subscriber in as a finished login leaves it, then opens the chat's deep link. */
     private fun openChat(phone: String = "375291234567"): ActivityController<MainActivity> {

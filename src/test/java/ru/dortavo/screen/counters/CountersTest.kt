@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,16 +26,14 @@ import ru.dortavo.screen.counters.openInet.OpenInternetFragment
 class CountersTest {
 
     private val phone = "375291234567"
-    private val run = RunningApp()
+    @get:Rule
+    val run = RunningApp()
 
     @Before
     fun start() {
-        run.start().startLoggedIn(phone)
+        run.startLoggedIn(phone)
         run.waitFor("Home's counters") { homeCounters().isNotEmpty() }
     }
-
-    @After
-    fun stop() = run.stop()
 
     private fun rows(list: RecyclerView, id: Int): List<String> =
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }

@@ -7,9 +7,8 @@ import by.mts.client.R
 import com.github.mikephil.charting.charts.PieChart
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,13 +23,8 @@ import ru.dortavo.screen.finance.openFinance
 @RunWith(RobolectricTestRunner::class)
 class ExpensesTest {
 
-    private val run = RunningApp()
-
-    @Before
-    fun start() { run.start() }
-
-    @After
-    fun stop() = run.stop()
+    @get:Rule
+    val run = RunningApp()
 
     private val phone = "375291234567"
 

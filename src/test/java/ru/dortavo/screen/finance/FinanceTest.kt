@@ -4,10 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,13 +17,8 @@ import ru.dortavo.screen.autopayment.main.AutoPaymentFragment
 @RunWith(RobolectricTestRunner::class)
 class FinanceTest {
 
-    private val run = RunningApp()
-
-    @Before
-    fun start() { run.start() }
-
-    @After
-    fun stop() = run.stop()
+    @get:Rule
+    val run = RunningApp()
 
     @Test
     fun financeShowsStoredBalanceAndPromisedPayment() {

@@ -9,10 +9,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,15 +27,8 @@ import ru.dortavo.screen.RunningApp
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
-    private val run = RunningApp()
-
-    @Before
-    fun start() {
-        run.start()
-    }
-
-    @After
-    fun stop() = run.stop()
+    @get:Rule
+    val run = RunningApp()
 
     private fun text(include: Int, id: Int): String =
         run.activity.findViewById<View>(include).findViewById<TextView>(id).text.toString()

@@ -3,9 +3,8 @@ package ru.dortavo.screen.news
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,13 +17,8 @@ import ru.dortavo.screen.newsDetails.NewsDetailsFragment
 @RunWith(RobolectricTestRunner::class)
 class NewsTest {
 
-    private val run = RunningApp()
-
-    @Before
-    fun start() { run.start() }
-
-    @After
-    fun stop() = run.stop()
+    @get:Rule
+    val run = RunningApp()
 
     @Test
     fun moreOpensTheStoredNewsAndAnItemsText() {

@@ -2,9 +2,8 @@ package ru.dortavo.screen.passwordChange
 
 import android.view.View
 import by.mts.client.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,15 +23,8 @@ import ru.dortavo.synnaps.ui.BlankFragment
 class PasswordChangeTest {
 
     private val phone = "375291234567"
-    private val run = RunningApp()
-
-    @Before
-    fun setUp() {
-        run.start()
-    }
-
-    @After
-    fun tearDown() = run.stop()
+    @get:Rule
+    val run = RunningApp()
 
     private fun change(old: String, new: String, repeated: String) {
         run.view<InputTextTwoButtons>(R.id.tilOldPassword).text = old

@@ -5,9 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,13 +20,8 @@ import ru.dortavo.screen.finance.openFinance
 @RunWith(RobolectricTestRunner::class)
 class PaymentHistoryTest {
 
-    private val run = RunningApp()
-
-    @Before
-    fun start() { run.start() }
-
-    @After
-    fun stop() = run.stop()
+    @get:Rule
+    val run = RunningApp()
 
     private val phone = "375291234567"
 

@@ -7,10 +7,10 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import by.mts.client.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,19 +32,16 @@ import ru.dortavo.screen.home.HomeFragment
 @RunWith(RobolectricTestRunner::class)
 class PincodeJobTest {
 
-    private val run = RunningApp()
+    @get:Rule
+    val run = RunningApp()
     private val app get() = run.app
     private val prefs get() = app.getSharedPreferences("preferences", 0)
 
     @Before
     fun setUp() {
-        run.start()
         prefs.edit().putString("tutorial_passed", "1").commit()
         fingerprintSensor(false)
     }
-
-    @After
-    fun tearDown() = run.stop()
 
     @Test
     fun setPinAfterLogInThenStartAsksForIt() {

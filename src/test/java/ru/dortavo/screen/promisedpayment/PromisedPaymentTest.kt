@@ -3,9 +3,8 @@ package ru.dortavo.screen.promisedpayment
 import android.view.View
 import android.widget.TextView
 import by.mts.client.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,13 +19,8 @@ import ru.dortavo.screen.payment.chooseTopUpMethod
 @RunWith(RobolectricTestRunner::class)
 class PromisedPaymentTest {
 
-    private val run = RunningApp()
-
-    @Before
-    fun start() { run.start() }
-
-    @After
-    fun stop() = run.stop()
+    @get:Rule
+    val run = RunningApp()
 
     private fun takePromisedPayment(phone: String, sum: String) {
         run.startLoggedIn(phone)

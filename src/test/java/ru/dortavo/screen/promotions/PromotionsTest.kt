@@ -6,11 +6,11 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import by.mts.client.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,15 +29,13 @@ import ru.dortavo.screen.promotionDetails.PromotionDetailsFragment
 class PromotionsTest {
 
     private val phone = "375291234567"
-    private val run = RunningApp()
+    @get:Rule
+    val run = RunningApp()
 
     @Before
     fun start() {
-        run.start().startLoggedIn(phone)
+        run.startLoggedIn(phone)
     }
-
-    @After
-    fun stop() = run.stop()
 
     /** The rows (item_promo_details, item_specialoffer_details) on the screen, by their titles. */
     private fun rows(): Map<String, View> = run.screen()?.view?.let { root ->

@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +30,8 @@ import ru.dortavo.screen.more.MoreFragment
 class RegistrationTest {
 
     private val phone = "375291234567"
-    private val run = RunningApp()
+    @get:Rule
+    val run = RunningApp()
     private val app get() = run.app
     private val server get() = run.server
     private val prefs get() = app.getSharedPreferences("preferences", 0)
@@ -37,7 +39,6 @@ class RegistrationTest {
 
     @Before
     fun setUp() {
-        run.start()
         System.setProperty("headerauth.url", headerEnrichment.start())
         prefs.edit().putString("tutorial_passed", "1").commit()
     }
@@ -46,7 +47,6 @@ class RegistrationTest {
     fun tearDown() {
         System.clearProperty("headerauth.url")
         headerEnrichment.stop()
-        run.stop()
     }
 
     /** Waits for a dialog with the message and closes it with its button. */

@@ -5,9 +5,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,13 +17,8 @@ import ru.dortavo.screen.tariffdetails.TariffDetailsFragment
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 
-    private val run = RunningApp()
-
-    @Before
-    fun start() { run.start() }
-
-    @After
-    fun stop() = run.stop()
+    @get:Rule
+    val run = RunningApp()
 
     private fun search(text: String): View {
         val activity = run.startLoggedIn("375291234567")

@@ -5,10 +5,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,15 +25,13 @@ import ru.dortavo.screen.servicedetail.ServiceDetailFragment
 class ServicesTest {
 
     private val phone = "375291234567"
-    private val run = RunningApp()
+    @get:Rule
+    val run = RunningApp()
 
     @Before
     fun start() {
-        run.start().startLoggedIn(phone)
+        run.startLoggedIn(phone)
     }
-
-    @After
-    fun stop() = run.stop()
 
     /** The service rows (item_service) under the view, by their titles. */
     private fun rows(view: View): Map<String, View> =

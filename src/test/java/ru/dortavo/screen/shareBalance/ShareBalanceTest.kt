@@ -4,9 +4,8 @@ import android.view.View
 import android.widget.TextView
 import by.mts.client.R
 import java.math.BigDecimal
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,13 +21,8 @@ import ru.dortavo.screen.home.HomeFragment
 @RunWith(RobolectricTestRunner::class)
 class ShareBalanceTest {
 
-    private val run = RunningApp()
-
-    @Before
-    fun start() { run.start() }
-
-    @After
-    fun stop() = run.stop()
+    @get:Rule
+    val run = RunningApp()
 
     private val anna = "375291234567"
     private val pavel = "375447654321"

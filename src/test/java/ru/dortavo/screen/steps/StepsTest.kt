@@ -24,11 +24,11 @@ import java.util.Date
 import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,7 +45,8 @@ import ru.dortavo.synnaps.ui.views.progressbar.CircleProgressBar
 @RunWith(RobolectricTestRunner::class)
 class StepsTest {
 
-    private val run = RunningApp()
+    @get:Rule
+    val run = RunningApp()
     private val app get() = run.app
     private val phone = "375291234567"
 
@@ -55,15 +56,11 @@ class StepsTest {
      */
     @Before
     fun start() {
-        run.start()
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManager.initialize(app, Configuration.Builder().build())
         StepRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         signedInWithFitness()
     }
-
-    @After
-    fun stop() = run.stop()
 
     /**
      * A Google account on the device that granted the app's fitness scopes (GoogleFit's

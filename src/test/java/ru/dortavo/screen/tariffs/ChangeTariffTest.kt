@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
 import com.google.android.material.tabs.TabLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,16 +31,14 @@ import ru.dortavo.screen.tariffdetails.TariffDetailsFragment
 class ChangeTariffTest {
 
     private val phone = "375291234567"
-    private val run = RunningApp()
+    @get:Rule
+    val run = RunningApp()
 
     @Before
     fun start() {
-        run.start().startLoggedIn(phone)
+        run.startLoggedIn(phone)
         run.waitFor("Home's tariff") { homeTariff() != "" }
     }
-
-    @After
-    fun stop() = run.stop()
 
     private fun homeTariff(): String =
         run.activity.findViewById<OptionView?>(R.id.ovTariff)?.caption?.toString() ?: ""

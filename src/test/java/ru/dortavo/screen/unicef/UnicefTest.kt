@@ -3,9 +3,8 @@ package ru.dortavo.screen.unicef
 import android.widget.TextView
 import by.mts.client.R
 import java.math.BigDecimal
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,13 +15,8 @@ import ru.dortavo.screen.finance.openFinance
 @RunWith(RobolectricTestRunner::class)
 class UnicefTest {
 
-    private val run = RunningApp()
-
-    @Before
-    fun start() { run.start() }
-
-    @After
-    fun stop() = run.stop()
+    @get:Rule
+    val run = RunningApp()
 
     private val phone = "375291234567"
 

@@ -7,10 +7,9 @@ import android.widget.TextView
 import by.mts.client.R
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,16 +27,9 @@ import ru.dortavo.screen.RunningApp
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerTest {
 
-    private val run = RunningApp()
+    @get:Rule
+    val run = RunningApp()
     private val app get() = run.app
-
-    @Before
-    fun setUp() {
-        run.start()
-    }
-
-    @After
-    fun tearDown() = run.stop()
 
     /** As run.startLoggedIn, but MainActivity starts from the link. */
     private fun open(link: String): MainActivity {

@@ -7,9 +7,8 @@ import android.widget.TextView
 import by.mts.client.R
 import java.util.Calendar
 import java.util.TimeZone
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,13 +24,8 @@ import ru.dortavo.screen.finance.openFinance
 @RunWith(RobolectricTestRunner::class)
 class WrongPaymentTransferTest {
 
-    private val run = RunningApp()
-
-    @Before
-    fun start() { run.start() }
-
-    @After
-    fun stop() = run.stop()
+    @get:Rule
+    val run = RunningApp()
 
     private val phone = "375291234567"
 

@@ -3,9 +3,8 @@ package ru.dortavo.synnaps.ui
 import android.content.Intent
 import android.net.Uri
 import androidx.viewpager.widget.ViewPager
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,16 +19,9 @@ import ru.dortavo.screen.settings.email.EmailFragment
 @RunWith(RobolectricTestRunner::class)
 class ServerScreensTest {
 
-    private val run = RunningApp()
+    @get:Rule
+    val run = RunningApp()
     private val preferences get() = run.app.getSharedPreferences("preferences", 0)
-
-    @Before
-    fun setUp() {
-        run.start()
-    }
-
-    @After
-    fun tearDown() = run.stop()
 
     @Test
     fun firstStartShowsOnboardingSlidesAndEndsOnLogin() {

@@ -5,10 +5,9 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,13 +27,8 @@ import ru.dortavo.screen.payment.payOnCheckoutPage
 @RunWith(RobolectricTestRunner::class)
 class InstallmentTest {
 
-    private val run = RunningApp()
-
-    @Before
-    fun start() { run.start() }
-
-    @After
-    fun stop() = run.stop()
+    @get:Rule
+    val run = RunningApp()
 
     /** Home's notification "Pay", the list, then the first installment's details. */
     private fun openInstallment() {

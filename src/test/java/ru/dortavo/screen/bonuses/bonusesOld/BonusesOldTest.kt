@@ -6,10 +6,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,14 +27,9 @@ import ru.dortavo.synnaps.ui.BlankFragment
 @RunWith(RobolectricTestRunner::class)
 class BonusesOldTest {
 
-    private val run = RunningApp()
+    @get:Rule
+    val run = RunningApp()
     private lateinit var activity: MainActivity
-
-    @Before
-    fun start() { run.start() }
-
-    @After
-    fun stop() = run.stop()
 
     private fun openBonuses(): View {
         activity = run.startLoggedIn(ANNA)

@@ -2,9 +2,8 @@ package ru.dortavo.screen.settings.email
 
 import android.view.View
 import by.mts.client.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,15 +22,8 @@ import ru.dortavo.synnaps.ui.BlankFragment
 class EmailTest {
 
     private val phone = "375291234567"
-    private val run = RunningApp()
-
-    @Before
-    fun setUp() {
-        run.start()
-    }
-
-    @After
-    fun tearDown() = run.stop()
+    @get:Rule
+    val run = RunningApp()
 
     private fun shows(text: String) = run.screen()?.view?.let { run.textView(it, text) } != null
 
