@@ -41,6 +41,8 @@ class RunningApp : ExternalResource() {
     lateinit var controller: ActivityController<MainActivity>
     val activity: MainActivity get() = controller.get()
     val app get() = RuntimeEnvironment.getApplication()
+    /** The checkout page payOnCheckoutPage opened last. */
+    var checkoutPage = ""
     /** The errors the app logged (Timber), shown when a wait fails. */
     private val errors = ConcurrentLinkedQueue<String>()
 

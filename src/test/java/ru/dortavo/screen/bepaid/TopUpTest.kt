@@ -16,7 +16,6 @@ import ru.dortavo.screen.RunningApp
 import ru.dortavo.screen.autopayment.main.AutoPaymentFragment
 import ru.dortavo.screen.home.HomeFragment
 import ru.dortavo.screen.payment.PaymentFragment
-import ru.dortavo.screen.payment.checkoutPage
 import ru.dortavo.screen.payment.chooseTopUpMethod
 import ru.dortavo.screen.payment.payOnCheckoutPage
 import ru.dortavo.screen.promisedpayment.PromisedPaymentFragment

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.WeakHashMap
 import ru.dortavo.components.views.bottom_dialog.CustomBottomDialog
 import ru.dortavo.screen.RunningApp
 
@@ -28,13 +27,6 @@ fun RunningApp.chooseInBottomDialog(title: Int) {
     }
     row.findViewById<View>(R.id.llModalItem).performClick()
 }
-
-/** The checkout page payOnCheckoutPage opened last. */
-var RunningApp.checkoutPage: String
-    get() = checkoutPages[this] ?: ""
-    private set(page) { checkoutPages[this] = page }
-
-private val checkoutPages = WeakHashMap<RunningApp, String>()
 
 /**
  * The WebView's part (Robolectric's WebView loads no pages): opens the checkout page the app

@@ -17,7 +17,6 @@ import ru.dortavo.screen.RunningApp
 import ru.dortavo.screen.account.installment.details.InstallmentPaymentFragment
 import ru.dortavo.screen.account.installment.main.InstallmentMainFragment
 import ru.dortavo.screen.payment.PaymentFragment
-import ru.dortavo.screen.payment.checkoutPage
 import ru.dortavo.screen.payment.payOnCheckoutPage
 
 /**
