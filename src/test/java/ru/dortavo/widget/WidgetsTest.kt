@@ -117,6 +117,7 @@ class WidgetsTest {
         val (id, config) = addWidget(ScreenWidgetLarge::class.java, R.xml.widget_large_info)
         val accounts = config.findViewById<Spinner>(R.id.accountsSpinner)
         run.waitFor("the accounts and Anna's counters") { accounts.count == 2 && config.checkBoxes().size == 4 }
+        assertEquals(View.GONE, config.findViewById<View>(R.id.needAuthView).visibility)
         accounts.setSelection(1)
         run.waitFor("Pavel's counters") { config.checkBoxes().map { it.text.toString() } == listOf("Minutes") }
         config.checkBoxes()[0].performClick()

@@ -38,6 +38,14 @@ public class BackendData {
     }
 
     /**
+     * A stored decimal ("3.25") in the form the app parses it, with a decimal comma ("3,25"): the
+     * app reads payment amounts and counter values with ',' as the separator.
+     */
+    static String decimalComma(String value) {
+        return value.replace('.', ',');
+    }
+
+    /**
      * Reads the data file and, beside it, screens.json (the server-built screens) and the images
      * in images/ (named by their id, e.g. images/33591.png).
      */

@@ -120,7 +120,7 @@ final class FinanceJob {
             for (JsonObject p : found) {
                 long date = p.get("date").getAsLong();
                 rows.add(Arrays.asList("0", text(p, "title"), format.format(new Date(date * 1000)),
-                        text(p, "amount"), text(s, "currency"), String.valueOf(date)));
+                        BackendData.decimalComma(text(p, "amount")), text(s, "currency"), String.valueOf(date)));
             }
             return rows;
         }

@@ -73,7 +73,8 @@ final class HomeJob {
                 if ("internet".equals(text(c, "kind"))) internet++;
             }
             List<String> row = new ArrayList<>(Collections.singletonList(text(s, "currency")));
-            for (JsonObject c : found) row.addAll(Arrays.asList(text(c, "left"), text(c, "total"), text(c, "title")));
+            for (JsonObject c : found) row.addAll(Arrays.asList(BackendData.decimalComma(text(c, "left")),
+                    BackendData.decimalComma(text(c, "total")), text(c, "title")));
             for (JsonObject c : found) row.add(c == null ? "0" : text(c, "id"));
             for (JsonObject c : found) row.add(text(c, "unit"));
             for (JsonObject c : found) row.add(text(c, "icon"));

@@ -107,7 +107,8 @@ final class WidgetsJob {
                 slots.add(c);
             }
             while (slots.size() < 3) slots.add(null);
-            for (JsonObject c : slots) row.addAll(Arrays.asList(text(c, "id"), text(c, "icon"), text(c, "left"), text(c, "unit")));
+            for (JsonObject c : slots) row.addAll(Arrays.asList(text(c, "id"), text(c, "icon"),
+                    BackendData.decimalComma(text(c, "left")), text(c, "unit")));
             for (int i = 0; i < 2; i++) for (JsonObject c : slots) row.add(text(c, "icon"));
             for (JsonObject c : slots) row.add(c != null && "unlimited".equals(text(c, "total")) ? "1" : "0");
             return Collections.singletonList(row);

@@ -8,8 +8,8 @@ import ru.dortavo.components.model.annotation.Skip
  * bonusesCount is nullable, so null means no count was set, which differs from a count of zero.
  */
 data class CurrentAccountBonus(
-        @Skip
         @DataSetId(0)
+        @Skip
         var isBonusProgramMember: Boolean = false,
         @DataSetId(1)
         var bonusesCount: Int? = null

@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
@@ -46,7 +47,10 @@ class HomeTest {
         assertEquals("12,50", text(R.id.header, R.id.tvBalance))
         assertEquals("Anna Kovalenko", text(R.id.toolbar, R.id.tvHomeTitleName))
         assertEquals("Smart 30", activity.findViewById<OptionView>(R.id.ovTariff).caption.toString())
-        assertEquals(listOf("240", "7.5", "45"), counterAmounts())
+        // The counters' values come with a decimal comma, as the app reads them: 7,5 of 10 GB is 75 %.
+        assertEquals(listOf("240", "7,5", "45"), counterAmounts())
+        val internet = run.activity.findViewById<RecyclerView>(R.id.rvCounters).getChildAt(1)
+        assertEquals(75, internet.findViewById<ProgressBar>(R.id.pb).progress)
         // The top banner's image packet arrives as the bytes of its 320x100 PNG.
         val banner = activity.findViewById<View>(R.id.topBanner).findViewById<ImageView>(R.id.ivBanner)
         val image = run.waitFor("the banner") { banner.drawable as? BitmapDrawable }

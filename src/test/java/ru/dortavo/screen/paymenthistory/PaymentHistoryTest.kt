@@ -1,11 +1,13 @@
 package ru.dortavo.screen.paymenthistory
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +30,7 @@ class PaymentHistoryTest {
     @Test
     fun listsThePaymentsOfThePeriod() {
         val now = System.currentTimeMillis() / 1000
-        run.store(phone, "payments", payment("10.00", now - 2 * 86400), payment("5.00", now - 20 * 86400))
+        run.store(phone, "payments", payment("10.00", now - 2 * 86400), payment("7.40", now - 20 * 86400))
         val finance = run.openFinance(phone).requireView()
         val pager = finance.findViewById<RecyclerView>(R.id.rvPayments)
         run.waitFor { pager.childCount == 3 }
@@ -45,6 +47,9 @@ class PaymentHistoryTest {
 
         run.waitFor { list.adapter!!.itemCount == 4 }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tvEmpty).visibility)
+        // Amounts keep their cents, each and in the period's total.
+        assertTrue(run.texts(list).toString(), "7,40" in run.texts(list))
+        assertEquals("17,40 BYN", screen.findViewById<TextView>(R.id.tvPaymentsSum).text.toString())
     }
 
     private fun payment(amount: String, date: Long): JsonObject =

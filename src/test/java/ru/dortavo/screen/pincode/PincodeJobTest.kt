@@ -23,10 +23,12 @@ import ru.dortavo.mymts.application.MtsApplication
 import ru.dortavo.screen.RunningApp
 import ru.dortavo.screen.authorize.phone.AuthorizeFragment
 import ru.dortavo.screen.home.HomeFragment
+import ru.dortavo.synnaps.ui.BlankFragment
 
 /**
  * Job 5 from the program's start: after logging in the app asks for a new PIN (2401), then every
- * start asks for it (2344); three wrong PINs log out; 2358 changes it; the fingerprint unlocks.
+ * start asks for it (2344); three wrong PINs log out; 2358, from settings 2851, changes it; the
+ * fingerprint unlocks.
  * The app runs against the replacement server; the fingerprint sensor is Robolectric's shadow.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -93,8 +95,10 @@ class PincodeJobTest {
         // the set-up's "accepted" snackbar goes first: while it shows, the next screen's snackbar
         // stays hidden (each screen counts the snackbars of the container they share)
         run.waitFor { !run.shown(app.getString(R.string.pincode_accepted)) }
-        // settings open the change of the PIN; here a deep link to it does
-        openLink("mts-by://screen/2358")
+        // the server-built settings 2851 open the change of the PIN
+        openLink("mts-by://2851")
+        val settings = run.waitFor { (run.screen() as? BlankFragment)?.takeIf { "Change PIN code" in run.texts(it.requireView()) } }
+        run.tap(run.textView(settings.requireView(), "Change PIN code")!!)
         run.waitFor { run.screen() is PincodeCheckFragment }
         assertEquals(app.getString(R.string.pincode_title_current), message())
         run.typePin("9999")
@@ -104,7 +108,8 @@ class PincodeJobTest {
         run.typePin("5678")
         run.typePin("5678")
         run.waitFor { run.shown(app.getString(R.string.pincode_accepted)) }
-        run.waitFor { run.screen() is HomeFragment }
+        // back on the settings the change started from
+        run.waitFor { run.screen() is BlankFragment }
 
         restart()
         run.waitFor { run.screen() is PincodeCheckFragment }

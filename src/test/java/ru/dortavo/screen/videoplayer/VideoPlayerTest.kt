@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.dortavo.mymts.MainActivity
 import ru.dortavo.screen.RunningApp
+import ru.dortavo.screen.tutorialplayer.TutorialPlayerFragment
 
 /**
  * The promo video player (job 33) from the program's start: a logged-in subscriber follows a deep
@@ -55,6 +56,15 @@ class VideoPlayerTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("mts-by://screen/3022", started.dataString)
+    }
+
+    @Test
+    fun tutorialLoadsItsFirstSlide() {
+        open("mts-by://screen/15001?tutorial_id=start")
+        val slides = run.waitFor { (run.screen() as? TutorialPlayerFragment)?.presenter?.getTutorialData()?.takeIf { it.isNotEmpty() } }
+
+        // The progress bar tells of its first step too, so the first slide's image is fetched.
+        run.waitFor("the first slide's image") { slides[0].image }
     }
 
     @Test

@@ -43,7 +43,7 @@ class ServerScreensTest {
         run.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("mts-by://2851")))
 
         val settings = run.waitFor { (run.screen() as? BlankFragment)?.takeIf { "Change e-mail" in run.texts(it.requireView()) } }
-        assertEquals(listOf("Settings", "Change e-mail", "Change password", "Language", "Terms of use"), run.texts(settings.requireView()))
+        assertEquals(listOf("Settings", "Change e-mail", "Change password", "Change PIN code", "Turn off PIN code", "Language", "Terms of use"), run.texts(settings.requireView()))
         run.textView(settings.requireView(), "Change e-mail")!!.performClick()
 
         run.waitFor { run.screen() as? EmailFragment }

@@ -18,7 +18,8 @@ import androidx.annotation.Nullable;
  * Row of equal progress segments, one per step, filled one after another: each step fills over
  * the single displayed time, then the next one starts. absoluteProgress is the position in steps,
  * e.g. 2.5 means step 2 is half filled. Every change of step is reported to the listener with the
- * new step index; finishing the last step reports the step count.
+ * new step index, and so is the first step when filling starts at its beginning; finishing the
+ * last step reports the step count.
  */
 public class MultiProgressBarCustom extends View {
 
@@ -126,6 +127,9 @@ public class MultiProgressBarCustom extends View {
         });
         animator = fill;
         fill.start();
+        // The first step is reported when filling starts at its beginning; later steps are
+        // reported when they are reached.
+        if (absoluteProgress == 0f && listener != null) listener.onProgressStepChange(0);
     }
 
     /**
