@@ -7,7 +7,6 @@ import by.mts.client.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +47,8 @@ class PaymentHistoryTest {
         run.waitFor { list.adapter!!.itemCount == 4 }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tvEmpty).visibility)
         // Amounts keep their cents, each and in the period's total.
-        assertTrue(run.texts(list).toString(), "7,40" in run.texts(list))
+        list.scrollToPosition(3)
+        run.waitFor("the older payment's amount") { "7,40" in run.texts(list) }
         assertEquals("17,40 BYN", screen.findViewById<TextView>(R.id.tvPaymentsSum).text.toString())
     }
 
