@@ -57,6 +57,7 @@ final class ServicesJob {
                 item.addProperty("first-parameter-value", text(c, "price"));
                 item.addProperty("first-parameter-unit", text(s, "currency"));
                 item.addProperty("first-parameter-visibility", price(c).signum() > 0 ? "1" : "0");
+                if (c.has("buttonType")) item.addProperty("button-type", text(c, "buttonType"));
                 groups.computeIfAbsent(text(c, "group"), g -> new JsonArray()).add(item);
             }
         }
