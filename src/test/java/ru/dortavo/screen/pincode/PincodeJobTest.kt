@@ -69,6 +69,9 @@ class PincodeJobTest {
         run.waitFor { run.shown(app.getString(R.string.pincode_msg_attempt_2)) }
         run.typePin("2222")
         run.waitFor { run.shown(app.getString(R.string.pincode_msg_attempt_1)) }
+        // the last try's message waits for this one to go, while the log-out follows it by 2 s of
+        // real time: typed once it has gone, the message shows before the log-out
+        run.waitFor { !run.shown(app.getString(R.string.pincode_msg_attempt_1)) }
         run.typePin("3333")
         run.waitFor { run.shown(app.getString(R.string.pincode_msg_expire)) }
         run.waitFor { run.screen() is AuthorizeFragment }
