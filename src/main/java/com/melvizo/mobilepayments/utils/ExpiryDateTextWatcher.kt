@@ -53,6 +53,7 @@ fun TextInputLayout.onExpiryTextChanged() {
                 }
             }
 
+            previousValue = correct
             // The listener is detached so that replace does not call this method again.
             editText?.removeTextChangedListener(this)
             editable?.replace(0, editable.length, correct)
