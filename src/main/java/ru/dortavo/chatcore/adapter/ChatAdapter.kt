@@ -158,11 +158,11 @@ class ChatAdapter(
     }
 
     /**
-     * Items are inserted at index 0, so any layout change of an image scrolls back to the newest
-     * item.
+     * Items are inserted at index 0, so a layout change of an image scrolls back to the newest
+     * item while that item is still laid out.
      */
     private val onImageChanged = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-        rv?.smoothScrollToPosition(0)
+        rv?.takeIf { it.findViewHolderForAdapterPosition(0) != null }?.smoothScrollToPosition(0)
     }
 
     /**
@@ -244,10 +244,13 @@ class ChatAdapter(
                 // items[index + 1] is the next older item; it exists only when the list has more
                 // than one entry.
                 if (items.size > 1) {
-                    checkAndEditLastMessageDateDecoration(
-                        oldLastElement = items[index + 1],
-                        newElement = message
-                    )
+                    if (checkAndEditLastMessageDateDecoration(
+                            oldLastElement = items[index + 1],
+                            newElement = message
+                        )
+                    ) {
+                        notifyItemChanged(index + 1)
+                    }
                 }
                 (message as? UserInfoDecoration)?.showDataAndAvatar = true
             }
@@ -323,10 +326,12 @@ class ChatAdapter(
      * when the list is empty or the message starts a new day.
      */
     private fun addMessage(itemOfInterest: CompositeItem) {
-        // The header's ts is the current time, not the message's timestamp: 90_500 ms becomes 90
-        // s.
+        // The header's ts is the message's timestamp, or the current time when the item can't be
+        // converted to a chat message: 90_500 ms becomes 90 s.
         if (items.size == 0 || isNewDay(itemOfInterest)) {
-            items.addFirst(ModelDateHeader(ts = TimeUnit.MILLISECONDS.toSeconds(Date().time)))
+            val headerTs = ChatMessageConverter.toChatMessage(itemOfInterest)?.tsSeconds
+                ?: TimeUnit.MILLISECONDS.toSeconds(Date().time)
+            items.addFirst(ModelDateHeader(ts = headerTs))
             notifyItemInserted(0)
         }
 
