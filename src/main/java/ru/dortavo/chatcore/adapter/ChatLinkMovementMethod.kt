@@ -46,7 +46,7 @@ internal class ChatLinkMovementMethod internal constructor(
                 val links = buffer.getSpans(off, off, ClickableSpan::class.java)
 
                 val sp = links.firstOrNull()
-                if (sp is URLSpan) {
+                if (sp is URLSpan && event.action == MotionEvent.ACTION_UP) {
                     val url = sp.url
                     onUrlClick(url)
                 }
