@@ -52,16 +52,20 @@ internal class FileMessageDelegate(
 
         when (val file = item.data.file) {
             is ChatFile.Upload -> {
+                tvDate.text =
+                    item.data.senderName.ifNotNullOrEmpty { "$it, " }.orEmpty() + item.data.timeFormat
                 tvDate.setVisible(item.showDataAndAvatar.not())
                 ivStatus?.setVisible(item.showDataAndAvatar.not())
                 ivError?.setVisible(true)
                 tvError?.setVisible(true)
                 tvFilename.text = file.fileName
                 ivAttach.setVisible(true)
+                ivAttach.setOnClickListener(null)
                 progress.setVisible(false)
                 // Integer division rounds down, so 2047 bytes shows "1 kb" and anything under 1024
                 // bytes shows "0 kb".
                 tvFileSize.text = (file.file.length() / 1024).toString() + " kb"
+                tvFileSize.setVisible(true)
                 // setOnClickListener replaces the previous listener, so a reused binding only ever
                 // retries the item it was last bound to.
                 ivError?.setOnClickListener {
@@ -123,6 +127,8 @@ internal class FileMessageDelegate(
             else -> {
                 //upload a new attach
                 val error = item.errorType?.res
+                ivError?.setOnClickListener(null)
+                ivAttach.setOnClickListener(null)
                 ivError?.setVisible(error != null)
                 tvError?.setVisible(error != null)
                 progress.setVisible(error == null && item.isSuccess.not())
@@ -179,6 +185,7 @@ internal class FileMessageDelegate(
                 binding.tvError?.setVisible(true)
             }
             else -> {
+                message.isError = false
                 file.isLoading = true
                 binding.ivAttach.visibility = View.INVISIBLE
                 binding.progress.visibility = View.VISIBLE
