@@ -48,12 +48,19 @@ object ChatFileProvider {
             )
             writeFully(file, inputStream)
             var cursor: Cursor? = activity.contentResolver.query(uri, null, null, null, null)
-            if (cursor != null && cursor.moveToFirst()) {
-                name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
-                cursor.close()
-                cursor = null
+            try {
+                if (cursor != null && cursor.moveToFirst()) {
+                    name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
+                    cursor.close()
+                    cursor = null
+                }
+            } finally {
+                cursor?.close()
             }
             // A type with no known extension yields null, even after the copy succeeded.
+            if (fileExtension == null && !file.delete()) {
+                Log.w("WEBIM", "failed to deleted file " + file.name)
+            }
             return if (fileExtension != null) ChatFile.Upload(
                 name,
                 mimeType,
