@@ -77,7 +77,9 @@ internal object ChatMessageConverter {
             ChatMessageType.VISITOR -> ModelMessageMine(message)
             ChatMessageType.OPERATOR -> ModelMessageOperator(message)
             ChatMessageType.VISITOR_FILE, ChatMessageType.OPERATOR_FILE -> when {
-                message.file?.mime?.startsWith("image") == true -> ModelImage(message)
+                (message.file as? ChatFile.Download)?.let {
+                    it.thumb.isNullOrEmpty() == false && it.mime.startsWith("image")
+                } == true -> ModelImage(message)
                 else -> ModelFile(message)
             }
             ChatMessageType.INFO -> ModelMessageInfo(message)
