@@ -49,7 +49,9 @@ abstract class OkHttpWebSocketClient(
     fun invalidateCookies() {
         // The start packet goes out before the pending messages.
         Message(refreshStartPacket()).let { sendMessage(it) }
-        mMessages.filterValues { !it.sended }.forEach { sendMessage(it.value) }
+        synchronized(mMessages) {
+            mMessages.filterValues { !it.sended }.forEach { sendMessage(it.value) }
+        }
     }
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
@@ -57,7 +59,7 @@ abstract class OkHttpWebSocketClient(
 
         Log.d("WebSocketManager", "onOpen")
 
-        // Once onClosed disposes the container, anything added to it is disposed at once.
+        // Once the container is disposed, anything added to it is disposed at once.
         if (!disposable.isDisposed) {
             disposable += emitter.subscribe { (cookie) ->
                 if (needInvalidateOnOpen(cookie)) {
@@ -97,13 +99,14 @@ abstract class OkHttpWebSocketClient(
         super.onClosed(webSocket, code, reason)
         isOpened.set(false)
         // Cookie subscriptions stop with the connection.
-        disposable.dispose()
+        disposable.clear()
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         super.onFailure(webSocket, t, response)
         Log.d("WebSocketManager", "onFailure: ${t.message}")
         isOpened.set(false)
+        disposable.clear()
         handleError(t)
     }
 
