@@ -21,6 +21,6 @@ class BitmapConverterFactory : Converter.Factory() {
         annotations: Array<out Annotation>?,
         retrofit: Retrofit?
     ): Converter<ResponseBody, Bitmap>? = if (type == Bitmap::class.java) Converter<ResponseBody, Bitmap> {
-        BitmapFactory.decodeStream(it.byteStream())
+        it.use { body -> BitmapFactory.decodeStream(body.byteStream()) }
     } else null
 }
