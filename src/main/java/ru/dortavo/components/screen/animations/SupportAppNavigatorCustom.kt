@@ -159,6 +159,8 @@ open class SupportAppNavigatorCustom(
     }
 
     private fun newRootScreen(command: NewRootScreen, needAnimation: Boolean) {
+        backToRoot()
+        fragmentManager.executePendingTransactions()
         // Removes every fragment whose class differs from the last one in the manager.
         val transaction = createTransactionForReplace()
         val nextFragment = createFragment(command.screen as FragmentScreen)
@@ -166,7 +168,6 @@ open class SupportAppNavigatorCustom(
             .setAnimations(command.screen.screenKey, needAnimation)
             .replace(containerId, nextFragment)
             .commit()
-        backToRoot()
         // Records the class name, not the screen key, so a later backTo by key will not match this
         // entry. An empty string is used when the class has no canonical name.
         localStackCopy.add(nextFragment::class.java.canonicalName ?: EMPTY)
