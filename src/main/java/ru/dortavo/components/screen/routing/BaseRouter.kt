@@ -38,12 +38,12 @@ abstract class BaseRouter(private val screenHistory: ScreenHistoryHolder) : Rout
                 if (index + 1 == last && isPinActive || index == last && !isPinActive) {
                     // With isPinActive, params go to the screen before the last, otherwise to the
                     // last. For ids [5,7,9] with pin, 7 gets them. A single id with pin gets none.
-                    instantiateScreen(screenId, params = params)
+                    instantiateScreen(screenId, if (index == 0) 1 else 0, params)
                 } else {
-                    instantiateScreen(screenId)
+                    instantiateScreen(screenId, if (index == 0) 1 else 0)
                 }
             }.toTypedArray()
-            val commands = mutableListOf<Command>(NewRootScreen(instantiateScreen(screenIds.first(), 1)))
+            val commands = mutableListOf<Command>(NewRootScreen(screens.first()))
             commands += screens.slice(1..last).map { Forward(it) }
             executeCommands(*commands.toTypedArray())
             screenHistory.clearHistory()
