@@ -43,9 +43,15 @@ object UtilNetwork {
 			// exits.
 			val process = Runtime.getRuntime().exec("/system/bin/ping$pingArgs$ipAddress")
 
-			val stdout = BufferedReader(InputStreamReader(process.inputStream))
-					.use { it.reading(BUF_SIZE) }
-			val pingTime = "time (\\d+\\.*\\d*)ms"
+			val stdout = try {
+				BufferedReader(InputStreamReader(process.inputStream))
+						.use { it.reading(BUF_SIZE) }
+			} finally {
+				process.errorStream.close()
+				process.outputStream.close()
+				process.destroy()
+			}
+			val pingTime = "time=(\\d+)\\.?\\d* ms"
 			val pattern = Pattern.compile(pingTime)
 			val matcher = pattern.matcher(stdout)
 			// Only the first matched time is used.
