@@ -35,7 +35,15 @@ fun View.animateVisibility(
         })
     }
     if (onEnd == null) {
-        visibility = if (if (to != 1f) false else true) View.VISIBLE else View.GONE
+        if (to == 1f) {
+            visibility = View.VISIBLE
+        } else {
+            anim.setAnimationListener(object : AnimationEndListener {
+                override fun onAnimationEnd(animation: Animation) {
+                    this@animateVisibility.visibility = View.GONE
+                }
+            })
+        }
     }
     startAnimation(anim)
 }
