@@ -13,6 +13,7 @@ import com.zenrotia.rxfingerprint.data.FingerprintAuthenticationResult
 import com.zenrotia.rxfingerprint.data.FingerprintResult
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import ru.dortavo.components.utils.runOnUiThread
 import ru.dortavo.core.utils.ignoreException
@@ -50,7 +51,7 @@ abstract class ABiometricUseCase(private val settings: BiometricSettings) : Biom
             } else {
                 // The prompt can't be shown once the fragment state is saved, so report a cancel
                 if (fm == null || fm?.isStateSaved == true) {
-                    biometricResult.onNext(BiometricAuthResult(BiometricResultEnum.CANCELED))
+                    listener?.onNewBiometricEvent(BiometricResultEnum.CANCELED)
                     return
                 }
 
@@ -80,6 +81,8 @@ abstract class ABiometricUseCase(private val settings: BiometricSettings) : Biom
         legacyFingerDisposable = null
         promptInfo = null
         biometricPrompt = null
+        biometricExecutor?.shutdown()
+        biometricExecutor = null
         legacyFingerDialog?.dismiss()
         legacyFingerDialog = null
     }
@@ -96,6 +99,7 @@ abstract class ABiometricUseCase(private val settings: BiometricSettings) : Biom
 
     private var promptInfo: BiometricPrompt.PromptInfo? = null
     private var biometricPrompt: BiometricPrompt? = null
+    private var biometricExecutor: ExecutorService? = null
     private var legacyFingerDialog: AlertDialog? = null
 
     private fun initBiometricDialog() {
@@ -103,10 +107,12 @@ abstract class ABiometricUseCase(private val settings: BiometricSettings) : Biom
             legacyFingerDialog = createLegacyFingerPrintDialog()
             initLegacyFingerPrintEventHandler()
         } else {
+            val executor = Executors.newSingleThreadExecutor()
+            biometricExecutor = executor
             biometricPrompt =
                 BiometricPrompt(
                     getFragment(),
-                    Executors.newSingleThreadExecutor(),
+                    executor,
                     BiometricCallback(biometricResult),
                 )
             promptInfo = BiometricPrompt.PromptInfo.Builder()
@@ -158,10 +164,10 @@ abstract class ABiometricUseCase(private val settings: BiometricSettings) : Biom
             RxFingerprint.authenticate(getContext())
                 .subscribe(
                     {
-                        listener?.onNewBiometricEvent(
-                            if (it.message == "fingerprint_error_many_attempts")
-                                BiometricResultEnum.ERROR_MANY_ATTEMPTS else BiometricResultEnum.SUCCESS,
-                        )
+                        if (it.message == "fingerprint_error_many_attempts")
+                            listener?.onNewBiometricEvent(BiometricResultEnum.ERROR_MANY_ATTEMPTS)
+                        else if (it.result == FingerprintResult.AUTHENTICATED)
+                            listener?.onNewBiometricEvent(BiometricResultEnum.SUCCESS)
                     },
                     {
                         listener?.onNewBiometricEvent(
