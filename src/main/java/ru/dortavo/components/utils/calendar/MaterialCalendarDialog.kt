@@ -7,6 +7,9 @@ import androidx.core.util.Pair
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.R
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.CompositeDateValidator
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import ru.dortavo.components.utils.runOnUiThread
 import java.util.Calendar
@@ -30,6 +33,7 @@ internal class MaterialCalendarDialog(
         if (materialDatePicker == null) {
             materialDatePicker = initMaterialDatePicker()
         }
+        materialDatePicker?.clearOnPositiveButtonClickListeners()
         materialDatePicker?.addOnPositiveButtonClickListener { selection ->
             selection?.let {
                 onSelect.invoke(kotlin.Pair(it?.first, it?.second))
@@ -83,22 +87,13 @@ internal class MaterialCalendarDialog(
         }
         if (isEndsToday) constraintsBuilder.setEnd(Calendar.getInstance().timeInMillis)
 
-        // The validator reads minDate on every call. A null minDate means no lower bound. While
+        // The validator takes minDate when the picker is built. A null minDate means no lower bound. While
         // isEndsToday is true, days after today are also rejected.
-        constraintsBuilder.setValidator(object : CalendarConstraints.DateValidator {
-            override fun isValid(date: Long): Boolean {
-                return if (!isEndsToday) {
-                    date >= (minDate ?: Long.MIN_VALUE)
-                } else {
-                    (date >= (minDate ?: Long.MIN_VALUE)) && (date <= today)
-                }
-            }
-
-            override fun describeContents(): Int = 1
-
-            override fun writeToParcel(p0: Parcel, p1: Int) {
-            }
-        })
+        val validators = mutableListOf<CalendarConstraints.DateValidator>(
+            DateValidatorPointForward.from(minDate ?: Long.MIN_VALUE)
+        )
+        if (isEndsToday) validators.add(DateValidatorPointBackward.before(today))
+        constraintsBuilder.setValidator(CompositeDateValidator.allOf(validators))
 
         builder.setCalendarConstraints(constraintsBuilder.build())
 
