@@ -38,7 +38,7 @@ fun File.loadBitmapFromLocalFile(folderProvider: InternalFoldersProvider): Bitma
     }
     return try {
         val inputStream = FileInputStream(File(folder, name))
-        BitmapFactory.decodeStream(inputStream)
+        inputStream.use { BitmapFactory.decodeStream(it) }
     } catch (e: FileNotFoundException) {
         Log.e("FileUtil", "", e)
         null
