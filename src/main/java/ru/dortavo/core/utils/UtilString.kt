@@ -29,33 +29,33 @@ private val safeQueryParams = arrayOf(
     Pair("!", "%21"),
     Pair("\"", "%22"),
     Pair("#", "%23"),
-    Pair("\\$", "%24"),
+    Pair("\$", "%24"),
     Pair("&", "%26"),
     Pair("'", "%27"),
-    Pair("\\(", "%28"),
-    Pair("\\)", "%29"),
-    Pair("\\*", "%2a"),
-    Pair("\\Pair+", "%2b"),
+    Pair("(", "%28"),
+    Pair(")", "%29"),
+    Pair("*", "%2a"),
+    Pair("+", "%2b"),
     Pair(",", "%2c"),
     Pair("-", "%2d"),
-    Pair("\\.", "%2e"),
+    Pair(".", "%2e"),
     Pair("/", "%2f"),
     Pair(":", "%3a"),
     Pair(";", "%3b"),
     Pair("<", "%3c"),
     Pair("=", "%3d"),
     Pair(">", "%3e"),
-    Pair("\\?", "%3f"),
+    Pair("?", "%3f"),
     Pair("@", "%40"),
-    Pair("\\[", "%5b"),
-    Pair("\\\\", "%5c"),
-    Pair("\\]", "%5d"),
-    Pair("\\^", "%5e"),
+    Pair("[", "%5b"),
+    Pair("\\", "%5c"),
+    Pair("]", "%5d"),
+    Pair("^", "%5e"),
     Pair("_", "%5f"),
     Pair("`", "%60"),
-    Pair("\\{", "%7b"),
-    Pair("\\|", "%7c"),
-    Pair("\\}", "%7d"),
+    Pair("{", "%7b"),
+    Pair("|", "%7c"),
+    Pair("}", "%7d"),
     Pair("~", "%7e")
 )
 
@@ -138,7 +138,7 @@ fun Long.formatMinutesToPrint(context: Context, @ArrayRes stringsId: Int): Strin
     // GMT keeps the epoch-based fields free of the device time-zone offset.
     val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT")).apply { time = Date(toMilliFromSeconds()) }
     val seconds = calendar.get(Calendar.SECOND)
-    val minutes = calendar.get(Calendar.MINUTE) + calendar.get(Calendar.HOUR) * 60
+    val minutes = this / 60
     return when {
         minutes > 0 && seconds > 0 -> "$minutes $minutesUnit $seconds $secondsUnit"
         minutes > 0 && seconds == 0 -> "$minutes $minutesUnit"
