@@ -1,11 +1,12 @@
 package ru.dortavo.data
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import ru.dortavo.configuration.proto.DatasetRow
 
 @Entity
 class DataPromoVideo constructor(
-        var id: Long=0,
+        @Id var id: Long=0,
         url: String? = null,
         content_url: String? = null): BaseModel() {
     var url: String? = url
