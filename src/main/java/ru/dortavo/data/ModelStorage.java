@@ -42,6 +42,7 @@ public class ModelStorage {
 
             ModelStorage.instance = this;
         } catch (Exception e) {
+            ModelStorage.instance = null;
             YandexMetrica.reportError("ModelStorage", e);
             Crashlytics.logException(e);
             e.printStackTrace();
