@@ -1,6 +1,7 @@
 package ru.dortavo.data
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 import ru.dortavo.configuration.proto.DatasetRow
 
@@ -10,7 +11,7 @@ import ru.dortavo.configuration.proto.DatasetRow
  * other field null.
  */
 @Entity
-class TariffCurrent(var iid: Long = 0
+class TariffCurrent(@Id var iid: Long = 0
 										, title: String? = null
 										, description: String? = null
 										, priceIcon: String? = null
