@@ -12,7 +12,7 @@ class Category(
     val color: String,
     var amount: Float = 0.0f
 ) {
-    // Falls back to the value returned by Log.e when the color string cannot be parsed
+    // Falls back to Color.GRAY when the color string cannot be parsed, so the slice still shows
     val color_2: Int
         get() {
             // Color.parseColor runs again on every read because nothing caches the result.
@@ -20,6 +20,7 @@ class Category(
                 Color.parseColor(color)
             } catch (e: Exception) {
                 Log.e(TAG, e.message, e)
+                Color.GRAY
             }
         }
 
