@@ -36,7 +36,7 @@ public class Email {
         if (activity == null)
             return;
 
-        String uriText = "mailto: " + to + "?subject=" + subject + "&body=" + text;
+        String uriText = "mailto:" + to + "?subject=" + Uri.encode(subject) + "&body=" + Uri.encode(text);
 
         Intent emailIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriText));
 
@@ -64,7 +64,7 @@ public class Email {
             }
             if (logFileZipped) {
                 // attaching the zipped log file is not supported
-                throw new NullPointerException();
+                Log.d(TAG, "send: zipped log file is not attached");
             }
         }
 
