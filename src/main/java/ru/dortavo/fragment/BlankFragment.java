@@ -57,11 +57,6 @@ public class BlankFragment extends Fragment implements IBuilding {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d("BlankFragment", "onCreateView");
 
-        // An already built screen keeps its view when the fragment view is recreated.
-        if (screen != null) {
-            return screen.getView();
-        }
-
         View view;
 
         view = inflater.inflate(R.layout.busy_circle, null);
@@ -74,6 +69,19 @@ public class BlankFragment extends Fragment implements IBuilding {
         // updateScreen and rebuild cast this context to Activity, so they depend on onCreateView
         // having run.
         context = inflater.getContext();
+
+        // An already built screen keeps its view when the fragment view is recreated. The view is
+        // moved beneath the new busy circle.
+        if (screen != null && screen.getView() != null) {
+            View screenView = screen.getView();
+            if (screenView.getParent() != null) {
+                ((ViewGroup) screenView.getParent()).removeView(screenView);
+            }
+            View busyCircleView = view.findViewById(R.id.progress_view_servise);
+            busyCircleView.setVisibility(View.GONE);
+            ((ViewGroup) busyCircleView.getParent()).addView(screenView, 0);
+            return view;
+        }
 
         ElementBuilder elementBuilder = new ElementBuilder();
         elementBuilder.setScreenFlag(flag);
@@ -153,6 +161,7 @@ public class BlankFragment extends Fragment implements IBuilding {
                 // The old view is captured before building so it can be removed from the parent
                 // once the new screen exists.
                 final View oldView = null != screen ? screen.getView() : null;
+                final ExtElement oldScreen = screen;
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -165,6 +174,7 @@ public class BlankFragment extends Fragment implements IBuilding {
                         screen = elementBuilder.build();
                         if (null != screen) {
                             Log.d("BlankFragment", "successfull build");
+                            if (null != oldScreen && oldScreen != screen) oldScreen.onDestroy();
                             Logix.getInstance().setScreen(screen);
                             if (getView() != null) {
                                 View busyCircleView = BlankFragment.this.getView().findViewById(R.id.progress_view_servise);
