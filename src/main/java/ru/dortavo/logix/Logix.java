@@ -317,8 +317,9 @@ public class Logix  {
               });
             } else {
               Log.d("Logix", "start response for IsWidgetNeed = false");
-              logix.app = null;
-              setApp(((StartResponse) response).getApplication());
+              Logix.this.app = null;
+              if(logix == Logix.this)
+                setApp(((StartResponse) response).getApplication());
             }
           }
         }
@@ -359,7 +360,7 @@ public class Logix  {
       public void failure()
       {
         Log.d("ERROR_SHOW_FIRST_SCREEN", "error on first screen");
-        setApp(null);
+        Logix.this.app = null;
       }
     });
   }
