@@ -137,7 +137,7 @@ public class ActionManager implements IActionManager {
             return null;
         }
 
-        if (elementId == element.getConfiguration().getConfigurationId()) {
+        if (element.getConfiguration() != null && elementId == element.getConfiguration().getConfigurationId()) {
             return element;
         }
 
@@ -372,10 +372,10 @@ public class ActionManager implements IActionManager {
 
                 return result;
             case 3:
-                Binding data1 = action.getBindings(0);
                 Log.d("ActionManager", "doAction: OPEN_URL_VALUE");
 
                 try {
+                    Binding data1 = action.getBindings(0);
                     if (data1 != null) {
                         String mUrl = getData(data1, extElement);
 
@@ -396,8 +396,8 @@ public class ActionManager implements IActionManager {
                 break;
             case 5:
                 Log.d("ActionManager", "doAction: CALL_VALUE");
-                Binding data2 = action.getBindings(0);
                 try {
+                    Binding data2 = action.getBindings(0);
                     String mUrl = getData(data2, extElement);
                     if (data2 != null) {
                         // ACTION_DIAL only opens the dialer with the number filled in; it does not
@@ -469,11 +469,16 @@ public class ActionManager implements IActionManager {
                 break;
             case 6:
                 Log.d("ActionManager", "doAction: SHOW_DIALOG_VALUE");
-                Context context = Logix.getInstance().getContext();
+                final Context context = Logix.getInstance().getContext();
                 // Only the most recent dialog is kept. Showing a second one replaces the
                 // reference, so a later close action dismisses only that one.
-                dialog = new MainDialog(bindings, extElement, context);
-                dialog.show();
+                getUiHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        dialog = new MainDialog(bindings, extElement, context);
+                        dialog.show();
+                    }
+                });
                 return result;
             case 16:
                 Log.d("ActionManager", "doAction: CLOSE_DIALOG_VALUE");
@@ -784,10 +789,9 @@ public class ActionManager implements IActionManager {
                 break;
             case 11:
                 Log.d("ActionManager", "doAction: GO_BACK_VALUE");
-                // ScreenManager.back runs on the main thread through the handler field. That field
-                // is set by the constructor when a context exists, or by an earlier getUiHandler
-                // call.
-                mUiHandler.post(new Runnable() {
+                // ScreenManager.back runs on the main thread through the handler from
+                // getUiHandler, which creates it when the constructor could not.
+                getUiHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         Logix.getInstance().getScreenManager().back();
@@ -809,7 +813,7 @@ public class ActionManager implements IActionManager {
                 String valueStr = getData(bindings.get(6), extElement);
                 // The system name is matched without regard to case. Only "yandex" sends a report,
                 // and any other system is ignored.
-                switch (system.toLowerCase()) {
+                switch (system == null ? "" : system.toLowerCase()) {
                     case "yandex":
                         ReportUtil.sendReport(eventName, category, eventAction, label, valueLo, valueStr);
                         break;
