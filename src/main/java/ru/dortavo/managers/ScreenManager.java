@@ -249,6 +249,7 @@ public class ScreenManager implements IScreenManager {
                 if (history.size() > 0) {
                     history.pop();
                 }
+                currentScreenID = history.size() > 0 ? history.peek().screenId : 0;
             } catch (Exception e) {
                 e.printStackTrace();
             }
