@@ -105,6 +105,8 @@ class MainActivity : MvpActivity<MainView, IMainPresenter>(), MainView, SynnapsP
 
     private var keyboardListeners: MutableList<MainView.KeyboardListener>? = null
 
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     override fun createPresenter(): IMainPresenter = mPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -341,7 +343,7 @@ class MainActivity : MvpActivity<MainView, IMainPresenter>(), MainView, SynnapsP
         ?.let(DeepLinkUriWrapper.Companion::wrapUri)
 
     /**
-     * Called from every onStart, and each call adds another layout listener to the decor view.
+     * Called from every onStart, and each call replaces the layout listener added by the previous call.
      */
     private fun initKeyBoardListener() {
         val decorView = window.decorView
@@ -378,6 +380,8 @@ class MainActivity : MvpActivity<MainView, IMainPresenter>(), MainView, SynnapsP
                 }
             }
         }
+        keyboardLayoutListener?.let { decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        keyboardLayoutListener = listener
         decorView.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
