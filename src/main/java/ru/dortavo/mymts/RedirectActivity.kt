@@ -39,6 +39,7 @@ class RedirectActivity : AppCompatActivity() {
     lateinit var storage: IStorageProvider
 
     private val disposable = CompositeDisposable()
+    private val handler = Handler(Looper.getMainLooper())
     private var uri: String? = null
     private var id: String? = null
     private var tag: String? = null
@@ -81,7 +82,8 @@ class RedirectActivity : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
         // Disposing cancels any request still in flight once the activity stops.
-        disposable.dispose()
+        disposable.clear()
+        handler.removeCallbacksAndMessages(null)
     }
 
     private fun sendSasmaResponse() {
@@ -101,9 +103,8 @@ class RedirectActivity : AppCompatActivity() {
 
             // The local-push flag is stored before either request completes.
             storage.localPush = "1"
-            val h = Handler(Looper.getMainLooper())
             // Navigation waits a fixed 1.5 s, not the requests, and runs whatever their outcome.
-            h.postDelayed({
+            handler.postDelayed({
                 this@RedirectActivity.startApplication(uri!!)
             }, 1500L)
         }
