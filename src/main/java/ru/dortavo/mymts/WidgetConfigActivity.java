@@ -73,9 +73,9 @@ public class WidgetConfigActivity extends AppCompatActivity implements WidgetEle
         if (widgetID == AppWidgetManager.INVALID_APPWIDGET_ID) {
             // нет номера виджета закрываем окно
             sendReportLog("onCreate finish, widgetID incorrect");
-            // finish() does not end onCreate. The code below still runs with the invalid id, and
-            // the exceptions it raises are caught and logged.
+            // finish() does not end onCreate by itself, so return right after it.
             finish();
+            return;
         } else {
             sendReportLog("onCreate, id=" + widgetID);
         }
@@ -168,16 +168,16 @@ public class WidgetConfigActivity extends AppCompatActivity implements WidgetEle
         sendReportLog("saveWidgetSettings, start");
         widget = Logix.getInstance().getWidgetScreenManager().getWidget();
         AppWidgetManager widgetManager = AppWidgetManager.getInstance(this);
-        String accountSelected = ((WidgetElement) widget).getAccountSelected();
-        String lastUpdateDate = ((WidgetElement) widget).getLastUpdateDate();
-        Integer updateInterval = ((WidgetElement) widget).getUpdateInterval();
-        String lang = Logix.getInstance().getLocalStorage().getStringValue("lang");
-        String countersSelected = ((WidgetElement) widget).getCountersSelectedAsString();
-        ((WidgetElement) widget).getAccountTitle();
-        Base64.encodeToString(widget.getConfiguration().toByteArray(), 0);
-        Base64.encodeToString(widget.getElement().toByteArray(), 0);
 
         if (widget != null) {
+            String accountSelected = ((WidgetElement) widget).getAccountSelected();
+            String lastUpdateDate = ((WidgetElement) widget).getLastUpdateDate();
+            Integer updateInterval = ((WidgetElement) widget).getUpdateInterval();
+            String lang = Logix.getInstance().getLocalStorage().getStringValue("lang");
+            String countersSelected = ((WidgetElement) widget).getCountersSelectedAsString();
+            ((WidgetElement) widget).getAccountTitle();
+            Base64.encodeToString(widget.getConfiguration().toByteArray(), 0);
+            Base64.encodeToString(widget.getElement().toByteArray(), 0);
             sendReportLog("saveWidgetSettings, widget not empty");
             sendReportLog("saveWidgetSettings, accountSelected = " + accountSelected);
             sendReportLog("saveWidgetSettings, countersSelected = " + countersSelected);
