@@ -192,17 +192,26 @@ public class WidgetStorage {
 		// A null or empty name, a missing file or an undecodable file all yield null.
 		if (icon != null && !icon.equals("")) {
 
+			FileInputStream fos = null;
 			try {
 
 				File cheack = new File(imageDir, String.valueOf(icon));
 
-				FileInputStream fos = new FileInputStream(cheack);
+				fos = new FileInputStream(cheack);
 
 				image = BitmapFactory.decodeStream(fos);
 
 			} catch (FileNotFoundException ex) {
 				YandexMetrica.reportError(WidgetStorage.class.getSimpleName(), ex);
-			} 
+			} finally {
+				try {
+					if (fos != null) {
+						fos.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 
 		}
 
