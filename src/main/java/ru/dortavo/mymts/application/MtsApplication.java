@@ -71,13 +71,17 @@ public class MtsApplication extends Application {
         // getInstance returns null to any caller that runs before this assignment.
         app = this;
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        // This handler replaces the default one for every thread. It logs each uncaught exception
-        // and reports it to both Metrica and Crashlytics.
+        // This handler wraps the previous default one for every thread. It logs each uncaught
+        // exception, reports it to both Metrica and Crashlytics, then passes it on.
+        Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
             Log.d("application", "uncaughtException: " + e.getMessage());
             YandexMetrica.reportUnhandledException(e);
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
+            if (previousHandler != null) {
+                previousHandler.uncaughtException(t, e);
+            }
         });
         FirebaseApp.initializeApp(this);
         // Order matters here. The component must exist before inject, and inject must come before
