@@ -272,9 +272,12 @@ public class CacheManagerDB extends CacheManager {
 
             } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
+            } finally {
+                realm.close();
             }
 
         } else {
+            realm.close();
             final int datasetKey = Integer.parseInt(binding.getValue());
             Enumeration<PoolDatasetItem> p = poolDataset.elements();
             while (p.hasMoreElements())
@@ -377,7 +380,7 @@ public class CacheManagerDB extends CacheManager {
                             IBindings setter = p.nextElement();
                             PoolDatasetItem item = poolDataset.get(setter);
 
-                            if (datasetId == Integer.parseInt(item.binding.getValue())) {
+                            if (item != null && datasetId == Integer.parseInt(item.binding.getValue())) {
                                 setter.failBinding(item.binding);
                                 poolDataset.remove(setter);
                             }
@@ -490,8 +493,11 @@ public class CacheManagerDB extends CacheManager {
             } catch (InvalidProtocolBufferException e) {
                 Log.d("ERROR_GET_ELEMENT", e.getMessage());
                 e.printStackTrace();
+            } finally {
+                realm.close();
             }
         } else {
+            realm.close();
 
             final PacketBuilder packetBuilder = new PacketBuilder();
             packetBuilder.setPacketType(PacketBuilder.PacketType.element);
@@ -503,7 +509,7 @@ public class CacheManagerDB extends CacheManager {
                     Log.d("CacheManagerDB", "getElement " + element_id + " success");
                     try {
                         ElementResponse response = ElementResponse.newBuilder().
-                                mergeFrom_16(packet.getPayload()).build();
+                                mergeFrom(packet.getPayload()).build();
                         Element element = response.getElement();
                         ru.dortavo.net.cache.model.Element element_model = new ru.dortavo.net.cache.model.Element();
                         element_model.setData(element);
@@ -543,9 +549,12 @@ public class CacheManagerDB extends CacheManager {
         Image result = query.findFirst();
 
         if (result != null) {
-            callback.success(BitmapFactory.decodeByteArray(result.getPayload(), 0, result.getPayload().length));
-            return BitmapFactory.decodeByteArray(result.getPayload(), 0, result.getPayload().length);
+            byte[] payload = result.getPayload();
+            realm.close();
+            callback.success(BitmapFactory.decodeByteArray(payload, 0, payload.length));
+            return BitmapFactory.decodeByteArray(payload, 0, payload.length);
         } else {
+            realm.close();
 
             Enumeration<Integer> p = poolImage.elements();
             while (p.hasMoreElements())
@@ -568,6 +577,10 @@ public class CacheManagerDB extends CacheManager {
             QueueRequest request = new QueueRequest(packetBuilder.build()) {
                 @Override
                 public void onSuccess(Packet packet) {
+                    if (packet.getCommand_status() != 0) {
+                        onFailure();
+                        return;
+                    }
                     Log.d("CacheManagerDB", "getImage " + image_id + " success");
                     Image imageModel = new Image();
                     imageModel.setImage_id(image_id);
@@ -734,9 +747,12 @@ public class CacheManagerDB extends CacheManager {
 
         ru.dortavo.net.cache.model.Dataset result = query.findFirst();
         if (result != null) {
-            return result.getStatus();
+            String status = result.getStatus();
+            realm.close();
+            return status;
 
         }
+        realm.close();
         // "-1" means no status row exists for this id.
         return "-1";
     }
