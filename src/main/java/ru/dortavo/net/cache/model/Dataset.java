@@ -93,31 +93,31 @@ public class Dataset extends RealmObject implements DatasetRealmProxyInterface {
 
         switch (dataset.getCachePolicy()) {
             case FIVE_MINUTES: {
-                date.setTime(date.getTime() + 5 * 60);
+                date.setTime(date.getTime() + 1000L * 5 * 60);
                 break;
             }
             case HALF_HOUR: {
-                date.setTime(date.getTime() + 30 * 60);
+                date.setTime(date.getTime() + 1000L * 30 * 60);
                 break;
             }
             case HOUR: {
-                date.setTime(date.getTime() + 60 * 60);
+                date.setTime(date.getTime() + 1000L * 60 * 60);
                 break;
             }
             case DAY: {
-                date.setTime(date.getTime() + 60 * 60 * 24);
+                date.setTime(date.getTime() + 1000L * 60 * 60 * 24);
                 break;
             }
             case WEEK: {
-                date.setTime(date.getTime() + 60 * 60 * 24 * 7);
+                date.setTime(date.getTime() + 1000L * 60 * 60 * 24 * 7);
                 break;
             }
             case MONTH: {
-                date.setTime(date.getTime() + 60 * 60 * 24 * 30);
+                date.setTime(date.getTime() + 1000L * 60 * 60 * 24 * 30);
                 break;
             }
             case YEAR: {
-                date.setTime(date.getTime() + 60 * 60 * 24 * 365);
+                date.setTime(date.getTime() + 1000L * 60 * 60 * 24 * 365);
                 break;
             }
             // Any other policy leaves the expiry at the moment setData ran.
