@@ -79,31 +79,31 @@ public class Element extends RealmObject implements ElementRealmProxyInterface {
 
         switch (element.getCachePolicy()) {
             case FIVE_MINUTES: {
-                date.setTime(date.getTime() + 5 * 60);
+                date.setTime(date.getTime() + 5 * 60 * 1000L);
                 break;
             }
             case HALF_HOUR: {
-                date.setTime(date.getTime() + 30 * 60);
+                date.setTime(date.getTime() + 30 * 60 * 1000L);
                 break;
             }
             case HOUR: {
-                date.setTime(date.getTime() + 60 * 60);
+                date.setTime(date.getTime() + 60 * 60 * 1000L);
                 break;
             }
             case DAY: {
-                date.setTime(date.getTime() + 60 * 60 * 24);
+                date.setTime(date.getTime() + 60 * 60 * 24 * 1000L);
                 break;
             }
             case WEEK: {
-                date.setTime(date.getTime() + 60 * 60 * 24 * 7);
+                date.setTime(date.getTime() + 60 * 60 * 24 * 7 * 1000L);
                 break;
             }
             case MONTH: {
-                date.setTime(date.getTime() + 60 * 60 * 24 * 30);
+                date.setTime(date.getTime() + 60 * 60 * 24 * 30 * 1000L);
                 break;
             }
             case YEAR: {
-                date.setTime(date.getTime() + 60 * 60 * 24 * 365);
+                date.setTime(date.getTime() + 60 * 60 * 24 * 365 * 1000L);
                 break;
             }
             // Any other policy leaves the expiry at the moment setData ran.
