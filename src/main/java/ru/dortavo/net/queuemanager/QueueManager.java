@@ -103,6 +103,7 @@ public class QueueManager implements IBinaryProtocol, IQueueManager {
 
         if (pool.containsKey(key)) {
             Log.i("QueueManager", "Skip duplicate request: " + request.toString());
+            TimerManager.deleteTask(request.toString());
             return;
         }
 
@@ -233,7 +234,7 @@ public class QueueManager implements IBinaryProtocol, IQueueManager {
                             Log.d("QueueManager", "RequestID = " + item.getPacket().getRequest_id());
 
                         } catch (Exception ex) {
-                            Log.d("QueueManager", ex.getMessage());
+                            Log.d("QueueManager", String.valueOf(ex.getMessage()));
                         }
                         sended++;
                     }
