@@ -36,6 +36,13 @@ public class QueueWidgetManager extends QueueManager {
         final QueueItem item = new QueueItem(request, nameThread);
         final WeakReference<QueueItem> weakReference = new WeakReference<QueueItem>(item);
 
+        String key = QueueItem.getHash(item.getPacket());
+
+        if (pool.containsKey(key)) {
+            Log.i("QueueWidgetManager", "Skip duplicate request: " + request.toString());
+            return;
+        }
+
         TimerManager.addSingleTask(request.toString(), delay, new TimerManager.ITimerCallback() {
             @Override
             public void onTimerEvent(String name) {
@@ -47,13 +54,6 @@ public class QueueWidgetManager extends QueueManager {
                 }
             }
         });
-
-        String key = QueueItem.getHash(item.getPacket());
-
-        if (pool.containsKey(key)) {
-            Log.i("QueueWidgetManager", "Skip duplicate request: " + request.toString());
-            return;
-        }
 
         pool.put(key, item);
 
@@ -104,7 +104,7 @@ public class QueueWidgetManager extends QueueManager {
                             Log.d("QueueWidgetManager", "sendpool: RequestID = " + item.getPacket().getRequest_id());
 
                         } catch (Exception ex) {
-                            Log.d("QueueWidgetManager", ex.getMessage());
+                            Log.d("QueueWidgetManager", String.valueOf(ex.getMessage()));
                         }
                         sended++;
                     }
