@@ -115,7 +115,7 @@ class ApiClient(
         val builder = SendCookiesRequest.newBuilder()
 
         for ((first, second) in cookies) {
-            builder.putCookies(first, second)
+            builder.putCookies(first, second ?: "")
         }
 
         val request = builder.build()
@@ -131,7 +131,7 @@ class ApiClient(
         val builder = SendCookiesRequest.newBuilder()
 
         for (key in cookies.keys) {
-            builder.putCookies(key, cookies[key])
+            builder.putCookies(key, cookies[key] ?: "")
         }
 
         val request = builder.build()
