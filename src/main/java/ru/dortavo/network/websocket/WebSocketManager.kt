@@ -40,7 +40,7 @@ class WebSocketManager(
             }
         Log.d(
             "WebSocketManager",
-            "SendCookiesRequest:\n${list.entries.joinToString("\n") { "[${it.key}]:${it.value}" }}"
+            "SendCookiesRequest:\n${list.keys.joinToString("\n") { "[$it]" }}"
         )
         sendCookiesRequest.putAllCookies(list)
 
