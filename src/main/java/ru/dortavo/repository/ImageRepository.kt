@@ -84,7 +84,7 @@ class ImageRepository(
                     .url(strURL)
                     .build()
 
-                val response = client.newCall(request).execute()
+                client.newCall(request).execute().use { response ->
 
                 if (response.isSuccessful) {
                     response.body?.let { body ->
@@ -99,6 +99,7 @@ class ImageRepository(
                 else
                 {
                     emiter.onError(Exception("can`t get image by url = $strURL"))
+                }
                 }
             } catch (e : Exception) {
                 emiter.onError(e)
