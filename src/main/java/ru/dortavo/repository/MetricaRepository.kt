@@ -31,7 +31,6 @@ class MetricaRepository(context: Context) : IMetricaRepository, IRatingModel {
     //Учёт очередного запуска приложения.
     override fun launchApp() {
         countLaunch++
-        visitAfterCancelEvaluation++
         lastLaunchTimestamp = Date().time
         // The install time is set only once, from this launch's timestamp, so both values are
         // equal on first launch.
