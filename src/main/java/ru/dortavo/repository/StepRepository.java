@@ -365,7 +365,7 @@ public class StepRepository implements IStepRepository {
             @Override
             public void success(Object data) {
                 if (data instanceof ErrorResponse) {
-                    callback.onFailure(Logix.getInstance().getCacheManager().getDatasetStatus(187));
+                    callback.onFailure(Logix.getInstance().getCacheManager().getDatasetStatus(193));
                 } else {
                     storageProvider.setPromoStepTimestamp(String.valueOf(new Date().getTime()));
                     storageProvider.setPromoStepRegistered(true);
