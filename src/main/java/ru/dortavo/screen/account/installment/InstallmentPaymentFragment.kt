@@ -138,7 +138,7 @@ class InstallmentPaymentFragment: BaseFragment<InstallmentPaymentView, Installme
                 etAmount.keyListener = if(s.toString().contains("."))
                     DigitsKeyListener.getInstance("0123456789")
                 else
-                    DigitsKeyListener.getInstance("${"0123456789"}${"\\."}")
+                    DigitsKeyListener.getInstance("${"0123456789"}${"."}")
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
