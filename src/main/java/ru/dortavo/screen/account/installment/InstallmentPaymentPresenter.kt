@@ -29,6 +29,7 @@ class InstallmentPaymentPresenter : MvpBasePresenter<InstallmentPaymentView>() {
 
     override fun attachView(view: InstallmentPaymentView) {
         super.attachView(view)
+        disposable.clear()
         ifViewAttached { repository.load() }
         // Emissions closer than 200 ms apart collapse into the last one, so the view skips
         // intermediate data.
