@@ -13,7 +13,7 @@ class InstallmentRepository : IInstallmentRepository {
      * arrives before the first load.
      */
     private val subjectState: BehaviorSubject<DataState> = BehaviorSubject.create()
-    private val subjectInstallment: BehaviorSubject<DataInstallment> = BehaviorSubject.create()
+    private var subjectInstallment: BehaviorSubject<DataInstallment> = BehaviorSubject.create()
 
     override fun loadData(): BehaviorSubject<DataInstallment> {
         return subjectInstallment
@@ -28,6 +28,7 @@ class InstallmentRepository : IInstallmentRepository {
     }
 
     fun getData() {
+        if (subjectInstallment.hasThrowable()) subjectInstallment = BehaviorSubject.create()
         // LOADING goes out before the cache request, so subscribers see progress before either
         // callback runs.
         subjectState.onNext(DataState.LOADING)
@@ -51,8 +52,7 @@ class InstallmentRepository : IInstallmentRepository {
 
             override fun failure(l: Long) {
                 Log.d(TAG, l.toString())
-                // onError terminates subjectInstallment, so values from later loads are no longer
-                // delivered on it.
+                // onError terminates subjectInstallment; the next load starts a new one.
                 subjectInstallment.onError(Throwable())
                 // The state still becomes CONTENT on failure, ending the LOADING state.
                 subjectState.onNext(DataState.CONTENT)
