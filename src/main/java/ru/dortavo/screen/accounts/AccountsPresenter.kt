@@ -4,6 +4,7 @@ import android.accounts.NetworkErrorException
 import android.os.Bundle
 import io.reactivex.Observable
 import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
@@ -48,6 +49,7 @@ class AccountsPresenter(
         // triggers one fetch.
         viewDisposables += view.refresh()
             .debounce(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { refresh() }
         viewDisposables += view.stateChange().subscribeView {
             isEditMode = !isEditMode
