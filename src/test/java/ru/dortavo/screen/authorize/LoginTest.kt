@@ -120,6 +120,18 @@ class LoginTest {
     }
 
     @Test
+    fun backInSmsModeReturnsToPasswordMode() {
+        run.startActivity()
+        run.waitFor("the login screen") { run.screen() is AuthorizeFragment }
+        run.view<View>(R.id.btnChangeAuthType).performClick()
+        run.waitFor("the SMS mode") { run.view<View>(R.id.tilPassword).visibility == View.GONE }
+        @Suppress("DEPRECATION")
+        run.activity.onBackPressed()
+        run.waitFor("the password mode") { run.view<View>(R.id.tilPassword).visibility == View.VISIBLE }
+        assertTrue(run.screen() is AuthorizeFragment)
+    }
+
+    @Test
     fun wrongSmsCodeIsRefused() {
         run.startActivity()
         enterSmsCode { if (it == "0000") "1111" else "0000" }

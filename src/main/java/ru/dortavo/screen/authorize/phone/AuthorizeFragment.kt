@@ -6,6 +6,7 @@ import android.os.Looper
 import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import by.mts.client.R
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -34,6 +35,11 @@ class AuthorizeFragment :
         getString(R.string.authorized_pass_error)
     }
     private val statePublisher = PublishSubject.create<Unit>()
+    private val backCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            statePublisher.onNext(Unit)
+        }
+    }
     
     override val viewBindingFun: (LayoutInflater) -> FragmentAuthorizedBinding get() = {
         FragmentAuthorizedBinding.inflate(it)
@@ -48,6 +54,7 @@ class AuthorizeFragment :
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
         binding.tilPhone.setTextMask("+375 ([00]) [000]-[00]-[00]")
         // The first-button click resets the field to "+", which is the start of the "+375" mask.
         binding.tilPhone.setOnFirstButtonClickListener(listener = {
@@ -109,6 +116,7 @@ class AuthorizeFragment :
         binding.btnAuth.text = getString(screenState.buttonTextRes)
         binding.btnChangeAuthType.text = getString(screenState.stateButtonTextRes)
         val isPassword = screenState == AuthorizeScreenState.PASSWORD
+        backCallback.isEnabled = !isPassword
         binding.tilPassword.visibility = if (isPassword) View.VISIBLE else View.GONE
         animateOpacity(binding.tvPassIntro, isPassword)
         animateOpacity(binding.tvForgotPass, isPassword)
