@@ -3,6 +3,7 @@ package ru.dortavo.screen.autopayment.main
 import android.os.Bundle
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.plusAssign
 import ru.dortavo.components.presenter.BasePresenter
@@ -32,6 +33,7 @@ class AutoPaymentPresenter(
 
     private var isEditMode = false
     private var hasPayments = false
+    private var loadDisposable: Disposable? = null
 
     override fun attachView(view: AutoPaymentView) {
         super.attachView(view)
@@ -82,8 +84,8 @@ class AutoPaymentPresenter(
      * Reads the autopayments and the saved cards; any earlier load still running is dropped.
      */
     private fun refresh() {
-        dataDisposables.clear()
-        dataDisposables += Single.zip(
+        loadDisposable?.let { dataDisposables.remove(it) }
+        val disposable = Single.zip(
             interactor.getAutopayments(),
             cardsInteractor.getSavedCards(),
             BiFunction { autopayments: JsonAutopayments, _: Array<DataSavedCards> -> autopayments }
@@ -104,6 +106,8 @@ class AutoPaymentPresenter(
                     showViews(isErrorVisible = true)
                 }
             )
+        loadDisposable = disposable
+        dataDisposables += disposable
     }
 
     private fun deletePayment(payment: Payment) {
