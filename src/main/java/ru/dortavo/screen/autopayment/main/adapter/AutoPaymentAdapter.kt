@@ -48,6 +48,7 @@ class AutoPaymentAdapter(
         val context = viewHolder.binding.root.context.resources
         viewHolder.binding.apply {
             tvTitle.text = item.title
+            tvOperationTime.text = null
             // dateTo is in seconds, so it is scaled to milliseconds before formatting.
             item.dateTo
                 ?.run {
