@@ -120,6 +120,11 @@ class AutopaymentModifyFragment :
         parentFragmentManager.addOnBackStackChangedListener(this)
     }
 
+    override fun onDetach() {
+        parentFragmentManager.removeOnBackStackChangedListener(this)
+        super.onDetach()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // BY_BALANCE is the default when the arguments carry no type. The type, form and card id
         // reach the presenter before super.onViewCreated runs.
@@ -174,7 +179,6 @@ class AutopaymentModifyFragment :
         clearDatePicker()
         clearTimePicker()
         super.onDestroyView()
-        parentFragmentManager.removeOnBackStackChangedListener(this)
     }
 
     override fun showPaymentSystems(paymentSystems: Array<String>) {
@@ -443,6 +447,7 @@ class AutopaymentModifyFragment :
             )
             // This is -1 when no card is marked active.
             val position = cards.indexOfFirst { it.isActive }
+            if (position < 0) return
             if (smooth) {
                 binding.rvCards.smoothScrollToPosition(position)
             } else {
@@ -470,7 +475,6 @@ class AutopaymentModifyFragment :
         var isFirstError = false
         binding.tilSum.error = validateResult.sum.sum?.let { resId ->
             isFirstError = scrollToView(isFirstError, binding.tilSum)
-            binding.nsvMain.smoothScrollTo(binding.tilSum.scrollX, binding.tilSum.scrollY)
             // Only the empty-sum message takes arguments: the minimum and maximum amounts.
             when (resId) {
                 by.mts.client.R.string.autopay_scheduler_sum_empty -> getString(
@@ -516,10 +520,6 @@ class AutopaymentModifyFragment :
         binding.tilSmsNotify.error =
             validateResult.phone.phone?.let { resId ->
                 isFirstError = scrollToView(isFirstError, binding.tilSmsNotify)
-                binding.nsvMain.smoothScrollTo(
-                    binding.tilSmsNotify.scrollX,
-                    binding.tilSmsNotify.scrollY
-                )
                 getString(resId)
             }
         binding.tilEmailNotify.error =
