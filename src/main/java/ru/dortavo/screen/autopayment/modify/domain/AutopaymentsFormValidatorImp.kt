@@ -147,10 +147,10 @@ class AutopaymentsFormValidatorImp(
 
     private fun handleBalanceLimitSum(limit: String): AutopaymentValidationItemResult {
         return when {
-            // Zero is allowed and only a negative value is rejected; no upper bound comes from
-            // settings.
+            // Zero is allowed; unparseable or negative values are rejected. No upper bound comes
+            // from settings.
             limit.isBlank() -> AutopaymentValidationItemResult.EMPTY
-            (limit.toFloatOrNull() ?: 0f) < 0f -> AutopaymentValidationItemResult.WRONG_FORMAT
+            limit.toFloatOrNull().let { it == null || it < 0f } -> AutopaymentValidationItemResult.WRONG_FORMAT
             else -> AutopaymentValidationItemResult.VALID
         }
     }
