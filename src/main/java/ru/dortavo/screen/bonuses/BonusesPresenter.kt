@@ -142,7 +142,7 @@ class BonusesPresenter : MvpBasePresenter<BonusesView>() {
             }
 
             override fun onFailure(s: String?) {
-                ifViewAttached {  }
+                ifViewAttached { it.error(s!!) }
             }
 
         })
