@@ -103,7 +103,7 @@ class PresentsAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
     fun onHeaderClick(index: Int) {
         val count = getChildCount(group[index])
         // Read from the current viewTypes, before any other group is collapsed below.
-        val headerPosition = groupPosition(index)
+        var headerPosition = groupPosition(index)
 
         if (headerExpandTracker.get(index) == 0) {
 
@@ -119,7 +119,8 @@ class PresentsAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
                         // count, so the reported position is reduced to match.
                         if (headerPosition > addingItemPosition) {
                             updateHeader = false
-                            headerChange(headerPosition - addingItemCount, true)
+                            headerPosition -= addingItemCount
+                            headerChange(headerPosition, true)
                         }
                     }
                 }
@@ -149,7 +150,7 @@ class PresentsAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
      */
     private fun groupPosition(dataIndex: Int): Int {
         (0 until viewTypes.size()).forEach {
-            if (viewTypes.get(it).dataIndex == dataIndex) {
+            if (viewTypes.get(it).type == 1 && viewTypes.get(it).dataIndex == dataIndex) {
                 return it
             }
         }
