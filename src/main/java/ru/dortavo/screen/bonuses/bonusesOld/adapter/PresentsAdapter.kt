@@ -90,7 +90,7 @@ class PresentsAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
      */
     fun onHeaderClick(groupIndex: Int) {
         val groupCount = getChildCount(group[groupIndex])
-        val groupPosition = groupPosition(groupIndex)
+        var groupPosition = groupPosition(groupIndex)
 
         if (headerExpandTracker[groupIndex] == 0) {
             var positionChanges = true
@@ -106,7 +106,10 @@ class PresentsAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
                     if (groupPosition > currentExpandableGroupPosition) headerChange(
                         groupPosition - currentExpandableGroupChildCount,
                         true
-                    ).also { positionChanges = false }
+                    ).also {
+                        positionChanges = false
+                        groupPosition -= currentExpandableGroupChildCount
+                    }
                 }
             }
             headerExpandTracker.put(groupIndex, 1)
