@@ -18,6 +18,7 @@ class BonusDetailsPresenter(
     private var bonusId: String? = null
     private var bonusCode: String = ""
     private var linkText: String = ""
+    private var isDetailsLoading: Boolean = false
 
     override fun setBonusId(bonusId: String?) = run { this.bonusId = bonusId }
 
@@ -47,7 +48,7 @@ class BonusDetailsPresenter(
     private fun activateBonus(view: IBonusDetailsView) {
         if (interactor.isLocked) {
             view.showOneButtonDialog(BonusDetailsStates.LOCKED)
-        } else {
+        } else if (!isDetailsLoading) {
             // Cancels an in-flight details load so it cannot redraw the screen while activation
             // runs.
             dataDisposables.clear()
@@ -68,9 +69,11 @@ class BonusDetailsPresenter(
     private fun refresh() {
         bonusId?.also { bonusId ->
             dataDisposables.clear()
+            isDetailsLoading = true
             dataDisposables += interactor.getBonusDetails(bonusId)
                     .doOnSubscribeView { showView(isLoading = true) }
                     .subscribeView({ data ->
+                        isDetailsLoading = false
                         bonusCode = data.code
                         linkText = data.detailsLink
                         renderData(data)
@@ -83,6 +86,7 @@ class BonusDetailsPresenter(
                         )
                     }) {
                         Timber.e(it)
+                        isDetailsLoading = false
                         showView(isError = true)
                     }
         } ?: run {
