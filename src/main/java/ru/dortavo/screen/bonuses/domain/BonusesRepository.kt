@@ -85,7 +85,7 @@ class BonusesRepository : IBonusesRepository {
 
             override fun failure(code: Long) {
                 Log.d(TAG, code.toString())
-                subjectBonusForecast.onError(Throwable())
+                Log.e(TAG, "getBonusForecast: failure $code")
             }
         })
     }
@@ -113,7 +113,7 @@ class BonusesRepository : IBonusesRepository {
 
             override fun failure(code: Long) {
                 Log.d(TAG, code.toString())
-                subjectBonusInfo.onError(Throwable())
+                Log.e(TAG, "getBonusDetailData: failure $code")
             }
         })
     }
@@ -188,19 +188,15 @@ class BonusesRepository : IBonusesRepository {
                         subjectBonusesGroups.onNext(bonuses)
                         subjectState.onNext(DataState.BONUSES_PRESENT_CONTENT)
                     } catch (e: Exception) {
-                        subjectBonusesGroups.onError(e)
+                        Log.e(TAG, e.toString())
                         e.printStackTrace()
-                        // error() throws IllegalStateException, so the exception leaves the
-                        // callback and any remaining rows are not processed.
-                        error(e.toString())
+                        // The failed row is skipped and any remaining rows are still processed.
                     }
                 }
             }
 
             override fun failure(code: Long) {
-                subjectBonusesGroups.onError(Throwable())
-                // This also throws after the error is signalled.
-                error(Exception(code.toString()).toString())
+                Log.e(TAG, "getPresents: failure $code")
             }
         })
     }
