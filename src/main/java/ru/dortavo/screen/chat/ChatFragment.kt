@@ -118,6 +118,7 @@ class ChatFragment : BaseBYFragmentBinding<FragmentChatBinding, ChatView, IChatP
                 backPublisher.onNext(Unit)
             }
 
+            if (chatAdapter == null) chatAdapter = createChatAdapter()
             rvChat.adapter = chatAdapter
             (rvChat.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
@@ -174,20 +175,20 @@ class ChatFragment : BaseBYFragmentBinding<FragmentChatBinding, ChatView, IChatP
                 }
             })
 
-        with(requireContext()) {
-            // The adapter is created on attach and dropped in onDestroyView.
-            chatAdapter = ChatAdapter(
-                context = this,
-                retry = ::showErrorActionDialog,
-                retryFile = ::showErrorActionDialog,
-                showNotification = ::showSnackBar,
-                onLinkClick = this@ChatFragment::openUrl,
-                onOpenFile = {
-                    it.localFile?.let { file -> requireActivity().openChatFile(file, it.mime) }
-                }
-            )
-        }
+        // The adapter is created on attach, dropped in onDestroyView and rebuilt with the next view.
+        chatAdapter = createChatAdapter()
     }
+
+    private fun createChatAdapter(): ChatAdapter = ChatAdapter(
+        context = requireContext(),
+        retry = ::showErrorActionDialog,
+        retryFile = ::showErrorActionDialog,
+        showNotification = ::showSnackBar,
+        onLinkClick = this@ChatFragment::openUrl,
+        onOpenFile = {
+            it.localFile?.let { file -> requireActivity().openChatFile(file, it.mime) }
+        }
+    )
 
     override fun onResume() {
         super.onResume()
