@@ -116,9 +116,12 @@ class WebimChatRepository(
 
     /**
      * Each call builds a new session and replaces the tracker and listeners; an earlier session is
-     * not destroyed here. Listeners are attached only after the stream has started.
+     * destroyed first. Listeners are attached only after the stream has started.
      */
     override fun startChat() {
+        if (::session.isInitialized) {
+            session.destroy()
+        }
         session = builder.build()
         session.resume()
         session.stream.startChat()
