@@ -21,7 +21,7 @@ class CountersPresenter(
     }
 
     /**
-     * Only invertState() flips this, and it resets the toolbar through getState() each time.
+     * invertState() flips this and resets the toolbar through getState(); a successful refresh() clears it.
      */
     private var isEditableState: Boolean = false
 
@@ -67,8 +67,7 @@ class CountersPresenter(
     }
 
     /**
-     * On success the toolbar is set straight to Normal rather than through getState(), whatever
-     * isEditableState holds.
+     * On success the screen leaves edit mode and the toolbar is set straight to Normal.
      */
     private fun refresh() {
         interactor.allCounters
@@ -76,6 +75,7 @@ class CountersPresenter(
                 .subscribeView(
                         onSuccess = {
                             setViewsVisibility(showContent = true)
+                            isEditableState = false
                             setScreenState(CounterToolbarState.Normal(interactor.loadedCounters))
                         },
                         onError = { ex ->
