@@ -1,6 +1,7 @@
 package ru.dortavo.screen.counters
 
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import by.mts.client.R
@@ -94,5 +95,6 @@ class CountersTest {
         // 120 MB of 500 used at 0.02 a MB
         assertEquals("2.40 " + run.app.getString(R.string.main_balance_unit), amount.text.toString())
         assertEquals("1 - 31 December", run.view<TextView>(R.id.tvIntervalValue).text.toString())
+        assertEquals(24, run.view<ProgressBar>(R.id.pbCounter).progress)
     }
 }

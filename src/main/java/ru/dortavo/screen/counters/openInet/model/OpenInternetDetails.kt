@@ -13,7 +13,7 @@ class OpenInternetDetails(
             // Commas become dots so values with a decimal comma can be parsed. A total that does
             // not parse gives 100.
             return total.replace(",", ".").toFloatOrNull()?.let {
-                (usedTraffic.replace(",", ".").toFloatOrNull() ?: 0F / it).toInt()
+                ((usedTraffic.replace(",", ".").toFloatOrNull() ?: 0F) * 100 / it).toInt()
             } ?: 100
         }
 
