@@ -286,16 +286,16 @@ class ExpensesFragment : BaseBYFragmentBinding<FragmentExpensesBinding, IExpense
                             binding.tvValueFirst.text = it.value
                         }
                         "bytes" -> {
-                            val byte = it.value
-                            binding.tvValueFirst.isVisible = byte.isNotBlank()
-                            binding.tvValueFirst.text = byte.toLong().formatBytesToPrint(
+                            val byte = it.value.toLongOrNull()
+                            binding.tvValueFirst.isVisible = byte != null
+                            binding.tvValueFirst.text = byte?.formatBytesToPrint(
                                     context = requireContext(),
                                     stringsId = R.array.internet_units
                             )
                         }
                         "duration" -> {
                             binding.tvValueSecond.isVisible = true
-                            binding.tvValueSecond.text = it.value.toLong().formatMinutesToPrint(
+                            binding.tvValueSecond.text = (it.value.toLongOrNull() ?: 0L).formatMinutesToPrint(
                                     context = requireContext(),
                                     stringsId = R.array.time_units
                             )
