@@ -110,7 +110,7 @@ class ExpensesInteractor(
     override fun isNeedPinAfterRollUp(): Boolean = storage.localSettingsQuickLock
 
     override fun calculateTotalSum(): Float {
-        return transactions.sumOf { it.amount.toDouble() }.toFloat()
+        return transactions.sumOf { it.amount.toDoubleOrNull() ?: 0.0 }.toFloat()
     }
 
     override fun calculatePie(filter: FilterStatistics): Observable<PieDataSet> {
