@@ -1,5 +1,6 @@
 package ru.dortavo.screen.expenses.di
 
+import dagger.Module
 import dagger.Provides
 import ru.dortavo.components.screen.routing.MTSRouter
 import ru.dortavo.components.utils.calendar.Period
@@ -17,6 +18,7 @@ import ru.dortavo.screen.expenses.IExpensesRepository
  * Repository, interactor and presenter are built fresh on every request, since no provider is
  * scoped.
  */
+@Module
 class ExpensesModule {
 
     @Provides
