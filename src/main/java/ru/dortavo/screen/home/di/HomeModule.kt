@@ -1,6 +1,7 @@
 package ru.dortavo.screen.home.di
 
 import android.os.Bundle
+import dagger.Module
 import dagger.Provides
 import io.reactivex.Observable
 import ru.dortavo.broadcastproviders.IBroadcastProvider
@@ -21,6 +22,7 @@ import ru.dortavo.screen.home.IHomeInteractor
 import ru.dortavo.screen.home.IHomePresenter
 import ru.dortavo.ui.navigation.menu.Menu
 
+@Module
 class HomeModule {
 
     /**
