@@ -3,6 +3,7 @@ package ru.dortavo.screen.newsDetails
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -36,6 +37,12 @@ class NewsDetailsFragment :
         arguments?.getString("id")?.let(presenter::setNewsId)
     }
 
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+        // Pull-to-refresh is enabled only while the page sits at the top, so a downward
+        // swipe inside the page scrolls it rather than reloading.
+        binding.srlNewsDetails.isEnabled = binding.wvNews.scrollY == 0
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -43,12 +50,6 @@ class NewsDetailsFragment :
             setOnToolbarNavigationIconClick(tbNewsDetails)
             {
                 presenter.back()
-            }
-
-            wvNews.viewTreeObserver.addOnScrollChangedListener {
-                // Pull-to-refresh is enabled only while the page sits at the top, so a downward
-                // swipe inside the page scrolls it rather than reloading.
-                srlNewsDetails.isEnabled = wvNews.scrollY == 0
             }
 
             srlNewsDetails.setOnRefreshListener {
@@ -74,6 +75,16 @@ class NewsDetailsFragment :
                 webViewClient = mWebClient
             }
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.wvNews.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
+    }
+
+    override fun onStop() {
+        binding.wvNews.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+        super.onStop()
     }
 
     /**
