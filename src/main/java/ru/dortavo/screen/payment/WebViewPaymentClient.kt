@@ -54,6 +54,7 @@ class WebViewPaymentClient(private val presenter: IWebViewPaymentListener) : Web
 
         // Errors from this logging host are ignored and do not show the error state.
         if (request?.url.toString().startsWith("https://play.google.com/log")) return
+        if (request?.isForMainFrame == false) return
 
         try {
             presenter.setViewsVisibility(error = true)
