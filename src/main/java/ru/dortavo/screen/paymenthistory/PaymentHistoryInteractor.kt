@@ -5,6 +5,7 @@ import io.reactivex.Single
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import ru.dortavo.components.utils.calendar.Period
 import ru.dortavo.data.model.DataPaymentHistory
@@ -33,5 +34,7 @@ class PaymentHistoryInteractor(
      * same on any device locale.
      */
     private fun Date.toSynnapsDateFormatString() =
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).format(this.time)
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                    .format(this.time)
 }
