@@ -3,6 +3,7 @@ package ru.dortavo.screen.paymenthistory
 import android.util.Log
 
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 
 import ru.dortavo.components.presenter.BasePresenter
@@ -21,6 +22,8 @@ class PaymentHistoryPresenter(
     : BasePresenter<PaymentHistoryView>(), IPaymentHistoryPresenter {
 
     private var currentPeriod = defaultPeriod
+
+    private var paymentsDisposable: Disposable? = null
 
     override fun isNeedPinAfterRollUp() = interactor.isNeedPinAfterRollUp()
 
@@ -56,6 +59,7 @@ class PaymentHistoryPresenter(
         // On success the list counts as filtered only when the current period differs from the
         // default. The clear button shows only when there are transfers. On error the filter flag
         // and clear button are reset whatever the period.
+        paymentsDisposable?.let { dataDisposables.remove(it) }
         dataDisposables += paymentsRequest.subscribeView(
                 onSuccess = {
                     val transfers = it.transfers
@@ -75,7 +79,7 @@ class PaymentHistoryPresenter(
                     showViews(false, false, false,
                             isFiltered = false, isClearPeriodVisible = false, isError = true)
                 }
-        )
+        ).also { paymentsDisposable = it }
     }
 
     companion object {
