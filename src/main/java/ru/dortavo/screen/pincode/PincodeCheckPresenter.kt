@@ -184,7 +184,7 @@ internal class PincodeCheckPresenter(
         viewDisposables += view.onNumericPinKeyPressed().subscribe {
             // The pin never grows past 4 digits. Reaching 4 runs checkPin at once.
             if (pin.length >= 4) {
-                throw IllegalStateException()
+                return@subscribe
             }
             pin += it
             view.drawPin(pin)
