@@ -101,6 +101,7 @@ class AllAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
 		val groupPosition = getGroupPosition(groupIndex)
 		if (headerExpandTracker.get(groupIndex) == 0) {
 			var headerNewlyExpanded: Boolean = true
+			var newGroupPosition = groupPosition
 			// Only one group stays expanded, so any other open group collapses first.
 			for (i in 0 until headerExpandTracker.size()) {
 				val iKey = headerExpandTracker.keyAt(i)
@@ -112,13 +113,14 @@ class AllAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
 					// header 5 below 3 removed rows is reported at 2.
 					if (groupPosition > iKeyGroupPosition) {
 						headerNewlyExpanded = false
+						newGroupPosition = groupPosition - iKeyChildCount
 						headerChange(groupPosition - iKeyChildCount, true)
 					}
 				}
 			}
 
 			headerExpandTracker.put(groupIndex, 1)
-			notifyItemRangeInserted(groupPosition + 1, groupChildCount)
+			notifyItemRangeInserted(newGroupPosition + 1, groupChildCount)
 			if (headerNewlyExpanded) headerChange(groupPosition, true)
 		} else {
 			headerExpandTracker.put(groupIndex, 0)
@@ -166,10 +168,13 @@ class AllAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
 	private fun isExpanded(dataIndex: Int) = headerExpandTracker.get(dataIndex) == 1
 
 	fun update(services: List<Service>) {
+		val expandedGroups = group.filterIndexed { i, _ -> isExpanded(i) }
 		this.childs = services
-		// Groups keep the order in which they first appear in services; expansion state is not
-		// reset.
+		// Groups keep the order in which they first appear in services; expansion state follows
+		// the group name.
 		this.group = this.childs.map { it.group }.distinct()
+		headerExpandTracker.clear()
+		group.forEachIndexed { i, g -> if (g in expandedGroups) headerExpandTracker.put(i, 1) }
 		notifyDataSetChanged()
 	}
 
@@ -183,10 +188,14 @@ class AllAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
 	}
 
 	fun updateService(id: Int, s: Service) {
-		// An unknown id gives -1, and childs[-1] throws.
 		val p = childs.indexOfFirst { it.id == id }
+		if (p < 0) return
 		childs[p].subscribed = s.subscribed
-		notifyItemChanged(p, s)
+		repeat(viewTypes.size()) { i ->
+			if (viewTypes[i].type == 2 && viewTypes[i].dataIndex == p) {
+				notifyItemChanged(i, s)
+			}
+		}
 	}
 
 	inner class ServiceViewHolder(view: View) : RecyclerView.ViewHolder(view), CompoundButton.OnCheckedChangeListener {
