@@ -46,12 +46,14 @@ class AllFragment : BaseFragment<AllView, AllPresenter>(), AllView, DialogInterf
                 .setMessage(getText(R.string.dialog_msg_subscribe_service))
                 .setPositiveButton(getText(R.string.yes), this)
                 .setNegativeButton(getText(R.string.no), this)
+                .setOnCancelListener { onClick(it, DialogInterface.BUTTON_NEGATIVE) }
                 .create()
         dialogUnsubscribe = AlertDialog.Builder(activity)
                 .setTitle(getText(R.string.dialog_title_accept_action))
                 .setMessage(getText(R.string.dialog_msg_unsubscribe_service))
                 .setPositiveButton(getText(R.string.yes), this)
                 .setNegativeButton(getText(R.string.no), this)
+                .setOnCancelListener { onClick(it, DialogInterface.BUTTON_NEGATIVE) }
                 .create()
 
         val smoothScroller = object : LinearSmoothScroller(context) {
