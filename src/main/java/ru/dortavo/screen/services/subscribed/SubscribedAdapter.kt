@@ -82,6 +82,7 @@ class SubscribedAdapter(val context: Context) : RecyclerView.Adapter<SubscribedA
      */
     fun updateService(id: Int, service: Service) {
         val pos = list.indexOfFirst { it is ServiceItem && it.service.id == id }
+        if (pos < 0) return
         (list[pos] as? ServiceItem)?.service = service
         notifyItemChanged(pos, service)
 
