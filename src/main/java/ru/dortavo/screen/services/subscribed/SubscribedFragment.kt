@@ -50,7 +50,7 @@ class SubscribedFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The adapter outlives the view, so its callbacks are rebound on each view creation.
-        adapter.serviceChange = presenter.getChangeService()
+        adapter.serviceChange = presenter.changeService
         adapter.click = { presenter.showDetails(it) }
 
         // New rows get full width and wrap their height.
