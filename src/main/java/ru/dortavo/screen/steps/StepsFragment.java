@@ -570,7 +570,7 @@ public class StepsFragment extends BaseBYFragment<StepsView, StepsPresenter> imp
 
         if (mod == 1 && steps % 100 != 11)
             desc = R.string.steps_one;
-        else if (mod > 1 && mod <= 4 && steps % 100 > 20)
+        else if (mod > 1 && mod <= 4 && (steps % 100 < 12 || steps % 100 > 14))
             desc = R.string.steps_little;
         else
             desc = R.string.steps_more;
