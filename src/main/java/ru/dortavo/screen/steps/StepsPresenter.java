@@ -268,7 +268,9 @@ public class StepsPresenter extends MvpBasePresenter<StepsView> implements IGenC
 
     void share() {
         ifViewAttached(view -> {
-            view.share(status.getStepsSummary(), banner.getBitmap());
+            if (status != null) {
+                view.share(status.getStepsSummary(), banner != null ? banner.getBitmap() : null);
+            }
         });
     }
 
