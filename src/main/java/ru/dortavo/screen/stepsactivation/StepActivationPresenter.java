@@ -88,6 +88,7 @@ public class StepActivationPresenter extends MvpBasePresenter<StepActivationView
 		// Uses the same key as acceptGoogleFit, so a pending sign-in result is dropped once the
 		// view is gone.
 		Logix.getInstance().removeActivityResultListener("StepActivationPresenter");
+		Logix.getInstance().removePermissionRequestListener("StepActivationPresenter");
 	}
 
   public void setStatus(@Nullable final DatasetRegisterPromoStep status) {
@@ -135,8 +136,9 @@ public class StepActivationPresenter extends MvpBasePresenter<StepActivationView
 			}
 		});
 		// This runs whether or not a view is attached or status is null, so every status load
-		// resets the presenter's bonus to TRAFFIC and re-checks the button.
-		selectBonus(BonusType.TRAFFIC);
+		// sets the presenter's bonus to the status bonus (TRAFFIC when status is null or has
+		// none) and re-checks the button.
+		selectBonus(status != null && status.getBonusType() != BonusType.NONE ? status.getBonusType() : BonusType.TRAFFIC);
 	}
 
 	private void statusFailure(String s) {
@@ -211,6 +213,7 @@ public class StepActivationPresenter extends MvpBasePresenter<StepActivationView
 	private void successRegister() {
 		// The local copy is marked registered and cached with the current time, so the cached
 		// state matches the server without reloading it.
+		if (status == null) status = new DatasetRegisterPromoStep();
 		status.setRegistered("registered");
 		status.setDate(new Date());
 		mStepRepository.cacheStatus(status);
