@@ -88,7 +88,7 @@ class TariffDetailsInteractor(
         Completable.defer {
             storage.localTemp = CHANGE_TARIFF
             repo.postChangeTariff(tariff.tariffId)
-                .doOnSuccess { storage.localTemp = "" }
+                .doOnEvent { _, _ -> storage.localTemp = "" }
                 .toCompletableByResult()
                 .andThen(logSpecialOffer(tariff.needLogSpecialOffer))
         }
