@@ -86,8 +86,10 @@ class TariffsFragment : BaseFragment<TariffsView, TariffsPresenter>(), TariffsVi
         }
 
         // Add order sets tab order: "current" is tab 0, "all" is tab 1.
-        adapter.addFragment(fCurrent, context!!.getText(by.mts.client.R.string.tariffs_current).toString())
-        adapter.addFragment(fAll, context!!.getText(by.mts.client.R.string.tariffs_all).toString())
+        if (adapter.count == 0) {
+            adapter.addFragment(fCurrent, context!!.getText(by.mts.client.R.string.tariffs_current).toString())
+            adapter.addFragment(fAll, context!!.getText(by.mts.client.R.string.tariffs_all).toString())
+        }
 
         view!!.findViewById<ViewPager>(R.id.viewPager).adapter = adapter
         // setupWithViewPager builds tabs from the adapter's titles, so the adapter must be set
