@@ -101,6 +101,7 @@ class AllAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
         if (headerExpandTracker[dataIndex] == 0) {
             // stays true unless a group above was collapsed and the shifted position was already reported
             var needScrollBack = true
+            var insertPosition = actualPosition
 
             // collapse all other and change size of items list
             for (j in 0 until headerExpandTracker.size()) {
@@ -115,7 +116,8 @@ class AllAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
                     // A collapsed group above moves this header up by its child count, so the
                     // shifted position is reported instead.
                     if (actualPosition > expandedPosition) {
-                        headerChange(actualPosition - expandedItemCount, true)
+                        insertPosition = actualPosition - expandedItemCount
+                        headerChange(insertPosition, true)
                         needScrollBack = false
                     }
                 }
@@ -124,7 +126,7 @@ class AllAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
             // expand
             headerExpandTracker.put(dataIndex, 1)
 
-            notifyItemRangeInserted(actualPosition + 1, itemCount)
+            notifyItemRangeInserted(insertPosition + 1, itemCount)
 
             if (needScrollBack) headerChange(actualPosition, true)
         }
@@ -150,10 +152,10 @@ class AllAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private fun groupPosition(dataIndex: Int) : Int {
-        // Scans in position order and returns the first entry whose dataIndex matches; 0 when none
-        // does.
+        // Scans in position order and returns the first header entry whose dataIndex matches; 0 when
+        // none does.
         repeat(viewTypes.size()) {
-            if (viewTypes[it].dataIndex == dataIndex)
+            if (viewTypes[it].type == TYPE_HEADER && viewTypes[it].dataIndex == dataIndex)
                 return it
         }
 
