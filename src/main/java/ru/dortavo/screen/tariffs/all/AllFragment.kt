@@ -70,6 +70,7 @@ class AllFragment : BaseFragment<AllView, AllPresenter>(), AllView, DialogInterf
                     // measured. If no holder is bound for pos, desiredScroll is null and nothing
                     // scrolls.
                     Handler(context?.mainLooper).postDelayed({
+                        if (this@AllFragment.view == null) return@postDelayed
                         // Item top is relative to the RecyclerView, so adding the list's own top
                         // gives an offset inside nsvContainer. For example, an item at 120 in a
                         // list at 300 scrolls to 420.
@@ -175,6 +176,7 @@ class AllFragment : BaseFragment<AllView, AllPresenter>(), AllView, DialogInterf
 
     override fun onDestroyView()
     {
+        dialogError?.dismiss()
         super.onDestroyView()
     }
 }
