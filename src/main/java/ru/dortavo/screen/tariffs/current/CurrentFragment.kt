@@ -94,13 +94,12 @@ class CurrentFragment : BaseFragment<CurrentView, CurrentPresenter>(), CurrentVi
     }
 
     override fun loadSpecialOfferPager(specialofferData: List<BannerTariffSpecialOffer>) {
-        if (specialofferData.isEmpty()) {
-            val container = requireView().findViewById<View?>(MyMtsR.id.llPagerBannersOffers)
-            container?.visibility = if (specialofferData.isEmpty()) View.GONE else View.VISIBLE
-        }
+        val container = requireView().findViewById<View?>(MyMtsR.id.llPagerBannersOffers)
+        container?.visibility = if (specialofferData.isEmpty()) View.GONE else View.VISIBLE
         pagerBannersOffersAdapter?.setData(specialofferData)
 
         if (specialofferData.isNotEmpty()) {
+            bannersOfferTimerTask?.cancel()
             bannersOfferTimerTask = createSliderTask(pagerBannersOffers!!)
             // One Timer is created lazily and shared by both sliders; the first slide comes after
             // 8 s, then every 8 s.
@@ -120,6 +119,7 @@ class CurrentFragment : BaseFragment<CurrentView, CurrentPresenter>(), CurrentVi
 
         pagerBannersAdapter?.setData(bannersData)
         if (bannersData.isNotEmpty()) {
+            bannersTimerTask?.cancel()
             bannersTimerTask = createSliderTask(pagerBanners!!)
             // Same shared Timer as the offers slider; schedules a new task on each non-empty load.
             mTimer = mTimer ?: Timer()
@@ -288,6 +288,12 @@ class CurrentFragment : BaseFragment<CurrentView, CurrentPresenter>(), CurrentVi
     }
 
     override fun onDestroyView() {
+        dialogError?.dismiss()
+        bannersOfferTimerTask?.cancel()
+        bannersTimerTask?.cancel()
+        bannersOfferTimerTask = null
+        bannersTimerTask = null
+        mHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 }
