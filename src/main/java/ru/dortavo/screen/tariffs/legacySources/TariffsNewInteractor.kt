@@ -151,7 +151,7 @@ class TariffsNewInteractor(
     private fun updateTariffParams(it: Tariff) = Observable
         .just<Tariff>(it)
         .flatMapIterable { t -> t.params }
-        .flatMap { priceService ->
+        .concatMap { priceService ->
             fetchImage(priceService.icon, priceService)
         }
         .toList()
@@ -165,9 +165,9 @@ class TariffsNewInteractor(
     private fun fetchBannersSpecialOffer(): Single<Container<List<BannerTariffSpecialOffer>>> {
         return repo.getBannersSpecialOffer()
             .flattenAsObservable { it }
-            .flatMap { banner ->
+            .concatMap { banner ->
                 val model = BannerTariffSpecialOffer(banner.image, id = banner.id?.toIntOrNull(), url = banner.url)
-                return@flatMap fetchImage(banner.image, model)
+                return@concatMap fetchImage(banner.image, model)
             }
             .toList()
             .wrapContainer()
@@ -197,7 +197,7 @@ class TariffsNewInteractor(
     private fun fetchCommonBanners(): Single<Container<List<BannerTariff>>> {
         return repo.getBanners()
             .flattenAsObservable { it }
-            .flatMap { fetchImage(it.image, it) }
+            .concatMap { fetchImage(it.image, it) }
             .toList()
             .wrapContainer()
     }
