@@ -82,8 +82,8 @@ class TariffsNewPresenter(private val interactor: ITariffsNewInteractor,
   }
 
   private fun updateMyTariff() {
-    dataDisposables += subscribeView(interactor.fetchMyTariffData(), { view, _ ->
-      updateTariffData(view, myTariff?.tariff, myTariff?.specialOfferBanners, myTariff?.commonBanners, allTariffs)
+    dataDisposables += subscribeView(interactor.fetchMyTariffData(), { view, tariff ->
+      updateTariffData(view, tariff.data, myTariff?.specialOfferBanners, myTariff?.commonBanners, allTariffs)
     }, { view, _ ->
       view.setViewVisibility(false, true, false, false)
     })
