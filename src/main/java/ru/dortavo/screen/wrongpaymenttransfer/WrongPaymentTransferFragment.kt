@@ -45,7 +45,7 @@ class WrongPaymentTransferFragment :
     WrongPaymentTransferView {
 
     companion object {
-        private val dateRegex = Regex("\\d+\\.\\d+.\\d")
+        private val dateRegex = Regex("\\d+\\.\\d+\\.\\d+")
     }
 
     private val backPublisher = PublishSubject.create<Unit>()
