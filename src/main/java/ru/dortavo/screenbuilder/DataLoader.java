@@ -26,6 +26,7 @@ public class DataLoader implements ICallback {
         datasetCollector = new DatasetCollector(el) {
             @Override
             public void onLoad() {
+                DataLoader.this.datasetCollector = this;
                 DataLoader.this.onLoad();
             }
         };
