@@ -51,9 +51,9 @@ public class JobSchedulerService extends JobService {
         ReportUtil.sendReport("widget", "JobSchedulerService",
                 "onStartJob: id " + params.getJobId());
         sendBroadcast(alarm);
-        // Returning true tells the scheduler that work continues until jobFinished is called for
-        // these params.
-        return true;
+        // Returning false tells the scheduler that this job's work is done once the broadcast
+        // has been sent.
+        return false;
     }
 
     @Override
