@@ -20,7 +20,8 @@ public class DownloadTest extends AsyncTask<String, Integer, String> {
     private final long time;
     private Context context;
 
-    private long startTime, timeDiff, curTime, lastTime, curSpeed, dt;
+    private long startTime, timeDiff, lastTime, curSpeed, dt;
+    private volatile long curTime;
     private int delay;
     private long lastBytes;
     private final IDownloadTestListener listener;
@@ -87,7 +88,7 @@ public class DownloadTest extends AsyncTask<String, Integer, String> {
                     return true;
                 }
                 // publishing the progress....
-                if (fileLength > 0) // only if total length is known
+                if (count > 0) // only if bytes were read
                 {
                     publishProgress(count);
                 }
