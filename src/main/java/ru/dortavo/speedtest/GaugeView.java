@@ -174,6 +174,7 @@ public class GaugeView extends View {
         pointerLength = (int)((rectfInner.width() / 2) + (mainCircleStroke * 0.5));
         //указатель
         canvas.rotate(rotateDegree, rectfInner.centerX(), rectfInner.centerY());
+        path.reset();
         path.moveTo(rectfInner.centerX(), rectfInner.centerY());
         path.lineTo(rectfInner.centerX(), rectfInner.centerY() - (pointerHeight / 2));
         path.lineTo(rectfInner.centerX() + pointerLength, rectfInner.centerY() - (pointerHeight / 2));
