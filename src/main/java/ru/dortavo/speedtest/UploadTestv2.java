@@ -9,6 +9,7 @@ import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -28,7 +29,7 @@ public class UploadTestv2 extends AsyncTask<String, Integer, String> {
         time = testTime;
     }
 
-    private long curTime;
+    private volatile long curTime;
     private long startTime;
     private long lastTime;
 
@@ -65,6 +66,7 @@ public class UploadTestv2 extends AsyncTask<String, Integer, String> {
 
         // data output stream
         DataOutputStream dos;
+        BufferedInputStream bis = null;
         // This is a static setting, so redirects stay off for every HttpURLConnection opened
         // afterwards in the process.
         HttpURLConnection.setFollowRedirects(false);
@@ -104,7 +106,7 @@ public class UploadTestv2 extends AsyncTask<String, Integer, String> {
 
             // read file and write it into form until it ends or the time is over
             int bytesRead;
-            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(files));
+            bis = new BufferedInputStream(new FileInputStream(files));
             while (true) {
                 // Inside this loop curTime moves only when transf runs on the UI thread after
                 // publishProgress, so the time limit is noticed as progress updates arrive.
@@ -140,13 +142,20 @@ public class UploadTestv2 extends AsyncTask<String, Integer, String> {
             // disconnect HTTP connection
             if (httpConn != null) httpConn.disconnect();
         } catch (Exception e) {
-            // Any Exception ends this round with the connection closed and still returns true.
-            // Other Throwables are rethrown after disconnecting.
+            // Any Exception ends this round with the connection closed. It returns true only when
+            // the time budget has run out. Other Throwables are rethrown after disconnecting.
             if (httpConn != null) httpConn.disconnect();
-            return true;
+            return curTime - startTime >= time;
         } catch (Throwable e) {
             if (httpConn != null) httpConn.disconnect();
             throw e;
+        } finally {
+            if (bis != null) {
+                try {
+                    bis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return true;
     }
