@@ -185,13 +185,15 @@ public class CacheManagerDB extends CacheManager {
     private void getDataset(int index, Binding binding, IBindings setter) {
         final int datasetId = Integer.parseInt(binding.getValue());
         boolean inFlight = false;
-        for (PoolDatasetItem item : poolDataset.values()) {
-            if (Integer.parseInt(item.binding.getValue()) == datasetId) {
-                inFlight = true;
-                break;
+        synchronized (poolDataset) {
+            for (PoolDatasetItem item : poolDataset.values()) {
+                if (Integer.parseInt(item.binding.getValue()) == datasetId) {
+                    inFlight = true;
+                    break;
+                }
             }
+            poolDataset.put(setter, new PoolDatasetItem(index, binding));
         }
-        poolDataset.put(setter, new PoolDatasetItem(index, binding));
         if (inFlight) return;
 
         PacketBuilder packetBuilder = new PacketBuilder();
@@ -209,12 +211,14 @@ public class CacheManagerDB extends CacheManager {
                         Log.d(TAG, "dataset " + datasetId + " unreadable", e);
                     }
                 }
-                for (Map.Entry<IBindings, PoolDatasetItem> entry : poolDataset.entrySet()) {
-                    PoolDatasetItem item = entry.getValue();
-                    if (Integer.parseInt(item.binding.getValue()) != datasetId) continue;
-                    if (poolDataset.remove(entry.getKey(), item)) {
-                        if (dataset != null) entry.getKey().setBindingValue(item.index, item.binding, dataset);
-                        else entry.getKey().failBinding(item.binding);
+                synchronized (poolDataset) {
+                    for (Map.Entry<IBindings, PoolDatasetItem> entry : poolDataset.entrySet()) {
+                        PoolDatasetItem item = entry.getValue();
+                        if (Integer.parseInt(item.binding.getValue()) != datasetId) continue;
+                        if (poolDataset.remove(entry.getKey(), item)) {
+                            if (dataset != null) entry.getKey().setBindingValue(item.index, item.binding, dataset);
+                            else entry.getKey().failBinding(item.binding);
+                        }
                     }
                 }
             }
@@ -222,10 +226,12 @@ public class CacheManagerDB extends CacheManager {
             @Override
             public void onFailure() {
                 statuses.put((long) datasetId, "timeout");
-                for (Map.Entry<IBindings, PoolDatasetItem> entry : poolDataset.entrySet()) {
-                    PoolDatasetItem item = entry.getValue();
-                    if (Integer.parseInt(item.binding.getValue()) == datasetId && poolDataset.remove(entry.getKey(), item)) {
-                        entry.getKey().failBinding(item.binding);
+                synchronized (poolDataset) {
+                    for (Map.Entry<IBindings, PoolDatasetItem> entry : poolDataset.entrySet()) {
+                        PoolDatasetItem item = entry.getValue();
+                        if (Integer.parseInt(item.binding.getValue()) == datasetId && poolDataset.remove(entry.getKey(), item)) {
+                            entry.getKey().failBinding(item.binding);
+                        }
                     }
                 }
             }
@@ -354,8 +360,11 @@ public class CacheManagerDB extends CacheManager {
             callback.success(bitmap);
             return bitmap;
         }
-        boolean inFlight = poolImage.containsValue(id);
-        poolImage.put(callback, id);
+        boolean inFlight;
+        synchronized (poolImage) {
+            inFlight = poolImage.containsValue(id);
+            poolImage.put(callback, id);
+        }
         if (inFlight) return null;
 
         PacketBuilder packetBuilder = new PacketBuilder();
@@ -370,19 +379,23 @@ public class CacheManagerDB extends CacheManager {
                     bitmap = BitmapFactory.decodeByteArray(payload, 0, payload.length);
                     if (bitmap != null) images.put(id, payload.clone());
                 }
-                for (Map.Entry<ICallback, Integer> entry : poolImage.entrySet()) {
-                    if (entry.getValue() == id && poolImage.remove(entry.getKey(), entry.getValue())) {
-                        if (bitmap != null) entry.getKey().success(bitmap);
-                        else entry.getKey().failure();
+                synchronized (poolImage) {
+                    for (Map.Entry<ICallback, Integer> entry : poolImage.entrySet()) {
+                        if (entry.getValue() == id && poolImage.remove(entry.getKey(), entry.getValue())) {
+                            if (bitmap != null) entry.getKey().success(bitmap);
+                            else entry.getKey().failure();
+                        }
                     }
                 }
             }
 
             @Override
             public void onFailure() {
-                for (Map.Entry<ICallback, Integer> entry : poolImage.entrySet()) {
-                    if (entry.getValue() == id && poolImage.remove(entry.getKey(), entry.getValue())) {
-                        entry.getKey().failure();
+                synchronized (poolImage) {
+                    for (Map.Entry<ICallback, Integer> entry : poolImage.entrySet()) {
+                        if (entry.getValue() == id && poolImage.remove(entry.getKey(), entry.getValue())) {
+                            entry.getKey().failure();
+                        }
                     }
                 }
             }
