@@ -56,7 +56,9 @@ public class HybridBinaryProtocol implements IWebSocketListener {
         }
         try {
             ws.send(packet.getStream().toByteArray());
-        } catch (IOException e) {}
+        } catch (IOException e) {
+            throw new IllegalStateException("Packet send failed", e);
+        }
     }
 
     /** ====================================================
