@@ -133,7 +133,9 @@ public class BlankFragment extends Fragment {
                         }
                     })
                     .subscribe();
-            // Subscriptions stay active until onDestroy disposes them.
+            // The previous view's subscription is disposed here; the current one stays active
+            // until the next view replaces it or onDestroy disposes it.
+            compositeDisposable.clear();
             compositeDisposable.add(disposable);
         }
         return v;
@@ -210,6 +212,8 @@ public class BlankFragment extends Fragment {
                 screen = elementBuilder.build();
                 if (screen != null) {
                     Log.d(BlankFragment.class.getSimpleName(), "successfull build");
+                    if (oldScreen != null && oldScreen != screen)
+                        oldScreen.onDestroy();
                     if(getView() != null) {
                         View v = getView().findViewById(R.id.rlProgressViewServise);
                         Log.d(BlankFragment.class.getSimpleName(), "change view in parent");
@@ -290,7 +294,8 @@ public class BlankFragment extends Fragment {
                     if(getView() != null) {
                         View v = getView().findViewById(R.id.rlProgressViewServise);
                         // Shows the spinner again while collect starts a new load.
-                        v.setVisibility(View.VISIBLE);
+                        if (v != null)
+                            v.setVisibility(View.VISIBLE);
                     }
                     collect(screen_id);
                 }
