@@ -121,7 +121,7 @@ public class ActionManager implements IActionManager {
         if (extNode == null) {
             return null;
         }
-        if (configurationId == extNode.getConfiguration().getConfigurationId()) {
+        if (extNode.getConfiguration() != null && configurationId == extNode.getConfiguration().getConfigurationId()) {
             return extNode;
         }
         for (ExtElement elm : extNode.getChildren()) {
@@ -610,8 +610,8 @@ public class ActionManager implements IActionManager {
                 Log.d(LOG_TAG, "doAction: CALL_VALUE");
                 // getBindings(0) throws when there are no bindings. The catch then leaves the
                 // result false, which stops the chain.
-                Binding binding = a.getBindings(0);
                 try {
+                    Binding binding = a.getBindings(0);
                     final String phoneNumber = getData(binding, extElement);
                     if (null != binding) {
                         // ACTION_DIAL only opens the dialer with the number filled in and does not
@@ -634,9 +634,9 @@ public class ActionManager implements IActionManager {
                 break;
             }
             case 3: {
-                Binding binding = a.getBindings(0);
                 Log.d(LOG_TAG, "doAction: OPEN_URL_VALUE");
                 try {
+                    Binding binding = a.getBindings(0);
                     if (null != binding) {
                         final String data = getData(binding, extElement);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -681,7 +681,7 @@ public class ActionManager implements IActionManager {
 
                 // Only the report type "yandex" is handled, matched case-insensitively. Any other
                 // type is silently ignored.
-                switch (reportType.toLowerCase()) {
+                switch (reportType == null ? "" : reportType.toLowerCase()) {
                     case "yandex":
                         ReportUtil.sendReport(context, eventJson, profileJson, page, reportValue, clientID);
 
