@@ -174,7 +174,8 @@ public class MultiProgressBarCustom extends View {
         absoluteProgress = target;
         invalidate();
         if (keepRunning) start();
-        if (listener != null) listener.onProgressStepChange(target);
+        // start() already reports the first step when it fills it from its beginning.
+        if (listener != null && !(keepRunning && target == 0)) listener.onProgressStepChange(target);
     }
 
     private void stopAnimator() {
