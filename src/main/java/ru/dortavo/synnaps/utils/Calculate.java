@@ -59,7 +59,7 @@ public class Calculate {
                 } else if ("<".equals(operation)) {
                     result = (result < num) ? 1 : 0;
                 }
-            } catch (NumberFormatException nfe) {
+            } catch (NumberFormatException | IndexOutOfBoundsException nfe) {
                 return String.valueOf(result);
             }
         }
