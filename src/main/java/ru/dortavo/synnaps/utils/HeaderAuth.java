@@ -58,6 +58,7 @@ public class HeaderAuth {
                     try {
                         response = client.newCall(request).execute();
                         ResponseBody responseBody = response.body();
+                        String bodyString = (response.code() != 200 && responseBody != null) ? responseBody.string() : null;
                         if (response.code() == 200) {
                             Log.d("HeaderAuth", "response_code = " + response.code());
                             String json = (response != null && response.body() != null)?response.body().string():null;
@@ -67,8 +68,8 @@ public class HeaderAuth {
                             }
                             mCallBack.success(null);
                         } else if (response.code() == mResponseNoMsisdnCode
-                                || (responseBody != null
-                                    && responseBody.string().toLowerCase().equals(mHeaderAuthNoMsisdnBody.toLowerCase()))
+                                || (bodyString != null
+                                    && bodyString.toLowerCase().equals(mHeaderAuthNoMsisdnBody.toLowerCase()))
                                    )
                         {
                             Log.d("HeaderAuth", "response_code = " + response.code()
@@ -76,8 +77,8 @@ public class HeaderAuth {
                             cookie.setStringValue("status", mHeaderAuthNoMsisdn);
                             mCallBack.failure();
                         } else if (response.code() == mResponseNoTrustedCode
-                                || (responseBody != null
-                                && responseBody.string().toLowerCase().equals(mHeaderAuthNotTrustedBody.toLowerCase()))
+                                || (bodyString != null
+                                && bodyString.toLowerCase().equals(mHeaderAuthNotTrustedBody.toLowerCase()))
                                   )
                         {
                             Log.d("HeaderAuth", "response_code = " + response.code()
