@@ -14,7 +14,7 @@ public class UtilNetwork
         Log.d("UtilNetwork", "activeNetworkInfo != null" + (activeNetworkInfo != null));
         if(activeNetworkInfo != null)
             Log.d("UtilNetwork", "activeNetworkInfo.isConnected()" + activeNetworkInfo.isConnected());
-        return true;
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     /**
