@@ -58,8 +58,9 @@ class Navigator(
         )
         exitDispose = exitClicks
             .doOnNext { toastMessage.show() }
-            .buffer(2000L, TimeUnit.MILLISECONDS)
-            .filter { clicks: List<Unit> -> clicks.size > 1 }
+            .timestamp(TimeUnit.MILLISECONDS)
+            .buffer(2, 1)
+            .filter { clicks -> clicks.size > 1 && clicks[1].time() - clicks[0].time() < 2000L }
             .subscribe {
                 // The toast is cancelled and the subscription disposed first, because
                 // exitProcess(0) does not return.
