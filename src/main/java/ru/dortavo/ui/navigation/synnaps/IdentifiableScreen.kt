@@ -29,9 +29,9 @@ class IdentifiableScreen(
             bundle.putStringArrayList("screen_params", it)
         }
         bundle.putInt("flag", flag)
-        // This ignores the menu state passed to the constructor: only SPECIAL_OFFER hides the
-        // menu.
-        menuStateOrdinal = if (screenId == SPECIAL_OFFER) SynnapsMenuState.GONE else SynnapsMenuState.NONE
+        // SPECIAL_OFFER always hides the menu; other screens keep the menu state passed to the
+        // constructor.
+        menuStateOrdinal = if (screenId == SPECIAL_OFFER) SynnapsMenuState.GONE else menuStateOrdinal
         bundle.putSerializable("menu_state", menuStateOrdinal)
         params?.forEach { bundle.appendPair(it) }
         fragment.arguments = bundle
