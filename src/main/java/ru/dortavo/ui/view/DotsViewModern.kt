@@ -61,8 +61,8 @@ class DotsViewModern @JvmOverloads constructor(
         )
         drawableActive = getResources().getDrawable(R.drawable.dots_view_active)
         drawableInactive = getResources().getDrawable(R.drawable.dots_view_inactive)
-        // Both are overwritten below with a default of -1. Without these attributes no dots are
-        // drawn, and setActiveDot rejects every value.
+        // totalNoOfDots keeps this default when its attribute is absent; activeDot is overwritten
+        // below with a default of -1.
         totalNoOfDots = 5
         activeDot = 2
         setStrokeWidth(strokeWidth)
@@ -78,7 +78,7 @@ class DotsViewModern @JvmOverloads constructor(
             // As a color int, -1 is opaque white.
             colorActive = typedArray.getColor(1, -1)
             colorInactive = typedArray.getColor(2, -1)
-            totalNoOfDots = typedArray.getInt(5, -1)
+            totalNoOfDots = typedArray.getInt(5, totalNoOfDots)
             activeDot = typedArray.getInt(0, -1)
             dotSpacing = typedArray.getDimension(3, 20f)
         } finally {
