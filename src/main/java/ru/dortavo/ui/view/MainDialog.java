@@ -30,7 +30,8 @@ public class MainDialog {
     private Context curContext;
     private ExtElement element;
 
-    private AlertDialog alert;
+    private volatile AlertDialog alert;
+    private boolean dismissRequested;
     private AlertDialog.Builder dialogBuilder;
 
     private TextView textViewTitle;
@@ -242,16 +243,24 @@ public class MainDialog {
         try {
 
             // Posting to the main looper lets show be called from any thread. Until the runnable
-            // runs, alert stays null, so dismiss and isShowing do nothing or return false.
+            // runs, alert stays null and isShowing returns false; a dismiss before then cancels
+            // the pending show.
+            synchronized (this) {
+                dismissRequested = false;
+            }
             Handler mainHandler = new Handler(curContext.getMainLooper());
             Runnable myRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    alert = dialogBuilder.create();
-                    try {
-                        alert.show();
-                    } catch (Exception err) {
+                    synchronized (MainDialog.this) {
+                        if (dismissRequested)
+                            return;
+                        alert = dialogBuilder.create();
+                        try {
+                            alert.show();
+                        } catch (Exception err) {
 
+                        }
                     }
                 }
             };
@@ -264,6 +273,9 @@ public class MainDialog {
 
     public void dismiss() {
         try {
+            synchronized (this) {
+                dismissRequested = true;
+            }
             if (alert != null && alert.isShowing())
                 alert.dismiss();
         } catch (Exception err) {
