@@ -197,7 +197,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                         } else {
                             //если есть пустые ячейки - окончательно не заполнен
 
-                            if (!code.contains(" ")) {
+                            if (inputs.none { it.length() == 0 }) {
                                 val muthaAnus = code
                                 doAfterCodeEntered?.invoke(muthaAnus)
 
@@ -324,6 +324,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         }
 
         if (event?.keyCode == KeyEvent.KEYCODE_DEL) {
+
+            if (event?.action != KeyEvent.ACTION_DOWN) {
+                return true
+            }
 
             //убиваем дабл делит
             val delay = Date().time - lastDel
