@@ -29,6 +29,7 @@ class InfiniteBannerPager @JvmOverloads constructor(context: Context, attrs: Att
     internal val llDots: LinearLayout
     private val pagerHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private var scrollInterval = INTERVAL_DISABLED
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private val pagerScrollRunnable: Runnable by lazy {
         Runnable {
             // Always moves forward one page; the next post is scheduled from onPageSelected, not
@@ -115,6 +116,7 @@ class InfiniteBannerPager @JvmOverloads constructor(context: Context, attrs: Att
             viewpager.setCurrentItem(calcStartPos(adapter.itemCount / 2, realSize), false)
         }
         scrollBanners()
+        pageChangeCallback?.let { viewpager.unregisterOnPageChangeCallback(it) }
         viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -130,7 +132,17 @@ class InfiniteBannerPager @JvmOverloads constructor(context: Context, attrs: Att
                 // Every page change, including a manual swipe, restarts the timer.
                 scrollBanners()
             }
-        })
+        }.also { pageChangeCallback = it })
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if ((viewpager.adapter?.itemCount ?: 0) > 0) scrollBanners()
+    }
+
+    override fun onDetachedFromWindow() {
+        pagerHandler.removeCallbacks(pagerScrollRunnable)
+        super.onDetachedFromWindow()
     }
 
     internal fun scrollBanners() {
