@@ -198,6 +198,9 @@ public class MtsExpandableListAdapter extends BaseExpandableListAdapter implemen
             // shrinks it once the new children are measured.
             resetListHeight();
             lastAutoHeightKey = "";
+            // A highest expanded group without children binds no child, so its sum is posted here.
+            if (getChildrenCount(lastExpandedGroupId) < 1)
+                refreshHeight();
         }
 
         if (expandAllProcessing) {
