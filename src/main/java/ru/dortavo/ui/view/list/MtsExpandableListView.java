@@ -1,5 +1,7 @@
 package ru.dortavo.ui.view.list;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ExpandableListView;
 
 public class MtsExpandableListView extends ExpandableListView {
@@ -18,6 +20,18 @@ public class MtsExpandableListView extends ExpandableListView {
 
     protected MtsExpandableListView() {
         super(null);
+    }
+
+    public MtsExpandableListView(Context context) {
+        super(context);
+    }
+
+    public MtsExpandableListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MtsExpandableListView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
 }
