@@ -63,6 +63,7 @@ abstract class AbstractSpinnerAdapter<VB : ViewBinding, T>(
     fun setNewData(iterable: Iterable<T>) {
         items.clear()
         items.addAll(iterable)
+        datasetObservable.notifyChanged()
     }
 
     fun setSelectedPosition(position: Int) {
