@@ -13,11 +13,11 @@ class AppVersion(private val version: String) : Comparable<AppVersion> {
 		val leftParts: List<Int?> = version.split(".").map { it.toIntOrNull() }
 		val rightParts: List<Int?> = other.version.split(".").map { it.toIntOrNull() }
 
-		if (leftParts.size != rightParts.size || rightParts.contains(null) || leftParts.contains(null)) {
+		if (rightParts.contains(null) || leftParts.contains(null)) {
 			return -1
 		}
 
-		leftParts.forEachIndexed { index, left ->
+		leftParts.take(rightParts.size).forEachIndexed { index, left ->
 			val leftValue = left ?: return -1
 			val right = rightParts[index] ?: return -1
 
@@ -28,7 +28,7 @@ class AppVersion(private val version: String) : Comparable<AppVersion> {
 				return 1
 			}
 		}
-		return 0
+		return leftParts.size.compareTo(rightParts.size)
 	}
 
 	override fun equals(other: Any?): Boolean {
