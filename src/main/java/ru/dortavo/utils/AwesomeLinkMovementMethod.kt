@@ -52,7 +52,7 @@ class AwesomeLinkMovementMethod(private val onUrlClick: (String) -> Unit) : Scro
             // Only the first span at the offset counts, and only a URLSpan triggers onUrlClick;
             // other ClickableSpans are ignored.
             val link = buffer.getSpans(off, off, ClickableSpan::class.java).firstOrNull() as? URLSpan
-            link?.run { onUrlClick.invoke(this.url) }
+            if (action == MotionEvent.ACTION_UP) link?.run { onUrlClick.invoke(this.url) }
 
             Selection.removeSelection(buffer)
             return true
