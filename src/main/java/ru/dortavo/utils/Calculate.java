@@ -42,6 +42,8 @@ public class Calculate {
                 tmp = getValue(operands[i]);
             } catch (NumberFormatException e) {
                 break;
+            } catch (IndexOutOfBoundsException e) {
+                break;
             }
 
 
