@@ -14,6 +14,7 @@ import com.faltenreich.skeletonlayout.Skeleton
 import com.faltenreich.skeletonlayout.SkeletonConfig
 import com.faltenreich.skeletonlayout.applySkeleton
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
@@ -48,9 +49,16 @@ object Helper {
     fun Activity.checkForUpdates() {
         val appUpdateManager = AppUpdateManagerFactory.create(this)
         appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
-            val listener = InstallStateUpdatedListener { installState ->
-                if (installState.installStatus() == InstallStatus.DOWNLOADED) {
-                    appUpdateManager.completeUpdate()
+            val listener = object : InstallStateUpdatedListener {
+                override fun onStateUpdate(installState: InstallState) {
+                    when (installState.installStatus()) {
+                        InstallStatus.DOWNLOADED -> {
+                            appUpdateManager.unregisterListener(this)
+                            appUpdateManager.completeUpdate()
+                        }
+                        InstallStatus.FAILED, InstallStatus.CANCELED ->
+                            appUpdateManager.unregisterListener(this)
+                    }
                 }
             }
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
