@@ -46,6 +46,7 @@ public class ReportUtil {
             s = builder.toString();
         }
         Log.d(eventName, s);
+        if (s.length() >= 100) s = s.substring(0, 99);
         Answers.getInstance().logCustom(new CustomEvent(eventName).putCustomAttribute("message", s));
     }
 
