@@ -20,7 +20,11 @@ public class TimerManager {
     private synchronized static void addTask(TaskOptions task) {
         deleteTask(task.name);
         try {
-            timer.schedule(task.task, task.delay, task.interval);
+            if (task.isSingle) {
+                timer.schedule(task.task, task.delay);
+            } else {
+                timer.schedule(task.task, task.delay, task.interval);
+            }
             tasks.put(task.name, task);
         } catch (Exception e) {
             YandexMetrica.reportError("TimerManager", e);
@@ -67,7 +71,11 @@ public class TimerManager {
             return new TimerTask() {
                 @Override
                 public void run() {
-                    if (isSingle)deleteTask(name);
+                    if (isSingle) {
+                        synchronized (TimerManager.class) {
+                            if (tasks.get(name) == TaskOptions.this) deleteTask(name);
+                        }
+                    }
                     callback.onTimerEvent(name);
                 }
             };
