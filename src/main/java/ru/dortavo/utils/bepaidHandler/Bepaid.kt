@@ -102,7 +102,7 @@ class Bepaid(
 
     override fun onFailure(call: Call, e: IOException) {
         Timber.e(e, "onFailure: ")
-        responseListener?.onPaymentResult(errorResult)
+        runOnUiThread { responseListener?.onPaymentResult(errorResult) }
         compositeReporter.reportEvent(
             Event.CustomEvent(
                 "Оплата",
@@ -196,8 +196,8 @@ class Bepaid(
      */
     private val errorResult get() = BepaidResult.Error(account.orEmpty(), null, null)
 
-    private fun String?.toRequestAmount(): String? = this?.toFloatOrNull()
-        ?.let { (it * 100).toInt().toString() }
+    private fun String?.toRequestAmount(): String? = this?.toBigDecimalOrNull()
+        ?.let { it.movePointRight(2).toBigInteger().toString() }
 
     private fun PayerInfo.toBepaidUser(): BepaidUser = when (this) {
         is PayerInfo.Installment -> BepaidUser(
