@@ -208,11 +208,13 @@ public class ListRemoteViewsFactory implements RemoteViewsService.RemoteViewsFac
                         item.setBitmap(images.get(iconId));
                     } else {
                         queueManager.addRequest(getImage(iconId, getImageRunnable), 15000);
-                        // wait until the image request has finished
-                        while (getImageRunnable.running) {
+                        // wait until the image request has finished, at most 20 s (the request's own
+                        // timeout is 15 s)
+                        long waitUntil = System.currentTimeMillis() + 20000;
+                        while (getImageRunnable.running && System.currentTimeMillis() < waitUntil) {
                             try {
-                                // Polls every 100 ms. The loop ends only when onSuccess or
-                                // onFailure clears running.
+                                // Polls every 100 ms. The loop ends when onSuccess or onFailure
+                                // clears running, or when no callback came in time.
                                 Thread.sleep(100);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
@@ -271,7 +273,7 @@ public class ListRemoteViewsFactory implements RemoteViewsService.RemoteViewsFac
      * One per request. running starts true, so the wait loop blocks until a callback clears it.
      */
     abstract class ImageRunnable {
-        boolean running = true;
+        volatile boolean running = true;
 
         abstract void run(Bitmap bitmap);
     }
