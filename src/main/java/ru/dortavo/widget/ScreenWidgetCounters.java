@@ -188,6 +188,7 @@ public abstract class ScreenWidgetCounters extends ScreenWidget {
 
                     if (response == null) {
                         visibleProgress(views,false,widgetId);
+                        context.stopService(new Intent(context,ForegroundService.class));
                         queueManager.setLockThread("");
                         appWidgetManager.updateAppWidget(widgetId, views);
                         return;
@@ -212,6 +213,12 @@ public abstract class ScreenWidgetCounters extends ScreenWidget {
                                 YandexMetrica.reportError(ScreenWidgetCounters.class.getSimpleName(), e);
                                 final RemoteViews views = getRemoteView(widgetId, context);
                                 visibleProgress(views, false, widgetId);
+                                context.stopService(new Intent(context, ForegroundService.class));
+                                return;
+                            }
+
+                            if (lModelWidgetConfig == null) {
+                                context.stopService(new Intent(context, ForegroundService.class));
                                 return;
                             }
 
@@ -248,8 +255,8 @@ public abstract class ScreenWidgetCounters extends ScreenWidget {
                             final RemoteViews views = getRemoteView(widgetId, context);
 
                             visibleProgress(views, false, widgetId);
-                            // With a null error, only progress is hidden and the lock released;
-                            // the service is not stopped on this path.
+                            // With a null error, only progress is hidden, the service stopped and
+                            // the lock released.
                             if (err != null) {
                                 sendReportLog("ScreenWidgetCounters", "updateWidgetMain: fail post message " + err.getMessage());
                                 // Status 1205 keeps the current views and only swaps the progress
@@ -265,12 +272,13 @@ public abstract class ScreenWidgetCounters extends ScreenWidget {
                                 }
 
                                 appWidgetManager.updateAppWidget(widgetId, views);
-                                context.stopService(new Intent(context,ForegroundService.class));
                             }
 
+                            context.stopService(new Intent(context,ForegroundService.class));
                             queueManager.setLockThread("");
                         }
                     }), 45000, String.valueOf(widgetId));
+                    return;
 
                 } else {
                     sendReportLog("ScreenWidgetCounters", "updateWidgetMain: post result " + response.getResult());
@@ -300,6 +308,7 @@ public abstract class ScreenWidgetCounters extends ScreenWidget {
                 visibleProgress(views, false, widgetId);
 
                 if (err == null) {
+                    context.stopService(new Intent(context,ForegroundService.class));
                     queueManager.setLockThread("");
                     return;
                 }
