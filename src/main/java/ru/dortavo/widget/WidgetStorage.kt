@@ -184,6 +184,12 @@ class WidgetStorage(private val context: Context, private val storage: IStorageP
                 remove("$DATA_COUNTER_KEY_PREFIX $it")
                 // help for parsing to correct BaseWidgetModel class
                 remove("ClassNameModel$it")
+                // stored bitmaps of this widget
+                val avatarKeyStart = String.format(Locale.getDefault(), "%1d %1s ", it, AVATAR_BITMAP_PREFIX)
+                val counterKeyStart = String.format(Locale.getDefault(), "%1d %1s ", it, COUNTER_BITMAP_PREFIX)
+                mPref.all.keys
+                    .filter { key -> key.startsWith(avatarKeyStart) || key.startsWith(counterKeyStart) }
+                    .forEach { key -> remove(key) }
                 apply()
             }
         }
