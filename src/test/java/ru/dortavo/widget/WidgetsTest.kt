@@ -21,6 +21,7 @@ import androidx.work.impl.WorkManagerInitializer
 import by.mts.client.R
 import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -36,6 +37,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.shadows.ShadowLooper
 import ru.dortavo.screen.RunningApp
+import ru.dortavo.widget.config.counters.WidgetCountersConfigActivity
 import ru.dortavo.widget.view.ListWidgetService
 
 /**
@@ -175,6 +177,14 @@ class WidgetsTest {
 
         refresh(id)
         run.waitFor("the widget's login prompt") { shown(id, R.id.widget_autorize_layout) }
+    }
+
+    @Test
+    fun configureWithoutAWidgetIdIsCancelled() {
+        val config = Robolectric.buildActivity(WidgetCountersConfigActivity::class.java,
+            Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)).setup().get()
+        assertTrue(config.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(config).resultCode)
     }
 
     /**

@@ -81,7 +81,10 @@ abstract class BaseWidgetConfigActivity<V : MvpView, P : MvpPresenter<V>> : MvpA
         // the new widget.
         setResult(Activity.RESULT_CANCELED, resultValue)
 
-        if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID) finish()
+        if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
+            finish()
+            return
+        }
 
         // The widget type is resolved from the provider class registered for this widget id.
         val className = AppWidgetManager.getInstance(baseContext).getAppWidgetInfo(widgetId).provider.className

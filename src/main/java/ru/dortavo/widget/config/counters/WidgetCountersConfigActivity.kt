@@ -42,6 +42,7 @@ class WidgetCountersConfigActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (isFinishing) return
         binding.checkableRecView.adapter = countersAdapter
         presenter.onViewCreated(this)
 

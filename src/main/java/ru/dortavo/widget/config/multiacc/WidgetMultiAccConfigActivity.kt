@@ -33,6 +33,7 @@ class WidgetMultiAccConfigActivity : BaseWidgetConfigActivity<WidgetMultiAccConf
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
+		if (isFinishing) return
 		binding.accountsSpinner.isVisible = false
 		binding.countersSubTitle.isVisible = false
 		binding.checkableRecView.adapter = accountsAdapter
