@@ -75,7 +75,7 @@ class WidgetCountersConfigPresenter(
             val isShow = counters.isNotEmpty() && view.widgetType == WidgetType.COUNTER4
             view.showCountersList(counters)
             view.needShowCounters(isShow)
-            view.enableSaveButton(true)
+            view.enableSaveButton(selectedCounters.size <= 3)
         }
     }
 
@@ -97,7 +97,7 @@ class WidgetCountersConfigPresenter(
         }
 
         viewDisposables += view.onPeriodChanged().subscribe {
-            view.enableSaveButton(true)
+            view.enableSaveButton(selectedCounters.size <= 3)
         }
     }
 
@@ -119,7 +119,7 @@ class WidgetCountersConfigPresenter(
             widgetAccounts.keys.forEach { accounts.add(it) }
             val accountIndex = accounts.indexOfFirst {
                 it == selectedAccount
-            }
+            }.takeIf { it >= 0 }
             setAccounts(accounts, accountIndex)
             // With no restored account the first key is used, so at least one account is expected.
             selectedAccount = selectedAccount ?: widgetAccounts.keys.first()
