@@ -11,6 +11,7 @@ import androidx.work.WorkManager
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
@@ -33,6 +34,7 @@ class WidgetDataLoader(
 ): IWidgetDataLoader {
 
     private val compositeDisposable = CompositeDisposable()
+    private val widgetLoads = HashMap<Int, CompositeDisposable>()
     
     override fun refreshWidget(widgetId: Int, widgetClass: String ) {
         val cl = Class.forName(widgetClass)
@@ -50,10 +52,12 @@ class WidgetDataLoader(
 
         // A load that never emits, as initLoad returns for unknown settings, ends here after 30
         // seconds and is shown as an error.
-        val s = initLoad(widgetId)
+        var s: Disposable? = null
+        s = initLoad(widgetId)
             .timeout(30, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { s?.let { widgetLoads[widgetId]?.delete(it) } }
             .subscribe(
                 {
                     sendCommandToView(widgetId,cl, SHOW_WIDGET_DATA)
@@ -71,9 +75,9 @@ class WidgetDataLoader(
                     sendCommandToView(widgetId,cl, action)
                 }
             )
-        // Kept so release can dispose it; clear() drops the pending loads of every widget, not
-        // only the released ones.
-        s.addTo(compositeDisposable)
+        // Kept per widget so release disposes only the released widgets' loads; each load is
+        // dropped from its set once it ends.
+        s.addTo(widgetLoads.getOrPut(widgetId) { CompositeDisposable() })
     }
 
 
@@ -81,8 +85,8 @@ class WidgetDataLoader(
         for (widgetId in appWidgetIds) {
             val tag = getUniqueTag(widgetId)
             WorkManager.getInstance(context).cancelAllWorkByTag(tag);
+            widgetLoads.remove(widgetId)?.dispose()
         }
-        compositeDisposable.clear()
         
         interactor.onWidgetDeleted(appWidgetIds)
     }
