@@ -55,7 +55,7 @@ abstract class ScreenWidget<G> : IWidgetProvider<G>, AppWidgetProvider() {
             val widgetProviderIds = AppWidgetManager.getInstance(context)
                     .getAppWidgetIds(ComponentName(context, javaClass))
             widgetProviderIds?.forEach {
-                handleWidgetUpdate(context, it)
+                handleWidgetUpdate(LocaleHelper.onAttach(context), it)
             }
             // super.onReceive is never called, so every action, system ones included, is handled
             // only by the branches here.
@@ -67,9 +67,13 @@ abstract class ScreenWidget<G> : IWidgetProvider<G>, AppWidgetProvider() {
             Log.d(TAG, "onReceive: no action or widgetId")
             return
         }
+        if (intent.action == AppWidgetManager.ACTION_APPWIDGET_DELETED) {
+            loader.release(intArrayOf(widgetId))
+            return
+        }
         val lcContext = LocaleHelper.onAttach(context)
         // Checked before settings, so an unauthorized user sees the auth prompt whatever the
-        // action, refresh and delete included.
+        // action, refresh included.
         if (interactor.isUserAuthorized() == false) {
             getView().showNeedAuth(lcContext,widgetId)
             return
