@@ -58,6 +58,7 @@ public class Pager extends ExtElement {
     };
     private int intervalSeconds;
     private boolean timerRunning;
+    private boolean timerActive = true;
     private final Runnable turnPage = new Runnable() {
         @Override
         public void run() {
@@ -125,18 +126,21 @@ public class Pager extends ExtElement {
     protected void applyValue(int slot, String value) {
         if (slot != 0) return;
         intervalSeconds = Math.max(toInt(value, 0), 0);
+        boolean active = timerActive;
         stopTimer();
-        startTimer();
+        if (active) startTimer();
     }
 
     /** Starts turning pages when an interval is set; does nothing when already running. */
     public void startTimer() {
+        timerActive = true;
         if (timerRunning || intervalSeconds <= 0) return;
         timerRunning = true;
         uiHandler.postDelayed(turnPage, intervalSeconds * 1000L);
     }
 
     public void stopTimer() {
+        timerActive = false;
         timerRunning = false;
         uiHandler.removeCallbacks(turnPage);
     }

@@ -252,6 +252,17 @@ public class BlankFragment extends Fragment {
     public void onResume() {
         super.onResume();
         Log.d(BlankFragment.class.getSimpleName(), "onResume()");
+        try {
+            // Pagers stopped by onPause turn again.
+            for (Pager pager : Logix.getInstance().getScreenActionHandler().findExtElement(Pager.class)) {
+                if (pager != null) {
+                    pager.startTimer();
+                }
+            }
+        } catch (Exception e) {
+            YandexMetrica.reportError(BlankFragment.class.getSimpleName(), e);
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
     }
 
     @Override
