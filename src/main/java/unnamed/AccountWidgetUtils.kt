@@ -26,6 +26,7 @@ import java.text.Format
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.ArrayList
+import java.util.Date
 import java.util.Locale
 
 @JvmField
@@ -145,7 +146,9 @@ val defaultCode = CodeValue(21)
 fun ensureInstance() {
     if (cachedInstance == null) {
         synchronized(instanceLock) {
-            cachedInstance = SharedInstance()
+            if (cachedInstance == null) {
+                cachedInstance = SharedInstance()
+            }
         }
     }
 }
@@ -489,7 +492,7 @@ fun WidgetContent(widgetData: SingleAccountWidgetDataEntity, onUpdate: Callback1
     val dateFormat: Format = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault())
     val now = widgetData.updatedAt()
     // When updatedAt is null, the current date is used.
-    val formattedDate = dateFormat.format(now ?: LocalDate.now())
+    val formattedDate = dateFormat.format(now ?: Date())
 
     val context = impl.consume(CompositionLocals.LOCAL_CONTEXT) as Context
     // SINGLE_TOP with CLEAR_TOP brings an existing MainActivity to the front instead of stacking a
