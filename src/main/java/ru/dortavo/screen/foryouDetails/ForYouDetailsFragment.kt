@@ -142,8 +142,9 @@ class ForYouDetailsFragment :
                         e: WebResourceError?
                     ) {
                         super.onReceivedError(view, request, e)
-                        // This overload is called for subresources too, such as the imported font,
-                        // so any failed request switches to the network-error view.
+                        // This overload is called for subresources too, such as the imported font;
+                        // only a failed page switches to the network-error view.
+                        if (request?.isForMainFrame == false) return
                         setViewsVisibility(showNetworkError = true)
                     }
 

@@ -71,6 +71,7 @@ class PromotionDetailsFragment : BaseBYFragmentBinding<FragmentPromotionDetailsB
             webViewClient = object : WebViewClient() {
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                     super.onReceivedError(view, request, error)
+                    if (request?.isForMainFrame == false) return
                     // Shows only the error block and hides the page, progress and empty views.
                     setViewsVisibility(errorVisible = true)
                 }
