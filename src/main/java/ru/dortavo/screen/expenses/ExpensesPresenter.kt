@@ -3,6 +3,7 @@ package ru.dortavo.screen.expenses
 import android.accounts.NetworkErrorException
 import android.util.Log
 import com.github.mikephil.charting.data.PieDataSet
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
@@ -26,6 +27,7 @@ class ExpensesPresenter(
      */
     private var currentPeriod = defaultPeriod
     private var filter = FilterStatistics.ALL
+    private var transactionsDisposable: Disposable? = null
 
     override fun attachView(view: IExpensesView) {
         super.attachView(view)
@@ -54,8 +56,9 @@ class ExpensesPresenter(
     override fun isNeedPinAfterRollUp(): Boolean = interactor.isNeedPinAfterRollUp()
 
     override fun refresh() {
-        // Each call adds its own subscription to dataDisposables, and the loading state appears on
-        // subscribe.
+        // Each call replaces the previous period's request in dataDisposables, and the loading
+        // state appears on subscribe.
+        transactionsDisposable?.let { dataDisposables.remove(it) }
         dataDisposables += interactor
             .loadTransactionsByPeriod(currentPeriod)
             .doOnSubscribeView {
@@ -78,7 +81,7 @@ class ExpensesPresenter(
                         else -> showErrorDialog(throwable)
                     }
                 }
-            )
+            ).also { transactionsDisposable = it }
     }
 
     private fun filterObservable() {
