@@ -255,10 +255,13 @@ class AllAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     fun update(tariffs: List<Tariff>) {
+        val expandedGroups = group.filterIndexed { i, _ -> headerExpandTracker[i] == 1 }
         childs = tariffs
-        // Groups keep the order in which they first appear in tariffs.
+        // Groups keep the order in which they first appear in tariffs; expansion state follows
+        // the group name.
         group = childs.map { it.group }.distinct()
-        
+        headerExpandTracker.clear()
+        group.forEachIndexed { i, g -> if (g in expandedGroups) headerExpandTracker.put(i, 1) }
         notifyDataSetChanged()
     }
 
