@@ -20,7 +20,7 @@ class NumberAgreementsInteractor(
         storage.run { localTemp = "change_tariff" }
             .let {
                 tariffRepo.postChangeTariff(tariff.tariffId)
-                    .doOnSuccess { storage.localTemp = "" }
+                    .doOnEvent { _, _ -> storage.localTemp = "" }
                     .toCompletableByResult()
                     .andThen(Completable.defer {
                         logSpecialOffer(storage.offerId, tariff.needLogSpecialOffer).ignoreElements().onErrorComplete()
