@@ -34,6 +34,7 @@ abstract class DataLoader(private val element_id: Int, private val dataProvider:
     private fun loadData(element: Element) {
         datasetCollector = object : DatasetCollector(element, dataProvider.cacheManager) {
             override fun onLoad() {
+                this@DataLoader.datasetCollector = this
                 this@DataLoader.onLoad()
             }
         }
