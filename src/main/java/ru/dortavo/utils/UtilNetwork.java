@@ -33,7 +33,7 @@ public class UtilNetwork {
         if (activeNetworkInfo != null) {
             Log.d("UtilNetwork", "activeNetworkInfo.isConnected()" + activeNetworkInfo.isConnected());
         }
-        return true;
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     /**
