@@ -38,16 +38,16 @@ abstract class WebSocketClientImpl(
             }
         }
 
-        // Registered before sending so onOpen and onMessage can find it. onOpen resends and marks
-        // the socket open under the same lock, so each message is sent either there or here.
+        // Registered before sending so onOpen and onMessage can find it. onOpen and a cookie change
+        // resend under the same lock, so each message is sent either there or here.
         val message = Message(request)
-        val opened = synchronized(mMessages) {
+        val wait = synchronized(mMessages) {
             mMessages[request.request_id] = message
-            isOpened.get()
+            !isOpened.get() || sendMessage(message)
         }
         // When the socket is not open, this waits for onOpen to send the message. When a send
         // fails, the error is already set, so it does not wait.
-        if (!opened || opened && sendMessage(message)) {
+        if (wait) {
             message.lock()
         }
 
