@@ -2,10 +2,11 @@ package ru.dortavo.data
 
 import android.graphics.Bitmap
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 @Entity
 class AchieveStep(
-        var id: Long = 0,
+        @Id var id: Long = 0,
         steps: Int = 0,
         phrase: String = "",
         banner: String = "",

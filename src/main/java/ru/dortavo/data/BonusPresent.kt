@@ -1,6 +1,7 @@
 package ru.dortavo.data
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * As a data class, equality and hashing cover every field, iid included.
@@ -12,4 +13,4 @@ data class BonusPresent(
         val code: String,
         val group: String,
         val value: List<PriceBonus>,
-        var iid: Long = 0)
+        @Id var iid: Long = 0)

@@ -1,11 +1,12 @@
 package ru.dortavo.data
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import ru.dortavo.configuration.proto.DatasetRow
 
 @Entity
 class DataInstallment constructor(
-        var iid: Long=0,
+        @Id var iid: Long=0,
         account: String? = null,
         debt: String? = null,
         pay: String? = null,

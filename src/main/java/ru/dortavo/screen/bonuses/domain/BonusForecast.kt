@@ -3,13 +3,14 @@ package ru.dortavo.screen.bonuses.domain
 import android.graphics.drawable.Drawable
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 import ru.dortavo.configuration.proto.DatasetRow
 import ru.dortavo.data.BaseModel
 
 @Entity
 class BonusForecast(
-    var iid: Long = 0,
+    @Id var iid: Long = 0,
     icon: String? = null,
     iconDrawable: Drawable? = null,
     value: Int? = null,

@@ -1,12 +1,13 @@
 package ru.dortavo.screen.bonuses.domain
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 import ru.dortavo.configuration.proto.DatasetRow
 import ru.dortavo.data.BaseModel
 
 @Entity
-class BonusInfo(var iid: Long = 0, bonusProgramMember: Int? = null, bonusesCount: Int? = null) : BaseModel() {
+class BonusInfo(@Id var iid: Long = 0, bonusProgramMember: Int? = null, bonusesCount: Int? = null) : BaseModel() {
 
     var bonusProgramMember: Int? = bonusProgramMember
         private set
