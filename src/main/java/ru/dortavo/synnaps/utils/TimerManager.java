@@ -30,8 +30,13 @@ public class TimerManager {
         deleteTask(options.name);
         try {
             // Timer.schedule throws for a negative delay, a non-positive period or a cancelled
-            // task; the error is only reported and the task is not stored.
-            timer.schedule(options.task, options.delay, options.interval);
+            // task; the error is only reported and the task is not stored. A single task has no
+            // period.
+            if (options.isSingle) {
+                timer.schedule(options.task, options.delay);
+            } else {
+                timer.schedule(options.task, options.delay, options.interval);
+            }
             tasks.put(options.name,options);
         } catch (Exception e) {
             YandexMetrica.reportError("TimerManager", e);
@@ -59,8 +64,6 @@ public class TimerManager {
         public boolean isSingle;
 
         public TaskOptions(String name, int delay, ITimerCallback callback, boolean isSingle) {
-            // The delay doubles as the period, yet the task fires once because run() cancels it
-            // before the callback.
             this(name, delay, callback, true, delay);
         }
 
@@ -77,9 +80,12 @@ public class TimerManager {
                 @Override
                 public void run() {
                     // Removal happens before the callback, so the callback may add a task with the
-                    // same name without it being cancelled here.
+                    // same name without it being cancelled here. A task re-added under the name
+                    // meanwhile is left alone.
                     if(isSingle)
-                        TimerManager.deleteTask(name);
+                        synchronized (TimerManager.class) {
+                            if (tasks.get(name) == TaskOptions.this) TimerManager.deleteTask(name);
+                        }
                     callback.onTimerEvent(name);
                 }
             };
