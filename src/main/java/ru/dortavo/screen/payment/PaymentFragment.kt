@@ -136,8 +136,8 @@ class PaymentFragment : BaseBYFragmentBinding<WebBepaidFragmentBinding, PaymentV
                         showErrorDialog()
                     }
                 }
-            } ?: showErrorDialog()
-        } ?: showErrorDialog()
+            } ?: runOnUiThread { showErrorDialog() }
+        } ?: runOnUiThread { showErrorDialog() }
     }
 
     override fun setViewsVisibility(showWebView: Boolean, showProgress: Boolean, showError: Boolean) {
@@ -162,8 +162,8 @@ class PaymentFragment : BaseBYFragmentBinding<WebBepaidFragmentBinding, PaymentV
      */
     private fun String.toRequestAmount(): String? {
         // Converts to minor units and drops any fraction left after scaling, e.g. "12.5" gives
-        // 1250.0 and then "1250".
-        return this.toFloatOrNull()?.let { amountMoney -> (amountMoney * 100).toInt().toString() }
+        // "1250" and "10.11" gives "1011".
+        return this.toBigDecimalOrNull()?.let { it.movePointRight(2).toBigInteger().toString() }
     }
 
     companion object {

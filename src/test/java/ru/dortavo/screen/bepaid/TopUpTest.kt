@@ -71,6 +71,12 @@ class TopUpTest {
     }
 
     @Test
+    fun bankCardAmountIsSentToTheCent() {
+        payByCard("10.11")
+        assertTrue(run.checkoutPage.contains("Payment 10.11 BYN"))
+    }
+
+    @Test
     fun paidBankCardPaymentRaisesTheBalanceHomeShows() {
         run.gateway.setPaid(true)
         assertEquals("mts-by://payment/success", payByCard("10.25"))
