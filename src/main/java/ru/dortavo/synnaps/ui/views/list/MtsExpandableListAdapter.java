@@ -208,6 +208,9 @@ public class MtsExpandableListAdapter extends BaseExpandableListAdapter
             // their last child refresh the height again.
             resetListHeight();
             lastAutoHeightKey = "";
+            // A highest expanded group without children binds no child, so its sum is posted here.
+            if (getChildrenCount(lastExpandedGroupId) < 1)
+                refreshHeight();
         }
 
         if (expandAllProcessing && groupPosition == getGroupCount() - 1) {
