@@ -64,6 +64,7 @@ public class QueueManager implements IBinaryProtocol, IQueueManager{
         String hash = QueueItem.getHash(item.getPacket());
         if(pool.containsKey(hash)) {
             Log.i("QueueManager", "Skip duplicate request: " + request.toString());
+            TimerManager.deleteTask(request.toString());
             return;
         }
         pool.put(hash, item);
@@ -145,7 +146,7 @@ public class QueueManager implements IBinaryProtocol, IQueueManager{
                     Log.d("QueueManager", "RequestID = " + item.getPacket().getRequest_id());
                 }
                 catch (Exception exc){
-                    Log.d("QueueManager", exc.getMessage());
+                    Log.d("QueueManager", String.valueOf(exc.getMessage()));
                 }
                 sync_count++;
             }
