@@ -503,7 +503,7 @@ public class ActionManager implements IActionManager {
                     for (Binding b : bindings) {
                         if (saveType % 2 == 1) {
                             String value = getData(b, extElement);
-                            Log.d("ActionManager", "set_cookie: " + cName + " = " + value);
+                            Log.d("ActionManager", "set_cookie: " + cName);
                             if (value != null) {
                                 Logix.getInstance().getLocalStorage().setStringValue(cName, value);
                                 // Keys starting with "local_" stay in local storage only and are
@@ -850,7 +850,7 @@ public class ActionManager implements IActionManager {
                 Log.d("ActionManager", "getData(Binding,Dataset): dataset value=" + result);
             } else if (binding.getType() == 2) {
                 result = Logix.getInstance().getCookie(binding.getValue());
-                Log.d("ActionManager", "getData(Binding,Dataset): cookie @" + binding.getValue() + " value=" + result);
+                Log.d("ActionManager", "getData(Binding,Dataset): cookie @" + binding.getValue());
             } else if (binding.getType() == 3) {
                 ExtElement elm = null;
                 try {

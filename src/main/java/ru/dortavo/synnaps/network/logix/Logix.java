@@ -247,7 +247,7 @@ public class Logix implements SynnapDataProvider {
             }
         }
 
-        Log.d("Logix", "getCookie " + key + " = " + value);
+        Log.d("Logix", "getCookie " + key);
         return value;
     }
 

@@ -350,7 +350,7 @@ public class ActionManager implements IActionManager {
                         Binding b = i.next();
                         if ((x % 2) == 1) {
                             str = getData(b, extElement);
-                            Log.d(LOG_TAG, "set_cookie: " + slbinding.getValue() + " = " + str);
+                            Log.d(LOG_TAG, "set_cookie: " + slbinding.getValue());
                             if (str != null) {
                                 Logix.getInstance().getLocalStorage().setStringValue(slbinding.getValue(), str);
                                 // Names starting with "local_" are kept only in local storage and
@@ -811,7 +811,7 @@ public class ActionManager implements IActionManager {
                 Log.d(LOG_TAG, "getData(Binding,Dataset): dataset value=" + result);
             } else if (value.getType() == 2) {
                 result = Logix.getInstance().getCookie(value.getValue());
-                Log.d(LOG_TAG, "getData(Binding,Dataset): cookie @" + value.getValue() + " value=" + result);
+                Log.d(LOG_TAG, "getData(Binding,Dataset): cookie @" + value.getValue());
             } else if (value.getType() == 3) {
                 ExtElement lExtElement = null;
                 try {
