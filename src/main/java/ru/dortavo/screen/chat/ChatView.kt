@@ -47,9 +47,9 @@ interface ChatView : MvpView {
      * Every flag defaults to false, so a call that names only one flag hides the other two views.
      */
     fun setViewsVisibility(
-        isListVisible: Boolean = false,
-        isInputVisible: Boolean = false,
-        isLoadingVisible: Boolean = false
+        showSkeletonLoading: Boolean = false,
+        showContent: Boolean = false,
+        showError: Boolean = false
     )
 
     fun showOperatorTypesNotification(name: String, isTyping: Boolean)

@@ -99,7 +99,7 @@ class FinancePresenter(
      * dataDisposables, separate from the view event subscriptions.
      */
     private fun refresh() {
-        ifViewAttached { it.setViewsVisibility(content = true) }
+        ifViewAttached { it.setViewsVisibility(progress = true) }
         dataDisposables += subscribeView(
                 interactor.getFinancesInfo(),
                 { (balance, instalments) ->
@@ -130,7 +130,7 @@ class FinancePresenter(
 
                     setPaymentItems(pagerContent)
                     showInstallmentOption(instalments)
-                    setViewsVisibility(progress = true)
+                    setViewsVisibility(content = true)
                 },
                 { t ->
                     Log.e("FinancePresenter", "getBalance", t)

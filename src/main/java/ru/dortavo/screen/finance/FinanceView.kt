@@ -10,7 +10,7 @@ interface FinanceView : MvpView {
     /**
      * All flags default to false, so a call with one named flag clears the other two.
      */
-    fun setViewsVisibility(progress: Boolean = false, content: Boolean = false, error: Boolean = false)
+    fun setViewsVisibility(content: Boolean = false, progress: Boolean = false, error: Boolean = false)
 
     fun fillBalanceInfo(balance: Float)
 
