@@ -33,7 +33,6 @@ class WidgetDataLoader(
         private val interactor: IWidgetInteractor,
 ): IWidgetDataLoader {
 
-    private val compositeDisposable = CompositeDisposable()
     private val widgetLoads = HashMap<Int, CompositeDisposable>()
     
     override fun refreshWidget(widgetId: Int, widgetClass: String ) {

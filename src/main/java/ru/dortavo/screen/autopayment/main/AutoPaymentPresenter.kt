@@ -85,7 +85,7 @@ class AutoPaymentPresenter(
      */
     private fun refresh() {
         loadDisposable?.let { dataDisposables.remove(it) }
-        val disposable = Single.zip(
+        dataDisposables += Single.zip(
             interactor.getAutopayments(),
             cardsInteractor.getSavedCards(),
             BiFunction { autopayments: JsonAutopayments, _: Array<DataSavedCards> -> autopayments }
@@ -105,9 +105,7 @@ class AutoPaymentPresenter(
                     Timber.e(error)
                     showViews(isErrorVisible = true)
                 }
-            )
-        loadDisposable = disposable
-        dataDisposables += disposable
+            ).also { loadDisposable = it }
     }
 
     private fun deletePayment(payment: Payment) {
