@@ -5,7 +5,7 @@ sealed class Event(val eventAction: String?) : ArrayConverter {
     open class ClickEvent protected constructor(): Event(null) {
         private var viewName: String? = null
         var screen: String? = null
-            private set
+            protected set
         /**
          * eventAction is null here, so the reporter sends the screen name alone, without
          * attributes.
@@ -28,9 +28,9 @@ sealed class Event(val eventAction: String?) : ArrayConverter {
         }
     }
 
-    open class ErrorEvent protected constructor(): Event(null) {
+    open class ErrorEvent protected constructor(eventAction: String): Event(eventAction) {
         var error: Exception? = null
-            private set
+            protected set
         override fun getArray(): Array<String?> = arrayOf<String?>()
     }
 }
