@@ -166,7 +166,7 @@ class InputTextTwoButtons @JvmOverloads constructor(
                 middleHint.visibility = View.VISIBLE
                 topHint.visibility = View.INVISIBLE
                 // Сдвиг нижнего отступа для анимации
-                val layoutParams = et.layoutParams as MarginLayoutParams
+                val layoutParams = middleHint.layoutParams as MarginLayoutParams
                 layoutParams.bottomMargin = getCurrentAnimationPosition(
                     R.dimen.middle_hint_bottom_margin_expanded,
                     R.dimen.middle_hint_bottom_margin_collapsed,
@@ -508,6 +508,7 @@ class InputTextTwoButtons @JvmOverloads constructor(
                 }
                 isReplacingText = false
             }
+            listener?.invoke(et.text.toString())
         }
     }
 
