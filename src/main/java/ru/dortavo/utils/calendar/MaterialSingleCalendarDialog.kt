@@ -87,7 +87,7 @@ class MaterialSingleCalendarDialog(
             add(Calendar.DAY_OF_YEAR, minusDays)
             // Time fields are cleared after the day shift, so the limit no longer carries the time
             // of day of the input.
-            clear(Calendar.HOUR)
+            set(Calendar.HOUR_OF_DAY, 0)
             clear(Calendar.MINUTE)
             clear(Calendar.SECOND)
             clear(Calendar.MILLISECOND)

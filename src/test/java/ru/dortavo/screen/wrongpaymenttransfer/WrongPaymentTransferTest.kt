@@ -5,9 +5,16 @@ import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.TextView
 import by.mts.client.R
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.MaterialDatePicker
+import java.time.LocalDate
+import java.time.ZoneOffset
 import java.util.Calendar
 import java.util.TimeZone
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +54,12 @@ class WrongPaymentTransferTest {
 
         amount.setText("10")
         run.tap(screen.findViewById(R.id.llDate))
+        // The earliest day offered is the day before the stored 90 days, whatever the time now.
+        val picker = run.waitFor { run.activity.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().firstOrNull() }
+        val validator = picker.requireArguments().getParcelable<CalendarConstraints>("CALENDAR_CONSTRAINTS_KEY")!!.dateValidator
+        val earliest = LocalDate.now().minusDays(91).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        assertTrue(validator.isValid(earliest))
+        assertFalse(validator.isValid(earliest - TimeUnit.DAYS.toMillis(1)))
         pickToday()
         run.tap(screen.findViewById(R.id.btnSend))
 
