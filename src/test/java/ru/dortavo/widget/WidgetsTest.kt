@@ -139,12 +139,13 @@ class WidgetsTest {
     @Test
     fun multiAccountWidgetListsChosenAccounts() {
         val (id, config) = addWidget(ScreenWidgetMultiAccount::class.java, R.xml.widget_multi_account_info)
+        // the home screen asks the widget's list service for its rows: none before the setup is saved
+        val intent = Intent(app, ListWidgetService::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+        assertEquals(0, Robolectric.setupService(ListWidgetService::class.java).onGetViewFactory(intent).run { onDataSetChanged(); count })
         run.waitFor("the accounts") { config.checkBoxes().size == 2 }
         config.checkBoxes().forEach { it.performClick() }
         save(id, config)
 
-        // the home screen asks the widget's list service for its rows
-        val intent = Intent(app, ListWidgetService::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
         val rows = Robolectric.setupService(ListWidgetService::class.java).onGetViewFactory(intent).run {
             onCreate()
             onDataSetChanged()

@@ -27,9 +27,10 @@ class ListRemoteViewsFactory(
     @Inject
     lateinit var storage: WidgetStorage
     /**
-     * Assigned only in onDataSetChanged; getCount and getViewAt read the last list loaded there.
+     * Assigned only in onDataSetChanged; getCount and getViewAt read the last list loaded there,
+     * which is empty until a widget's accounts are stored.
      */
-    private lateinit var mWidgetItems: List<WidgetAccount>
+    private var mWidgetItems: List<WidgetAccount> = emptyList()
     private val mAppWidgetId: Int
 
     override fun onCreate() {
