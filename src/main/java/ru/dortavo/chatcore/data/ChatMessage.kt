@@ -30,21 +30,8 @@ class ChatMessage(
 
     override fun equals(other: Any?): Boolean = (other is ChatMessage && id == other.id)
     /**
-     * isRead, file and avatarUrl are not mixed in. Because isError is mutable, changing it changes
-     * the hash.
+     * Like equals, only the id counts, so an updated message keeps its hash.
      */
-    override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + text.hashCode()
-        result = 31 * result + senderName.hashCode()
-        result = 31 * result + tsSeconds.hashCode()
-        result = 31 * result + isDelivered.hashCode()
-        result = 31 * result + type.hashCode()
-        result = 31 * result + isError.hashCode()
-        result = 31 * result + isMine.hashCode()
-        result = 31 * result + dateFormat.hashCode()
-        result = 31 * result + timeFormat.hashCode()
-        return result
-    }
+    override fun hashCode(): Int = id
 
 }
